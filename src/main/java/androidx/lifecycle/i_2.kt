@@ -1,0 +1,66 @@
+package androidx.lifecycle
+
+import arch.ValueIterator
+import com.applovin.impl.K1
+import coroutines.CancelNotice
+import coroutines.CancellableJob
+import coroutines.CoroutineLauncher
+import coroutines.CoroutineScopeHolder
+import coroutines.DeferredJob
+import coroutines.DispatcherProvider
+import dispatchers.DispatcherImpl
+import coroutines.DefaultDispatchers
+import scheduler.IoDispatcherHolder
+
+public class i_2 : M_2() {
+    @JvmField
+    public var m: d_2? = null
+
+    /**
+     * Cancels the job in runner.i and drops it, then launches runner.h with c_2 only if none
+     * exists, so repeated calls start at most one.
+     */
+    override fun e() {
+        val iterator: ValueIterator = this.l.iterator() as ValueIterator
+        if (iterator.hasNext()) {
+            K1.t((iterator.next() as Map.Entry<*, *>).value)
+            throw NullPointerException()
+        }
+        val runner: d_2? = this.m
+        if (runner != null) {
+            val job: CancellableJob? = runner.i as CancellableJob?
+            if (job != null) {
+                job.cancelWith(CancelNotice(job.cancelMessage(), null, job))
+            }
+            runner.i = null
+            if ((runner.h as DeferredJob?) == null) {
+                val block = c_2(runner, null)
+                runner.h = CoroutineLauncher.launch(runner.f as CoroutineScopeHolder, null, block, 3)
+            }
+        }
+    }
+
+    override fun f() {
+        val iterator: ValueIterator = this.l.iterator() as ValueIterator
+        if (iterator.hasNext()) {
+            K1.t((iterator.next() as Map.Entry<*, *>).value)
+            throw NullPointerException()
+        }
+        val runner: d_2? = this.m
+        if (runner != null) {
+            // runner.i must be empty here; it is only emptied by e(), so two calls in a row
+            // without e() throw.
+            if ((runner.i as CancellableJob?) != null) {
+                throw IllegalStateException("Cancel call cannot happen without a maybeRun")
+            }
+            val defaultDispatcher: IoDispatcherHolder = DispatcherProvider.defaultDispatcher
+            val immediate: DispatcherImpl = (DefaultDispatchers.main as DispatcherImpl).immediate
+            val block = b_2(runner, null)
+            // Runs on the main dispatcher's immediate variant; e() cancels the job stored here.
+            runner.i = CoroutineLauncher.launch(runner.f as CoroutineScopeHolder, immediate, block, 2)
+        }
+    }
+
+    public suspend fun i(): Unit {
+    }
+}

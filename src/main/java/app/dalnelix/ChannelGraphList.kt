@@ -1,0 +1,38 @@
+package app.dalnelix
+
+import chart.GraphView
+import wifi.WifiBand
+import app.wifi.WifiStrengthChannel
+
+/**
+ * One graph for every channel pair of every band, in WifiBand declaration order and then pair
+ * order.
+ */
+class ChannelGraphList(
+    channelGraphNavigation: ChannelGraphNavigation,
+) {
+
+    val graphs: List<ChannelGraph> = buildList {
+        WifiBand.values().forEach { band: WifiBand ->
+            band
+                .pairSource
+                .pairs()
+                .map { channelPair: Pair<WifiStrengthChannel, WifiStrengthChannel> ->
+                    ChannelGraph(
+                        band = band,
+                        wiFiChannelPair = channelPair,
+                    )
+                }
+                .let { addAll(it) }
+        }
+    }
+
+    /**
+     * Rebuilt on every read as a new list, in the same order as graphs.
+     */
+    val views: ArrayList<GraphView>
+        get() = graphs.map { graph: ChannelGraph ->
+            graph.controller.graphView
+        }.let(::ArrayList)
+
+}

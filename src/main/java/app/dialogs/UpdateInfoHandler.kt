@@ -1,0 +1,60 @@
+package app.dialogs
+
+import E4.a_2
+import E4.e_2
+import E4.m_2
+import android.content.IntentSender
+import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
+import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.HomeActivity
+
+/**
+ * kind picks the branch: 0 compares appUpdateInfo.a with 3, and any other value takes the else
+ * branch.
+ */
+class UpdateInfoHandler(private val activity: HomeActivity, private val kind: Int) : (a_2) -> Unit {
+    override fun invoke(appUpdateInfo: a_2) {
+
+        when (kind)  {
+            0 -> {
+                HomeActivity.Companion
+                val updateAvailability = appUpdateInfo.a
+                if (updateAvailability == 3) {
+                    // isForceUpdate picks the second argument to e_2.c: 1 when set, otherwise 0.
+                    if (WifiController.isForceUpdate) {
+                        try {
+                            // the update manager has to be initialized before the flow starts
+                            activity.appUpdateManager
+                            e_2.c(appUpdateInfo, 1, activity)
+                        } catch (e: IntentSender.SendIntentException) {
+                            // A failed send is only printed, and the update flow is skipped
+                            // without a retry.
+                            e.printStackTrace()
+                        }
+                    } else {
+                        try {
+                            activity.appUpdateManager
+                            e_2.c(appUpdateInfo, 0, activity)
+                        } catch (e: IntentSender.SendIntentException) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+            }
+            else -> {
+                HomeActivity.Companion
+                // Both conditions must hold; a null from appUpdateInfo.a(m_2.a(1)) skips the flow.
+                if (appUpdateInfo.a == 2 && appUpdateInfo.a(m_2.a(1)) != null) {
+                    try {
+                        activity.appUpdateManager
+                        e_2.c(appUpdateInfo, 1, activity)
+                        // Registration happens only when e_2.c returns without throwing, and
+                        // updateListener must be non-null.
+                        activity.appUpdateManager.b(activity.updateListener!!)
+                    } catch (e: IntentSender.SendIntentException) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+    }
+}

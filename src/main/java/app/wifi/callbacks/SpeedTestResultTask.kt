@@ -1,0 +1,66 @@
+package app.wifi.callbacks
+
+import app.nav.NavHelper
+import app.values.DecimalValue
+import com.app.wifispotsmater.wifimaps.masterwifi.R
+import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.EstimatedtimeFragment
+import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.ToolsFragment
+import java.math.BigDecimal
+
+/**
+ * Turns a measured rate into an estimated transfer time for label and opens the estimated-time
+ * screen. Mode 0 marks the result as download; any other value marks it as upload.
+ */
+class SpeedTestResultTask(
+    val toolsFragment: ToolsFragment,
+    val result: DecimalValue,
+    val label: String,
+    val mode: Int
+) : Runnable {
+    override fun run() {
+        when (mode) {
+            0 -> {
+                // This runs outside the try, so a non-BigDecimal value or non-numeric text throws
+                // out of run(). Example: 12345.67 becomes "1234567".
+                val rate = Math.round((result.value as BigDecimal).toString().replace("%", "").toDouble() * 100).toInt().toString()
+                try {
+                    // Scaled rate reduced to its first two fractional digits
+                    val divided = (rate.toInt() / 1E6f).toString()
+                    // Example: 1234567 / 1E6f prints "1.234567", which gives "23"; the integer
+                    // part is dropped. A one-digit fraction or exponent form such as "5.0E-4"
+                    // throws, and the catch only prints it.
+                    val transfer = divided.split(".")[1].substring(0, 2)
+                    // This acts only while the calculating dialog is showing, so a result arriving
+                    // after dismissal is ignored.
+                    if (toolsFragment.calculatingDialog?.isShowing == true) {
+                        toolsFragment.calculatingDialog?.dismiss()
+                        EstimatedtimeFragment.estimatedTime = ToolsFragment.formatTransferTime(ToolsFragment.parseFileSize(label), transfer.toDouble())
+                        EstimatedtimeFragment.mode = "download"
+                        NavHelper.findRouter(toolsFragment).popBackStack(R.id.estimatedtimeFragment, false)
+                        NavHelper.findRouter(toolsFragment).navigate(R.id.estimatedtimeFragment)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            else -> {
+                // Same steps as mode 0 except for the mode label.
+                val rate = Math.round((result.value as BigDecimal).toString().replace("%", "").toDouble() * 100).toInt().toString()
+                try {
+                    // Scaled rate reduced to its first two fractional digits
+                    val divided = (rate.toInt() / 1E6f).toString()
+                    val transfer = divided.split(".")[1].substring(0, 2)
+                    if (toolsFragment.calculatingDialog?.isShowing == true) {
+                        toolsFragment.calculatingDialog?.dismiss()
+                        EstimatedtimeFragment.estimatedTime = ToolsFragment.formatTransferTime(ToolsFragment.parseFileSize(label), transfer.toDouble())
+                        EstimatedtimeFragment.mode = "upload"
+                        NavHelper.findRouter(toolsFragment).popBackStack(R.id.estimatedtimeFragment, false)
+                        NavHelper.findRouter(toolsFragment).navigate(R.id.estimatedtimeFragment)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+}

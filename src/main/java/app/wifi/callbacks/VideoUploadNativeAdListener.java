@@ -1,0 +1,75 @@
+package app.wifi.callbacks;
+
+import aglibs.loading.skeleton.layout.SkeletonRelativeLayout;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.VideoUploadResultFragment;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.internal.ads.Nb;
+import com.google.android.gms.internal.ads.b5_2;
+
+/**
+ * Native ad listener for VideoUploadResultFragment. adReady is an instance field here and is set
+ * only in a, not in c.
+ */
+public final class VideoUploadNativeAdListener implements U2.m_2, i3.b_2 {
+    public final VideoUploadResultFragment fragment;
+
+    public VideoUploadNativeAdListener(VideoUploadResultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(b5_2 ad) {
+        fragment.adReady = true;
+    }
+
+    // Called once the native ad has loaded
+    @Override
+    public void c(Nb nativeAd) {
+        fragment.nativeAd = nativeAd;
+
+        if (!(fragment.binding == null)) {
+            // The binding fields h, j and d are cast to concrete view types, so a different view
+            // type in any of them throws ClassCastException.
+            View adLayout = (ConstraintLayout) fragment.binding.h;
+            if (!(adLayout == null)) {
+                adLayout.setVisibility(View.VISIBLE);
+            }
+        }
+        if (!(fragment.binding == null)) {
+            SkeletonRelativeLayout skeleton = (SkeletonRelativeLayout) fragment.binding.j;
+            if (!(skeleton == null)) {
+                // The skeleton only receives c(); its visibility is not changed here.
+                skeleton.c();
+            }
+        }
+
+        E2.a_2 styles = new E2.a_2();
+        if (!(fragment.binding == null)) {
+            TemplateView nativeAdView = (TemplateView) fragment.binding.d;
+            if (!(nativeAdView == null)) {
+                nativeAdView.setStyles(styles);
+            }
+        }
+
+        if (!(fragment.binding == null)) {
+            TemplateView nativeAdView = (TemplateView) fragment.binding.d;
+            if (!(nativeAdView == null)) {
+                nativeAdView.setNativeAd(nativeAd);
+            }
+        }
+        if (!(fragment.binding == null)) {
+            View nativeAdView = (TemplateView) fragment.binding.d;
+            if (!(nativeAdView == null)) {
+                nativeAdView.setVisibility(View.VISIBLE);
+            }
+        }
+
+        Log.d("Ad-123", "Ad loaded and ready to show111");
+    }
+}

@@ -1,0 +1,49 @@
+package app.wifi.callbacks
+
+import com.app.wifispotsmater.wifimaps.masterwifi.R
+import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.WifiSecurityResultFragment
+import navigation.NavHelper
+
+/**
+ * Each mode picks one step of the result screen. Modes 0 and 2 run the same code, as do modes 1
+ * and 3.
+ */
+class WifiSecurityResultAction2(private val fragment: WifiSecurityResultFragment, private val mode: Int) : Runnable {
+    override fun run() {
+        when (mode) {
+            0 -> {
+                fragment.dialog?.dismiss()
+                fragment.showFirstClickInterstitial()
+            }
+            1 -> {
+                fragment.dialog?.dismiss()
+                fragment.showCounterInterstitial()
+            }
+            2 -> {
+                fragment.dialog?.dismiss()
+                fragment.showFirstClickInterstitial()
+            }
+            3 -> {
+                fragment.dialog?.dismiss()
+                fragment.showCounterInterstitial()
+            }
+            else -> {
+                // Navigation runs only while the fragment is attached. Any other pending action
+                // does nothing.
+                if (fragment.isAdded) {
+                    when (fragment.pendingAction) {
+                        "back" -> {
+                            NavHelper.findNavController(fragment).popBackStack()
+                        }
+                        "testagain" -> {
+                            NavHelper.findNavController(fragment).popBackStack()
+                            // The result screen is popped first, so the new security test replaces
+                            // it instead of stacking on top of it.
+                            NavHelper.findNavController(fragment).navigate(R.id.wifiSecurityFragment)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

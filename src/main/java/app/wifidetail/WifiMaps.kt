@@ -1,0 +1,10 @@
+package app.wifidetail
+
+/**
+ * isShowing defaults to false and takes part in equals and hashCode.
+ */
+data class WifiMaps(
+    val wifiname: String,
+    val password: String,
+    var isShowing: Boolean = false
+)

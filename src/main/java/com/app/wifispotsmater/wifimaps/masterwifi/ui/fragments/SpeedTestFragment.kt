@@ -1,0 +1,152 @@
+package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
+
+import A4.AdLoadedListener
+import B0.AdSupport
+import B1.SpeedTestResultHandler
+import I1.WifiConnectedBindingBase
+import P1.LiveDataObserver
+import R1.SpeedTestNavigator
+import R1.AdLoadCallback
+import S1.setOnSafeClickListener
+import T1.WifiSecurityViewModel
+import U2.NativeAdLoaderBuilder
+import Z2.AdConfig
+import Z2.AdRequestFactory
+import Z2.AdRequestBuilder
+import android.os.Build
+import android.os.Bundle
+import android.os.RemoteException
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.app.wifispotsmater.wifimaps.masterwifi.R
+import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
+import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.SplashActivity
+import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.internal.ads.J8
+import com.google.android.gms.internal.ads.O7
+import com.google.android.gms.internal.ads.l8
+import d3.AdExecutor
+import d3.AdLogger
+import i3.LoadedNativeAd
+
+class SpeedTestFragment : Fragment() {
+
+    lateinit var sharedViewModel: WifiSecurityViewModel
+    companion object {
+        /**
+         * Held on the companion, so every instance shares one binding and the latest onCreateView
+         * replaces it.
+         */
+        var binding: WifiConnectedBindingBase? = null
+        var adLoaded = false
+
+
+    }
+
+    var nativeAd: LoadedNativeAd? = null
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+        val remoteData = WifiController.getConfig()
+        TemplateView.k = remoteData?.speedTestNative?.cta_color
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_speed_test, container, false)
+        sharedViewModel = ViewModelProvider(requireActivity())[WifiSecurityViewModel::class.java]
+
+        binding?.speedTestCard?.setOnSafeClickListener(SpeedTestNavigator(this, 0))
+        sharedViewModel.speedTests.observe(viewLifecycleOwner, LiveDataObserver(7, SpeedTestResultHandler(17)))
+        // lastWifiDetails may still be null here; onResume sets the model again once an ssid is
+        // known.
+        binding?.model = HomeFragment.lastWifiDetails
+        binding?.deviceModelText?.text = Build.MODEL
+        binding?.speedTestAnimation?.setOnSafeClickListener(
+            SpeedTestNavigator(this,1)
+        )
+
+        return binding?.root
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        if (isAdded) {
+            Log.d("WifiController", "SpeedTestFragment_OnResume")
+            val wifiDetails = HomeFragment.lastWifiDetails
+            // Without an ssid the model is left as it was and only the name shows a placeholder.
+            if (wifiDetails?.ssid != null) {
+                binding?.model = wifiDetails
+                binding?.wifiNameText?.text = HomeFragment.lastWifiDetails?.ssid
+            } else {
+                binding?.wifiNameText?.text = "-------"
+            }
+            val firebaseData = WifiController.getConfig()
+            // The ad shows only when config exists, the speedTestNative flag is true and
+            // onboarding is not done; in every other case the container is hidden.
+            if (firebaseData != null && firebaseData.speedTestNative?.value == true && !SplashActivity.onboardingDone) {
+                val key = WifiController.getConfig()?.speedTestNative?.key
+                // With a null key nothing changes and the container keeps whatever visibility it
+                // had.
+                if (key != null) {
+                    // A held nativeAd is reused by the else branch, so resuming never issues a
+                    // second request for it.
+                    if (nativeAd == null) {
+                        binding?.skeletonLayout?.a()
+                        binding?.skeletonLayout?.b()
+                        // The skeleton stands in for the template until an ad arrives.
+                        binding?.nativeTemplate?.visibility = View.GONE
+                        binding?.adContainer?.visibility = View.VISIBLE
+                        val adLoaderBuilder = NativeAdLoaderBuilder(
+                            requireContext(),
+                            key
+                        )
+                        adLoaderBuilder.setNativeAdListener(AdLoadedListener(this, 15))
+                        adLoaderBuilder.setAdListener(AdLoadCallback(this, 10))
+                        // A failure to set ad options is only logged, and the load still goes
+                        // ahead.
+                        try {
+                            adLoaderBuilder.delegate.l1(
+                                J8(
+                                    4, false, -1, false, 1, null, true, 0, 0, false, 0
+                                )
+                            )
+                        } catch (e: RemoteException) {
+                            AdLogger.warn("Failed to specify native ad options", e)
+                        }
+                        val adLoader = adLoaderBuilder.build()
+                        val requestBuilder = AdRequestBuilder()
+                        val request = AdSupport.buildRequest(requestBuilder.deviceIds, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder)
+                        val context = adLoader.context
+                        O7.a(context)
+                        // Loads on the background executor when the remote flags ask for it
+                        if (l8.c.p() as Boolean && AdConfig.instance.flags.read(O7.ma) as Boolean) {
+                            AdSupport.loadInBackground(adLoader, request, AdExecutor.executor)
+                            // Returning here keeps the direct load below from running as well.
+                            return
+                        }
+                        // A RemoteException is logged, not rethrown, so the skeleton stays on
+                        // screen.
+                        try {
+                            adLoader.delegate.g3(AdRequestFactory.create(context, request))
+                        } catch (e: RemoteException) {
+                            AdLogger.error("Failed to load ad.", e)
+                        }
+                    }else{
+                        binding?.adContainer?.visibility = View.VISIBLE
+                        binding?.adFrame?.visibility = View.VISIBLE
+                        binding?.nativeTemplate?.setNativeAd(nativeAd)
+
+                    }
+                }
+            } else {
+                binding?.adContainer?.visibility = View.GONE
+
+            }
+
+        }
+
+    }
+
+}

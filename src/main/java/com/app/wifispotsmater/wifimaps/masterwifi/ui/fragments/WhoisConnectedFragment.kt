@@ -1,0 +1,310 @@
+package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
+
+import app.ui.adapters.ViewTypeAdapter
+import adcounters.AdCounters
+import app.ads.InterstitialAdProvider
+import app.wifi.callbacks.FullScreenAdCallback
+import ads.InterstitialAd
+import android.app.Dialog
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.b_2
+import com.app.wifispotsmater.wifimaps.masterwifi.R
+import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
+import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.material.card.MaterialCardView
+import app.core.FragmentWhoisBinding
+import extensions.setOnSafeClickListener
+import nativeads.NativeAd
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.wifi.tasks.DeviceViewModel
+import app.wifi.tasks.WifiSecurityViewModel
+
+class WhoisConnectedFragment : Fragment() {
+    val viewModel: DeviceViewModel by viewModel()
+    var binding: FragmentWhoisBinding? = null
+    lateinit var deviceAdapter: ViewTypeAdapter
+
+    companion object {
+        var firstClickInterstitial: InterstitialAd? = null
+
+        var counterInterstitial: InterstitialAd? = null
+        var pendingItems = ArrayList<Any>()
+        val cachedItems = ArrayList<Any>()
+        var deviceList = ArrayList<Any>()
+    }
+
+
+
+    var scrollState: b_2? = null
+    var isLoading = false
+    var helper: NativeAd? = null
+    var loadingDialog: Dialog? = null
+    var adDialog: Dialog? = null
+    var lastAction = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callback is bound to this fragment's lifecycle, so system back goes through
+        // handleBackPress and its ad checks only while this screen is active.
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                handleBackPress()
+            }
+        })
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        // CTA color of the native ad template, taken from the remote config
+        TemplateView.k = WifiController.getConfig()?.whoisconnectedNative?.cta_color
+
+        val view = inflater.inflate(R.layout.fragment_whois_connected, container, false)
+        binding = FragmentWhoisBinding.bind(view)
+
+        loadingDialog = Dialog(requireContext())
+        adDialog = Dialog(requireContext())
+
+        binding?.connectwifiBtnBtn?.setOnSafeClickListener {
+            findNavController().navigate(R.id.allWifisScansFragment)
+        }
+
+        deviceAdapter = ViewTypeAdapter(1).apply {
+            items = emptyList()
+            query = ""
+        }
+
+        binding?.recyclerview?.apply {
+            // A span count of 1 makes the grid lay out as a single-column list.
+            layoutManager = GridLayoutManager(requireContext(), 1)
+            adapter = deviceAdapter
+        }
+
+
+        // This ViewModel is scoped to the activity, so its state is shared with other screens. It
+        // is observed with the view lifecycle so no update reaches a destroyed binding.
+        ViewModelProvider(requireActivity().viewModelStore, requireActivity().defaultViewModelProviderFactory, requireActivity().defaultViewModelCreationExtras)[WifiSecurityViewModel::class.java].securityData.observe(viewLifecycleOwner)
+        {
+            if (it.loading) {
+                binding?.skeletonLayout?.showSkeleton()
+                // The counters are hidden during loading only when a filter is applied. Otherwise
+                // they stay visible under the skeleton.
+                if (it.isfilterApplied) {
+                    binding?.totaldevices?.visibility = View.INVISIBLE
+                    binding?.totalani?.visibility = View.INVISIBLE
+                    binding?.onlinedevices?.visibility = View.INVISIBLE
+                    binding?.onlineani?.visibility = View.INVISIBLE
+                    binding?.offlinedevices?.visibility = View.INVISIBLE
+                    binding?.offlineani?.visibility = View.INVISIBLE
+                }
+            } else {
+                binding?.skeletonLayout?.showOriginal()
+                binding?.totaldevices?.visibility = View.VISIBLE
+                binding?.totalani?.visibility = View.VISIBLE
+                binding?.onlinedevices?.visibility = View.VISIBLE
+                binding?.onlineani?.visibility = View.VISIBLE
+                binding?.offlinedevices?.visibility = View.VISIBLE
+                binding?.offlineani?.visibility = View.VISIBLE
+            }
+
+            // The layout choice changes only after loading ends, so the previous choice stays on
+            // screen while loading.
+            if (it.loading.not()) {
+                if (it.category.equals("perfect", ignoreCase = true) || it.category.equals("High", ignoreCase = true)) {
+                    binding?.internetnotconnectedlayout?.visibility = View.VISIBLE
+                    binding?.onlinelayout?.visibility = View.GONE
+                } else {
+                    binding?.internetnotconnectedlayout?.visibility = View.GONE
+                    binding?.onlinelayout?.visibility = View.VISIBLE
+                }
+            }
+        }
+
+        viewModel.connectedDevices.observe(viewLifecycleOwner) {
+            // deviceList and cachedItems are shared by every instance through the companion. The
+            // adapter always gets a fresh copy of the emitted list, never the LiveData's own list.
+            deviceList.clear()
+            cachedItems.clear()
+            deviceList = ArrayList<Any>(it)
+            deviceAdapter.items = deviceList
+            deviceAdapter.notifyDataSetChanged()
+        }
+
+
+        binding?.pingtestBtn?.setOnSafeClickListener {
+            findNavController().navigate(R.id.pingTestFragment)
+        }
+        binding?.wifisignalstrengthBtn?.setOnSafeClickListener {
+            findNavController().navigate(R.id.wifiSignalStrengthFragment)
+        }
+
+        binding?.alldevicesBtn?.setOnSafeClickListener {
+            applyThemeColors(binding?.alldevicesBtn, binding?.alldevicestext)
+        }
+
+        binding?.onlinedeviceBtn?.setOnSafeClickListener {
+            applyThemeColors(binding?.onlinedeviceBtn, binding?.onlinedeviceTxt)
+        }
+
+        binding?.offlinedeviceBtn?.setOnSafeClickListener {
+            applyThemeColors(binding?.offlinedeviceBtn, binding?.offlinedeviceTxt)
+        }
+
+        binding?.backpressBtn?.setOnSafeClickListener {
+            handleBackPress()
+        }
+
+
+        return binding?.root
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scrollState?.a = 0
+        binding = null
+    }
+
+    fun handleBackPress() {
+        // requireActivity throws when the fragment is detached, so leave early.
+        if (!isAdded) return
+
+        // First-click interstitial, then the counter interstitial, else plain back navigation
+        if (InterstitialAdProvider(requireActivity()).getAd() != null && WifiController.getConfig()?.firstClickInter?.value == true && AdCounters.showFirstClick) {
+            // This is an exact match, not a threshold. If firstClickCount starts at 0 and
+            // firstClickCounter is 2, the first two presses just navigate back and the third shows
+            // the ad.
+            if (AdCounters.firstClickCount == WifiController.firstClickCounter) {
+                AdCounters.showFirstClick = false
+                lastAction = "back"
+                showLoadingDialog()
+                // lastAction tells postDelayedCallback to navigate up after the ad. The loading
+                // dialog covers the one-second wait.
+                Handler().postDelayed(::showFirstClickInterstitial, 1000)
+            } else {
+                AdCounters.firstClickCount++
+                scrollState?.a = 0
+                navigateBack()
+            }
+        } else if (InterstitialAdProvider(requireActivity()).getAd() != null && WifiController.getConfig()?.counterInter?.value == true) {
+            // Example: with interstitialCount 3 and counter reset to 1 after an ad, presses at
+            // counter 1 and 2 navigate back. The next press shows the ad.
+            if (AdCounters.counter < WifiController.interstitialCount) {
+                AdCounters.counter++
+                InterstitialAdProvider(requireContext()).refreshAds(false)
+                scrollState?.a = 0
+                navigateBack()
+            } else {
+                lastAction = "back"
+                showLoadingDialog()
+                Handler().postDelayed(::showCounterInterstitial, 1000)
+            }
+        } else {
+            scrollState?.a = 0
+            navigateBack()
+        }
+    }
+
+    /**
+     * This runs 50 ms later on the main thread. It closes the loading dialog and navigates up only
+     * for "homePress" or "back". Setting lastAction to "null" stops a later call from navigating
+     * again.
+     */
+    fun postDelayedCallback() {
+        Handler(Looper.getMainLooper()).postDelayed(
+                        {
+                            loadingDialog?.dismiss()
+                            if (lastAction == "homePress") { if (isAdded) { findNavController().navigateUp() } }
+                            if (lastAction == "back") { if (isAdded) { findNavController().navigateUp() } }
+                            lastAction = "null"
+                        },
+                    50)
+    }
+
+    /**
+     * Navigation is queued while the ad opens over the activity, so the previous screen is already
+     * showing when the ad closes.
+     */
+    fun showFirstClickInterstitial() {
+        Log.d("_wifispots","First Click Interstitial")
+        firstClickInterstitial = InterstitialAdProvider(requireContext()).getAd()
+        if (firstClickInterstitial != null) {
+            WifiController.setInterstitialShowing(true)
+            InterstitialAdProvider(requireContext()).resetAds()
+            postDelayedCallback()
+            firstClickInterstitial?.show(requireActivity())
+            firstClickInterstitial?.fullScreenContentCallback = FullScreenAdCallback {
+                WifiController.setInterstitialShowing(false)
+            }
+        } else {
+            postDelayedCallback()
+        }
+    }
+
+    fun showCounterInterstitial() {
+        Log.d("_wifispots","Counter Interstitial")
+            counterInterstitial = InterstitialAdProvider(requireContext()).getAd()
+        if (counterInterstitial != null) {
+            WifiController.setInterstitialShowing(true)
+            // Restarting at 1 rather than 0 sets the gap before the next counter ad.
+            AdCounters.counter = 1
+            InterstitialAdProvider(requireContext()).resetAds()
+            counterInterstitial?.show(requireActivity())
+            postDelayedCallback()
+            counterInterstitial?.fullScreenContentCallback = FullScreenAdCallback {
+                WifiController.setInterstitialShowing(false)
+            }
+        } else {
+            postDelayedCallback()
+        }
+    }
+
+    /**
+     * Only changes colours: all three tabs go back to the neutral style, then the chosen card and
+     * text get the theme colour.
+     */
+    fun applyThemeColors(nativeContainer: MaterialCardView?, textlay: TextView?) {
+        val colorHome = ContextCompat.getColorStateList(requireContext(), R.color.homecardbackground)
+        binding?.alldevicesBtn?.setCardBackgroundColor(colorHome)
+        binding?.onlinedeviceBtn?.setCardBackgroundColor(colorHome)
+        binding?.offlinedeviceBtn?.setCardBackgroundColor(colorHome)
+        binding?.alldevicestext?.setTextColor(ContextCompat.getColor(requireContext(), R.color.iconcolor))
+        binding?.onlinedeviceTxt?.setTextColor(ContextCompat.getColor(requireContext(), R.color.iconcolor))
+        binding?.offlinedeviceTxt?.setTextColor(ContextCompat.getColor(requireContext(), R.color.iconcolor))
+
+        val color = ContextCompat.getColorStateList(requireContext(), R.color.mainthemecolor)
+        nativeContainer?.setCardBackgroundColor(color)
+        textlay?.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+    }
+
+
+    fun showLoadingDialog() {
+        // The transparent window lets the layout's own background show. Making it non-cancelable
+        // stops back from closing it during the delayed ad.
+        loadingDialog?.window!!.setBackgroundDrawableResource(android.R.color.transparent)
+        loadingDialog?.setContentView(R.layout.ad_loading_dialog)
+        loadingDialog?.setCancelable(false)
+        loadingDialog?.show()
+    }
+
+    fun navigateBack() {
+        if (isAdded) {
+            findNavController().navigateUp()
+        }
+    }
+
+
+}

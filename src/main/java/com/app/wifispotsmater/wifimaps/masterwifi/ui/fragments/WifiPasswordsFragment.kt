@@ -1,0 +1,369 @@
+package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import app.ui.adapters.WifiListAdapter
+import app.ads.InterstitialAdProvider
+import app.core.RequestQueue
+import counters.AdCounters
+import interfaces.WifiMapClick
+import utils.click
+import utils.launchSequence
+import app.wifi.tasks.WifiSecurityViewModel
+import com.app.wifispotsmater.wifimaps.masterwifi.R
+import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
+import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.SplashActivity
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import com.google.android.material.card.MaterialCardView
+import kotlinx.coroutines.delay
+
+/**
+ * Lists the shared Wi-Fi password entries. Revealing a "pass" entry may first require a rewarded
+ * ad, and leaving the screen runs through the interstitial counters before popping the back stack.
+ */
+class WifiPasswordsFragment : Fragment(), WifiMapClick{
+
+    var binding: RequestQueue? = null
+    lateinit var sharedViewModel: WifiSecurityViewModel
+
+    var adapter: WifiListAdapter? = null
+
+    var adLoader: RewardedAd? = null
+    var adLoadingDialog: Dialog? = null
+    var unlockingDialog: Dialog? = null
+    var waitingDialog: Dialog? = null
+
+    var isLoaded = true
+
+    var passwordRewardEnabled : Boolean = true
+
+    companion object {
+        var rewardedAd: InterstitialAd? = null
+        var interstitialAd: InterstitialAd? = null
+
+        /**
+         * Held in the companion object, so the list is shared by every instance and kept when the
+         * view is recreated.
+         */
+        val wifiPasswords: ArrayList<Any>? = arrayListOf()
+    }
+
+    /**
+     * Resets all three filter cards to the default colours, then highlights the given card, so
+     * only one card appears selected.
+     */
+    fun applyCardColors(cardView: MaterialCardView?, textView: TextView?) {
+        val mainthemecolor = ContextCompat.getColorStateList(requireContext(), R.color.homecardbackground)
+        binding?.onlinedeviceBtn?.setCardBackgroundColor(mainthemecolor)
+        binding?.offlinedeviceBtn?.setCardBackgroundColor(mainthemecolor)
+        binding?.alldevicesBtn?.setCardBackgroundColor(mainthemecolor)
+        binding?.onlinedeviceTxt?.setTextColor(ContextCompat.getColor(requireContext(), R.color.iconcolor))
+        binding?.offlinedeviceTxt?.setTextColor(ContextCompat.getColor(requireContext(), R.color.iconcolor))
+        binding?.alldevicestext?.setTextColor(ContextCompat.getColor(requireContext(), R.color.iconcolor))
+
+
+
+        val homecardbackground = ContextCompat.getColorStateList(requireContext(),
+            R.color.mainthemecolor
+        )
+        cardView?.setCardBackgroundColor(homecardbackground)
+        textView?.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Tied to this fragment's lifecycle, so the system back press goes through the same ad
+        // logic as the back button.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    showAdThenNavigate()
+                }
+            }
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        binding = RequestQueue.inflate(layoutInflater, container, false)
+
+        adLoadingDialog = Dialog(requireContext())
+        unlockingDialog = Dialog(requireContext())
+        waitingDialog = Dialog(requireContext())
+
+
+        sharedViewModel = ViewModelProvider(requireActivity())[WifiSecurityViewModel::class.java]
+
+
+        adapter = WifiListAdapter().apply {
+            items = emptyList()
+            showPasswords = true
+        }
+
+
+        val config = WifiController.getConfig()
+
+        // True only when the config exists, showPasswordRewarded.value is true and
+        // SplashActivity.onboardingDone is false. A missing config or a missing flag gives false.
+        passwordRewardEnabled = config?.showPasswordRewarded?.let {
+            config != null && it.value && !SplashActivity.onboardingDone
+        } ?: false
+
+
+        binding?.recyclerView?.apply {
+            layoutManager = this@WifiPasswordsFragment.requireContext().let { GridLayoutManager(it, 1) }
+            adapter = this@WifiPasswordsFragment.adapter
+        }
+
+
+        // With an empty list the adapter keeps its empty items, and isLoaded turns false after the
+        // two delays, about 1.5 s in all.
+        if (wifiPasswords?.size == 0){
+            launchSequence(
+                lifecycleScope,
+                suspend { delay(1000) },
+                suspend { delay(500) },
+                { isLoaded = false }
+            )
+        } else {
+            wifiPasswords?.let {
+                adapter?.setData(
+                    it,
+                    requireContext(),
+                    this,
+                    passwordRewardEnabled
+                )
+            }
+            adapter?.notifyDataSetChanged()
+        }
+
+
+        sharedViewModel.liveData.observe(viewLifecycleOwner) { hasInternet ->
+
+            if (hasInternet) {
+                binding?.internetnotconnectedlayout?.visibility = View.GONE
+                binding?.onlinelayout?.visibility = View.VISIBLE
+
+                applyCardColors(binding?.alldevicesBtn, binding?.alldevicestext)
+
+                // This second call wins, so the online card ends up highlighted.
+                applyCardColors(binding?.onlinedeviceBtn, binding?.onlinedeviceTxt)
+            }else{
+                binding?.onlinelayout?.visibility = View.GONE
+                binding?.internetnotconnectedlayout?.visibility = View.VISIBLE
+            }
+        }
+
+
+        binding?.backpressBtn?.click {
+            showAdThenNavigate()
+        }
+
+        binding?.onlinedeviceBtn?.setOnClickListener {
+            applyCardColors(binding?.onlinedeviceBtn, binding?.onlinedeviceTxt)
+        }
+        binding?.offlinedeviceBtn?.setOnClickListener {
+            applyCardColors(binding?.offlinedeviceBtn, binding?.offlinedeviceTxt)
+        }
+        binding?.alldevicesBtn?.setOnClickListener {
+            applyCardColors(binding?.alldevicesBtn, binding?.alldevicestext)
+        }
+
+
+        return binding?.root
+    }
+
+    fun onPasswordClick(position: Int, passwordType: String) {
+        if (passwordType == "pass"){
+
+            if (passwordRewardEnabled){
+
+                val config = WifiController.getConfig()
+                val rewarded = config?.showPasswordRewarded
+
+                if (rewarded !=null){
+                    val adUnitId = rewarded.key
+                    if (adUnitId != null){
+
+                        showAdLoadingDialog()
+                        // A load starts only when no ad is held. adLoader is cleared on dismissal
+                        // or on a failed load, so a later tap can load again.
+                        if (adLoader == null) {
+
+                            val request = AdRequest.Builder().build()
+                            RewardedAd.load(
+                                requireActivity(), adUnitId, request,
+                                object : RewardedAdLoadCallback() {
+                                    override fun onAdLoaded(ad: RewardedAd) {
+                                        adLoader = ad
+                                        ad.fullScreenContentCallback = object : FullScreenContentCallback() {
+                                            // Order matters here. The ad is cleared and the
+                                            // loading dialog closed before the unlocking dialog,
+                                            // which rebinds the list after 2.5 s.
+                                            override fun onAdDismissedFullScreenContent() {
+                                                adLoader = null
+                                                adLoadingDialog?.dismiss()
+                                                showUnlockingDialog(position)
+                                            }
+                                        }
+                                        ad.show(requireActivity()) { }
+                                    }
+
+                                    // On a failed load only the dialog closes, so the password
+                                    // stays hidden.
+                                    override fun onAdFailedToLoad(error: LoadAdError) {
+                                        adLoader = null
+                                        adLoadingDialog?.dismiss()
+                                    }
+                                }
+                            )
+                        }
+
+
+
+                    }
+                }
+
+            }else{
+
+                showUnlockingDialog(position)
+            }
+        }else{
+
+            // Any type other than "pass" opens the system Wi-Fi settings. A failed launch, such as
+            // no activity handling the intent, is only logged.
+            val context = requireContext()
+
+            try {
+                context.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+        }
+
+    }
+
+    fun showAdLoadingDialog() {
+        adLoadingDialog?.window!!.setBackgroundDrawableResource(android.R.color.transparent)
+        adLoadingDialog?.setContentView(R.layout.ad_loading_dialog)
+        adLoadingDialog?.setCancelable(false)
+        adLoadingDialog?.show()
+        
+    }
+
+    /**
+     * The unlocking dialog stays up for 2500 ms. Then both dialogs close and the adapter is
+     * rebound from the shared list.
+     */
+    fun showUnlockingDialog(position: Int) {
+        unlockingDialog?.window!!.setBackgroundDrawableResource(android.R.color.transparent)
+        unlockingDialog?.setContentView(R.layout.dialog_unlocking)
+        unlockingDialog?.setCancelable(false)
+        unlockingDialog?.show()
+
+        Handler(Looper.getMainLooper()).postDelayed({
+            adLoadingDialog?.dismiss()
+            unlockingDialog?.dismiss()
+
+            wifiPasswords?.let {
+                adapter?.setData(it, requireContext(), this@WifiPasswordsFragment, passwordRewardEnabled)
+            }
+            adapter?.notifyDataSetChanged()
+        }, 2500) // Delay for 2.5 seconds
+    }
+
+    /**
+     * Two gates apply, and each runs only when an interstitial is available. The first-click gate
+     * takes precedence while it is pending. For example, with firstClickCount 1 and a counter of
+     * 2, this press raises the count to 2, and the next press takes the ad path.
+     */
+    fun showAdThenNavigate() {
+        if (InterstitialAdProvider(requireActivity()).getAd() != null) {
+            WifiController.getConfig()?.firstClickInter?.let {
+                if (it.value) {
+                    if (AdCounters.firstClickPending) {
+                        if (AdCounters.firstClickCount == WifiController.getFirstClickCounter()) {
+                            AdCounters.firstClickPending = false
+                            showAdLoadingDialog()
+
+                            Handler().postDelayed({
+                                InterstitialAdProvider(requireActivity())
+                                findNavController().popBackStack()
+                            }, 1000)
+
+                            // Returning here skips the counter gate for this press.
+                            return
+                        } else AdCounters.firstClickCount++
+                        findNavController().popBackStack()
+                        return
+                    }
+                }
+            }
+        }
+
+        if (InterstitialAdProvider(requireActivity()).getAd() != null) {
+            WifiController.getConfig()?.counterInter?.let {
+                if (it.value) {
+                    // This uses >= and this code never resets the count, so once the limit is
+                    // reached every later press takes the ad path. For example, a limit of 3 with
+                    // a count of 3 shows the loading dialog.
+                    if (AdCounters.interstitialCount >= WifiController.getInterstitialCount()) {
+                        showAdLoadingDialog()
+
+                        Handler().postDelayed({
+                            InterstitialAdProvider(requireActivity())
+                            findNavController().popBackStack()
+                        }, 1000)
+
+                    } else {
+                        // Below the limit the count rises by one, ads are refreshed and navigation
+                        // happens at once.
+                        AdCounters.interstitialCount++
+                        InterstitialAdProvider(requireContext()).refreshAds(false)
+                        findNavController().popBackStack()
+                    }
+
+                    return
+                }
+            }
+        }
+
+        // Reached when no interstitial is available or both gates are off or missing.
+        findNavController().popBackStack()
+    }
+
+    fun scheduleDelayedRefresh() {
+        // Posting with a 50 ms delay lets the refresh run after the current main-thread work.
+        Handler(Looper.getMainLooper()).postDelayed({
+            adapter?.notifyDataSetChanged()
+        }, 50)
+    }
+
+
+}
