@@ -1,7 +1,7 @@
 package app.ads
 
 import adrequest.AdRequestBuilderFactory
-import adsdk.AdRequestData
+import com.google.android.gms.ads.AdRequest as AdRequestData
 import android.os.Bundle
 import android.view.ViewTreeObserver
 

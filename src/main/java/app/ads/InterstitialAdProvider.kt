@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.Log
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.SplashActivity
-import interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import counters.AppCounters
-import adsdk.AdRequestData
+import com.google.android.gms.ads.AdRequest as AdRequestData
 import adrequest.AdRequestBuilderFactory
 
 class InterstitialAdProvider(context: Context) {

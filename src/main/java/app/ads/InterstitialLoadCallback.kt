@@ -3,10 +3,10 @@ package app.ads
 import app.purchase.AppUtils
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.InAppFirstActivity
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.SplashActivity
-import adsdk.AdError2
+import com.google.android.gms.ads.LoadAdError as AdError2
 import android.util.Log
-import interstitial.AdLoadCallback
-import interstitial.InterstitialAd
+import com.google.android.gms.ads.AdLoadCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 /**
  * kind 0 fills the high slot and kind 1 the low slot, and owner must then be an
@@ -16,7 +16,7 @@ import interstitial.InterstitialAd
 class InterstitialLoadCallback(
     private val owner: Any,
     private val kind: Int,
-) : AdLoadCallback() {
+) : AdLoadCallback<Any>() {
 
     override fun onAdLoaded(interstitialAd: Any) {
         when (kind) {

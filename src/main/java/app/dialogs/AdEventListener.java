@@ -15,7 +15,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.VideoUploadResult
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.internal.ads.kt;
 
-import U2.a_2;
+import com.google.android.gms.ads.AdError;
 import U2.s_2;
 
 import f3.q_2;
@@ -148,7 +148,7 @@ public final class AdEventListener extends s_2 {
     }
 
     @Override
-    public void e(a_2 adError) {
+    public void e(AdError adError) {
         switch (this.position_action) {
             case 0:
                 // Called when ad fails to show.

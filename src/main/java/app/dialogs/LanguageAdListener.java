@@ -12,14 +12,14 @@ import com.google.android.ads.nativetemplates.TemplateViewCustomized;
 
 import app.core.ShapeAppearanceBuilder;
 import app.purchase.AppUtils;
-import ads.AdListenerBase;
-import ads.AdError2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Ad callbacks for the language screen. Index 0 handles the customized template, which is the
  * reverse of LanguageAdLoadedCallback, where 0 is standard.
  */
-public final class LanguageAdListener extends AdListenerBase {
+public final class LanguageAdListener extends AdListener {
     public final int index;
     public final LanguageActivity activity;
 
@@ -46,7 +46,7 @@ public final class LanguageAdListener extends AdListenerBase {
 
     // Index 0 belongs to the customized template; any other index to the standard template.
     @Override
-    public final void onAdFailedToLoad(AdError2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         LanguageActivity languageActivity = this.activity;
         switch (this.index) {
             case 0:

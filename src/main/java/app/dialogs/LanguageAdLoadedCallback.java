@@ -12,7 +12,7 @@ import com.google.android.ads.nativetemplates.TemplateViewCustomized;
 import com.google.android.gms.internal.ads.Nb;
 
 import app.core.ShapeAppearanceBuilder;
-import app.nativeads.NativeAdLoadedListener;
+import nativeads.NativeAdLoadedListener;
 
 /**
  * The index picks the layout: 0 fills the standard TemplateView, and other values fill the

@@ -33,11 +33,11 @@ import recreation.RecreateCallbacks
 import workers.QueueOwner
 import executors.TaskQueue
 import receivers.ConnectivityReceiver
-import ads.AppInterstitial
+import com.google.android.gms.ads.interstitial.InterstitialAd as AppInterstitial
 import app.dialogs.AdEventListener
 import app.purchase.AppUtils
-import builders.AdRequestBuilderFactory
-import adrequests.AdCallbackWrapper
+import adrequest.AdRequestBuilderFactory
+import com.google.android.gms.ads.AdRequest as AdCallbackWrapper
 import app.ads.InterstitialLoadCallback
 import permissions.PermissionHelper
 import emoji.EmojiFontLoader

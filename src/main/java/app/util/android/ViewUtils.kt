@@ -83,12 +83,12 @@ abstract class ViewUtils {
             if (value == null) throw NullPointerException(message)
         }
 
-        fun createGoogleAdapterInfo(code: Int, message: String): U2.a_2 {
-            return U2.a_2(code, message, "com.google.ads.mediation.pangle", null)
+        fun createGoogleAdapterInfo(code: Int, message: String): com.google.android.gms.ads.AdError {
+            return com.google.android.gms.ads.AdError(code, message, "com.google.ads.mediation.pangle", null)
         }
 
-        fun createPangleAdapterInfo(code: Int, message: String): U2.a_2 {
-            return U2.a_2(code, message, "com.pangle.ads", null)
+        fun createPangleAdapterInfo(code: Int, message: String): com.google.android.gms.ads.AdError {
+            return com.google.android.gms.ads.AdError(code, message, "com.pangle.ads", null)
         }
 
         fun loadDrawable(context: Context, @DrawableRes type: Int): Drawable? {

@@ -102,7 +102,7 @@ public final class FullScreenAdCallback extends U2.s_2 {
 
     // Ad failed to show
     @Override
-    public void e(U2.a_2 adError) {
+    public void e(com.google.android.gms.ads.AdError adError) {
         // Handle different callbacks based on the fragment segment
         switch (callbackId) {
             // Failure to show mirrors dismissal id for id, so both end in the same state. A new id

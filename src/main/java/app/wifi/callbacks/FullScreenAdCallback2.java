@@ -2,7 +2,7 @@ package app.wifi.callbacks;
 
 import android.util.Log;
 
-import U2.a_2;
+import com.google.android.gms.ads.AdError;
 import U2.s_2;
 
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController;
@@ -257,7 +257,7 @@ public final class FullScreenAdCallback2 extends s_2 {
      * exactly, or a slot would be cleared on one event and not the other. adError is never read.
      */
     @Override
-    public final void e(a_2 adError) {
+    public final void e(AdError adError) {
         // Unlike c, every branch here logs at error level under "Ad-123", whatever the slot.
         switch (slot) {
             case 0:

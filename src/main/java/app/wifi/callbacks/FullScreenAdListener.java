@@ -5,8 +5,8 @@ import android.util.Log;
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController;
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.MainFragment;
 
-import ads.AdError;
-import ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Interstitial callback for MainFragment. Both variants behave alike; only the log tag on

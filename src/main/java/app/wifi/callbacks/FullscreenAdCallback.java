@@ -9,7 +9,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.VideoQualityTestF
  * One callback type serves two interstitials; kind decides which static ad field is cleared and
  * which log tags are used.
  */
-public final class FullscreenAdCallback extends ads.FullScreenContentCallback {
+public final class FullscreenAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     // 0 handles the counter interstitial, any other value the first-click interstitial
     public final int kind;
     public final VideoQualityTestFragment fragment;
@@ -54,7 +54,7 @@ public final class FullscreenAdCallback extends ads.FullScreenContentCallback {
     }
 
     @Override // ads.FullScreenContentCallback
-    public final void onAdFailedToShowFullScreenContent(ads.AdError adError) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         switch (this.kind) {
             case 0:
                 Log.e("Ad-123", "Ad failed to show fullscreen content.");

@@ -59,7 +59,7 @@ public final class HomeNativeAdListener implements PermissionRequestErrorListene
         }
 
 
-        E2.a_2 styles = new E2.a_2();
+        com.google.android.ads.nativetemplates.NativeTemplateStyle styles = new com.google.android.ads.nativetemplates.NativeTemplateStyle();
         if (!(HomeFragment.binding == null)) {
             if (!(HomeFragment.binding.nativeAdView == null)) {
                 HomeFragment.binding.nativeAdView.setStyles(styles);

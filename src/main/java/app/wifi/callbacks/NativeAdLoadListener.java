@@ -12,7 +12,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.Nb;
 import com.google.android.gms.internal.ads.b5_2;
 
-import styles.NativeTemplateStyle;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import nativeads.NativeAdLoadedListener;
 import ads.VideoAdLoadListener;
 

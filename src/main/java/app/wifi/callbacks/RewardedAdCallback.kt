@@ -7,8 +7,8 @@ import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.WifiPasswordsFragment
 import com.google.android.gms.internal.ads.cd
 import app.purchase.AppUtils
-import app.aderror.AdError2
-import app.adload.AdLoadCallback
+import com.google.android.gms.ads.LoadAdError as AdError2
+import com.google.android.gms.ads.AdLoadCallback
 
 /**
  * Load callback for the rewarded ad requested by [WifiPasswordsFragment].

@@ -2,8 +2,8 @@ package app.wifi.callbacks
 
 import android.util.Log
 import androidx.fragment.app.Fragment
-import app.aderrors.AdError2
-import app.adload.AdLoadCallback
+import com.google.android.gms.ads.LoadAdError as AdError2
+import com.google.android.gms.ads.AdLoadCallback
 import app.dialogs.AdEventListener
 import app.dispatch.AdLoadedListener
 import app.purchase.AppUtils
@@ -19,7 +19,7 @@ import com.google.android.gms.internal.ads.cd
  * Mode picks the fragment type: 0 is SignalStrength, 1 is Speedtest, 2 is VideoTest, and any other
  * value is VideoUpload. Passing a fragment of another type fails the cast.
  */
-class RewardedAdCallback2(private val fragment: Fragment,private val mode:Int) : AdLoadCallback() {
+class RewardedAdCallback2(private val fragment: Fragment,private val mode:Int) : AdLoadCallback<Any>() {
     override fun onAdLoaded(p0: Any) {
         if (mode==0){
             // A load result that is not a cd throws here.
@@ -42,7 +42,7 @@ class RewardedAdCallback2(private val fragment: Fragment,private val mode:Int) :
             if (frag.adHolder != null) {
                 // The event listener mode is this callback's mode plus 4, so 0 becomes 4. The
                 // listener is attached after the b call.
-                frag.adHolder!!.c.b = AdEventListener( frag, mode = 4)
+                frag.adHolder!!.c.b = AdEventListener( frag, 4)
             }
         }
         else if (mode==1){
@@ -65,7 +65,7 @@ class RewardedAdCallback2(private val fragment: Fragment,private val mode:Int) :
             }
             if (frag.adHolder != null) {
                 // Mode 1 here maps to event listener mode 5.
-                frag.adHolder!!.c.b = AdEventListener( frag, mode = 5)
+                frag.adHolder!!.c.b = AdEventListener( frag, 5)
             }
         }
         else if (mode==2){
@@ -86,7 +86,7 @@ class RewardedAdCallback2(private val fragment: Fragment,private val mode:Int) :
             }
             if (frag.adHolder != null) {
                 // Mode 2 here maps to event listener mode 6.
-                frag.adHolder!!.c.b = AdEventListener( frag, mode = 6)
+                frag.adHolder!!.c.b = AdEventListener( frag, 6)
             }
         }
         else{
@@ -107,13 +107,13 @@ class RewardedAdCallback2(private val fragment: Fragment,private val mode:Int) :
             }
             if (frag.adHolder != null) {
                 // The VideoUpload branch maps to event listener mode 7.
-                frag.adHolder!!.c.b = AdEventListener( frag, mode = 7)
+                frag.adHolder!!.c.b = AdEventListener( frag, 7)
             }
         }
 
     }
 
-    override fun onAdLoadFailed(p0: AdError2) {
+    override fun onAdFailedToLoad(p0: AdError2) {
         // The failure is logged for every mode before branching.
         p0.toString().let { Log.d("_wifispots", it) }
         if (mode==0){

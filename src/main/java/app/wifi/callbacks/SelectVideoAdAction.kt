@@ -1,10 +1,10 @@
 package app.wifi.callbacks
 
-import adloading.NativeAdLoaderBuilder
-import adrequest.AdConfig
+import adloader.NativeAdLoaderBuilder
+import adclient.AdConfig
 import adrequest.AdRequestBuilder
 import adrequest.AdRequestFactory
-import adsupport.AdLoadHelper
+import adhelper.AdLoadHelper
 import adutil.AdExecutor
 import adutil.AdLogger
 import android.os.RemoteException

@@ -8,8 +8,8 @@ import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.SignalStrengthRes
 import com.google.android.gms.internal.ads.cd;
 
 import nav.NavHelper;
-import requests.AdRequestBuilderFactory;
-import ads.AdCallbackWrapper;
+import adrequest.AdRequestBuilderFactory;
+import com.google.android.gms.ads.AdRequest;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +47,7 @@ public final class SignalStrengthAdAction implements Function0 {
                             // branch only shows the loading dialog.
                             if (this.fragment.rewardedAd == null) {
                                 AdRequestBuilderFactory builderFactory = new AdRequestBuilderFactory(21);
-                                AdCallbackWrapper request = new AdCallbackWrapper(builderFactory);
+                                AdRequest request = new AdRequest(builderFactory);
                                 // The load result is delivered to RewardedAdCallback2 variant 0
                                 // for this fragment.
                                 cd.a(this.fragment.requireActivity(), key, request, new RewardedAdCallback2(this.fragment, 0));

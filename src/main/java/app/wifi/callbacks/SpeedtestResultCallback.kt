@@ -3,7 +3,7 @@ package app.wifi.callbacks
 import android.Manifest
 import android.os.Build
 import android.os.Handler
-import adcallback.AdCallbackWrapper
+import com.google.android.gms.ads.AdRequest as AdCallbackWrapper
 import adrequest.AdRequestBuilderFactory
 import app.ads.InterstitialAdProvider
 import counters.AdCounters

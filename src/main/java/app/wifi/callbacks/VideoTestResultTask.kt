@@ -15,8 +15,8 @@ import com.google.android.gms.internal.ads.cd
 import com.karumi.dexter.Dexter
 import adcounters.AdCounters
 import permissions.PermissionResultCallback
-import adrequest.AdCallbackWrapper
-import handlers.AdRequestBuilderFactory
+import com.google.android.gms.ads.AdRequest as AdCallbackWrapper
+import adrequest.AdRequestBuilderFactory
 
 /**
  * Dispatches on mode: 0 goes back through navigateBackWithAd, 1 opens video streaming, 2 opens the

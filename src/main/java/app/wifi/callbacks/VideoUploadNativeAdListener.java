@@ -49,7 +49,7 @@ public final class VideoUploadNativeAdListener implements U2.m_2, i3.b_2 {
             }
         }
 
-        E2.a_2 styles = new E2.a_2();
+        com.google.android.ads.nativetemplates.NativeTemplateStyle styles = new com.google.android.ads.nativetemplates.NativeTemplateStyle();
         if (!(fragment.binding == null)) {
             TemplateView nativeAdView = (TemplateView) fragment.binding.d;
             if (!(nativeAdView == null)) {

@@ -9,8 +9,8 @@ import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.VideoUploadResultFragment
 import com.google.android.gms.internal.ads.cd
 import adcounters.AdCounters
-import adrequest.AdCallbackWrapper
-import handlers.AdRequestBuilderFactory
+import com.google.android.gms.ads.AdRequest as AdCallbackWrapper
+import adrequest.AdRequestBuilderFactory
 
 /**
  * Dispatches on mode: 0 goes back through navigateBackWithAd, 1 handles the locked or unlocked

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.WifiPasswordsFragment;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import core.WifiPasswordsBinding;
 
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController;
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.WifiPasswordsFragment;
 
-import ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Interstitial callback. unlockId is passed unchanged to showUnlockingDialog.

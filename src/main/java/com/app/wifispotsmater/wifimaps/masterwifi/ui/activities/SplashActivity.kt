@@ -1,12 +1,12 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.activities
 
-import ads.AdConfig
+import adclient.AdConfig
 import ads.AdInitCallback
 import ads.AdInitTask
 import ads.AdService
 import ads.AdSettingsManager
-import adsutil.AdExecutor
-import adsutil.AdLogger
+import adutil.AdExecutor
+import adutil.AdLogger
 import billing.BillingApp
 import billingclient.BillingClient
 import compat.CompatActivity

@@ -24,7 +24,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.example.colorpicker.ColorPickerView
 import com.example.colorpicker.OnColorSelectedListener
-import interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.db.schema.PasswordEntry
 import utils.setOnSafeClickListener

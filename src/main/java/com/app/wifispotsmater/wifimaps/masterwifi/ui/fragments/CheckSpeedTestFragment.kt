@@ -31,7 +31,7 @@ import bindings.CheckSpeedTestBinding
 import com.app.wifispotsmater.wifimaps.masterwifi.firebase.RemoteDataModel
 import com.github.anastr.speedviewlib.PointerSpeedometer
 import com.google.android.material.card.MaterialCardView
-import adcache.AdHolder
+import com.google.android.gms.ads.interstitial.InterstitialAd as AdHolder
 import counters.AppCounters
 import gauges.SpeedometerHelper
 

@@ -50,7 +50,7 @@ class HomeFragment : Fragment(), PermissionCallback {
     lateinit var wifiBroadcastReceiver: ConnectivityReceiver
     var isReceiverRegistered = false
 
-    var nativeAd: i3.c_2? = null
+    var nativeAd: com.google.android.gms.ads.nativead.NativeAd? = null
 
     var isPermissionRequested:Boolean = false
 
@@ -419,8 +419,8 @@ class HomeFragment : Fragment(), PermissionCallback {
         var binding: FragmentHomeBinding? = null
         var adReady: Boolean = false
         var lastWifiDetails: WifiInfoDetail? = null
-        var firstClickInterstitial: e3.a_2? = null
-        var counterInterstitial: e3.a_2? = null
+        var firstClickInterstitial: com.google.android.gms.ads.interstitial.InterstitialAd? = null
+        var counterInterstitial: com.google.android.gms.ads.interstitial.InterstitialAd? = null
     }
 
     fun showFirstClickInterstitial() {

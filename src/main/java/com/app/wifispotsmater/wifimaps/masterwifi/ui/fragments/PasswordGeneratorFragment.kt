@@ -145,7 +145,7 @@ class PasswordGeneratorFragment : Fragment() {
     ): View? {
         // This is assigned on the class, not on an instance, and before the layout is inflated. It
         // is null when the config or its native entry is missing.
-        TemplateView.ctaColor = WifiController.getConfig()?.passwordGeneratorNative?.cta_color
+        TemplateView.k = WifiController.getConfig()?.passwordGeneratorNative?.cta_color
 
         val view = layoutInflater.inflate(R.layout.fragment_password_generator, container, false)
 

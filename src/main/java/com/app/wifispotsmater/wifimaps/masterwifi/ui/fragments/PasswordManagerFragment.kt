@@ -13,13 +13,13 @@ import app.ui.adapters.PasswordAdapter
 import app.wifi.callbacks.PasswordManagerClick
 import app.ui.adapters.PasswordSingleClickListener
 import app.ui.adapters.RateUsAdapter
-import adclient.AdClientSettings
-import adclient.AdRequestBuilderState
-import adclient.AdRequestParcels
-import adhelpers.AdHelpers
+import adclient.AdConfig as AdClientSettings
+import adrequest.AdRequestBuilder as AdRequestBuilderState
+import adrequest.AdRequestFactory as AdRequestParcels
+import adhelper.AdLoadHelper as AdHelpers
 import adloader.NativeAdLoaderBuilder
-import adutil.AdExecutors
-import adutil.AdLog
+import adutil.AdExecutor as AdExecutors
+import adutil.AdLogger as AdLog
 import app.wifi.callbacks.AdLoadCallback
 import callbacks.FragmentClickListener
 import callbacks.FragmentOwnerProducer
@@ -41,7 +41,7 @@ import databinding.FragmentPasswordManagerBinding
 import app.util.android.ViewUtils
 import handlers.FragmentDataCallback
 import listeners.NativeAdLoadedCallback
-import nativead.LoadedNativeAd
+import com.google.android.gms.ads.nativead.NativeAd as LoadedNativeAd
 import observers.FunctionObserver
 import app.core2.MultiPurposeListener
 import utils.setOnSafeClickListener

@@ -26,8 +26,8 @@ import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.databinding.FragmentSelectVideoBinding
 import com.google.android.ads.nativetemplates.TemplateView
-import e3.a_2
-import i3.c_2
+import com.google.android.gms.ads.interstitial.InterstitialAd as a_2
+import com.google.android.gms.ads.nativead.NativeAd as c_2
 
 /**
  * Every ad path below reads remote config first. A tap takes the first-click interstitial path

@@ -1,7 +1,7 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
 import A4.AdLoadedListener
-import B0.AdSupport
+import adhelper.AdLoadHelper as AdSupport
 import B1.SpeedTestResultHandler
 import I1.WifiConnectedBindingBase
 import P1.LiveDataObserver
@@ -9,10 +9,10 @@ import R1.SpeedTestNavigator
 import R1.AdLoadCallback
 import S1.setOnSafeClickListener
 import T1.WifiSecurityViewModel
-import U2.NativeAdLoaderBuilder
-import Z2.AdConfig
-import Z2.AdRequestFactory
-import Z2.AdRequestBuilder
+import adloader.NativeAdLoaderBuilder
+import adclient.AdConfig
+import adrequest.AdRequestFactory
+import adrequest.AdRequestBuilder
 import android.os.Build
 import android.os.Bundle
 import android.os.RemoteException
@@ -30,9 +30,9 @@ import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.internal.ads.J8
 import com.google.android.gms.internal.ads.O7
 import com.google.android.gms.internal.ads.l8
-import d3.AdExecutor
-import d3.AdLogger
-import i3.LoadedNativeAd
+import adutil.AdExecutor
+import adutil.AdLogger
+import com.google.android.gms.ads.nativead.NativeAd as LoadedNativeAd
 
 class SpeedTestFragment : Fragment() {
 

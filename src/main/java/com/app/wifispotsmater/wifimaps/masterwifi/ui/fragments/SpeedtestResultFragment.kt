@@ -16,7 +16,7 @@ import app.ads.InterstitialAdProvider
 import counters.AdCounters
 import databinding.FragmentSpeedtestResultBinding
 import app.db.schema.SpeedTestResult
-import interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.purchase.AppUtils
 import app.wifi.tasks.DeviceViewModel
 import com.app.wifispotsmater.wifimaps.masterwifi.R

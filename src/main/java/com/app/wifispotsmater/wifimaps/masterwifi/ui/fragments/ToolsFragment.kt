@@ -2,15 +2,15 @@ package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
 import adcounter.AdCounters
 import adhelper.AdLoadHelper
-import adlog.AdExecutor
-import adlog.AdLogger
+import adutil.AdExecutor
+import adutil.AdLogger
 import adloader.AdLoaderHandle
 import adloader.NativeAdLoaderBuilder
-import adrequest.AdConfig
-import adrequest.AdRequest
+import adclient.AdConfig
+import com.google.android.gms.ads.AdRequest
 import adrequest.AdRequestBuilder
 import adrequest.AdRequestFactory
-import ads.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout
 import android.app.Dialog
 import android.os.Bundle
@@ -45,7 +45,7 @@ import databinding.FragmentToolsBinding
 import app.ads.InterstitialAdProvider
 import java.util.Objects
 import app.dispatch.AdLoadedListener
-import nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import navigation.NavHelper
 import speedtest.SpeedTestConfig
 import utils.setOnSafeClickListener

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import adformats.FullscreenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd as FullscreenAd
 import app.ads.InterstitialAdProvider
 import callbacks.BackPressedCallback
 import app.wifi.callbacks.FullscreenAdCallback
@@ -19,7 +19,7 @@ import counters.AdCounters
 import app.core.VideoQualityTestBinding
 import extensions.playAnimation
 import extensions.setOnSafeClickListener
-import nativeads.NativeAdHolder
+import com.google.android.gms.ads.nativead.NativeAd as NativeAdHolder
 import navigation.NavHelper
 import app.wifi.tasks.WifiSecurityViewModel
 import com.app.wifispotsmater.wifimaps.masterwifi.R

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
-import adformats.FullscreenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd as FullscreenAd
 import app.ads.InterstitialAdProvider
 import callbacks.BackPressedCallback
 import app.wifi.callbacks.ProgressRunnable

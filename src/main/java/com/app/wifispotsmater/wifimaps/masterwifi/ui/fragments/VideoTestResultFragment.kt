@@ -28,7 +28,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.SplashActivity
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.ads.cd
 import com.google.android.material.card.MaterialCardView
-import interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import adstate.AdCounters
 import java.util.Objects
 

@@ -1,8 +1,8 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
 import adclient.AdConfig
-import adclient.AdRequestBuilder
-import adclient.AdRequestFactory
+import adrequest.AdRequestBuilder
+import adrequest.AdRequestFactory
 import adhelper.AdLoadHelper
 import adloader.NativeAdLoaderBuilder
 import app.ads.InterstitialAdProvider
@@ -44,8 +44,8 @@ import com.google.android.gms.internal.ads.J8
 import com.google.android.gms.internal.ads.O7
 import com.google.android.gms.internal.ads.l8
 import counters.AdCounters
-import interstitialads.InterstitialAd
-import nativeads.NativeAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
 import nav.NavHelper
 import kotlin.random.Random
 

@@ -4,7 +4,7 @@ import app.ui.adapters.ViewTypeAdapter
 import adcounters.AdCounters
 import app.ads.InterstitialAdProvider
 import app.wifi.callbacks.FullScreenAdCallback
-import ads.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import android.app.Dialog
 import android.os.Bundle
 import android.os.Handler
@@ -27,7 +27,7 @@ import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.material.card.MaterialCardView
 import app.core.FragmentWhoisBinding
 import extensions.setOnSafeClickListener
-import nativeads.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.wifi.tasks.DeviceViewModel
 import app.wifi.tasks.WifiSecurityViewModel

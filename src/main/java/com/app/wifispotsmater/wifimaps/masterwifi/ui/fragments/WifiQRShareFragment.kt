@@ -8,20 +8,20 @@ import app.wifi.callbacks.WifiQrShareRunnable
 import app.wifi.callbacks.AdLoadCallback
 import app.purchase.setOnSafeClickListener
 
-import ads.NativeAdLoaderBuilder
+import adloader.NativeAdLoaderBuilder
 
-import adsclient.AdRequestFactory
-import adsclient.AdRequestBuilder
-import adsclient.AdConfig
+import adrequest.AdRequestFactory
+import adrequest.AdRequestBuilder
+import adclient.AdConfig
 
-import helpers.AdLoadHelper
+import adhelper.AdLoadHelper
 
-import adsutil.AdExecutor
-import adsutil.AdLogger
+import adutil.AdExecutor
+import adutil.AdLogger
 
-import adsinterstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
-import adsnative.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 
 import app.core2.MultiPurposeListener
 

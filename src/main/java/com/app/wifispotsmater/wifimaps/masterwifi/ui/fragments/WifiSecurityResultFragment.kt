@@ -25,7 +25,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.bumptech.glide.c_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import interstitial.LoadedInterstitial
+import com.google.android.gms.ads.interstitial.InterstitialAd as LoadedInterstitial
 import counters.AdCounters
 import java.util.Objects
 

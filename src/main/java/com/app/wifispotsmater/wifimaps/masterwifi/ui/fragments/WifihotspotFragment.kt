@@ -1,6 +1,6 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
-import adlog.AdLogger
+import adutil.AdLogger
 import app.wifi.callbacks.AdLoadCallback
 import adloader.NativeAdLoaderBuilder
 import app.ads.InterstitialAdProvider
@@ -27,9 +27,9 @@ import com.google.android.gms.internal.ads.J8
 import counters.AdCounters
 import databinding.HotspotBinding
 import extensions.setOnSafeClickListener
-import interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import java.lang.reflect.Method
-import nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import navigation.NavHelper
 
 class WifihotspotFragment : Fragment() {

@@ -1,0 +1,24 @@
+// Stand-in for the Google Mobile Ads internal logger (writes to the Android log).
+package adutil;
+
+import android.util.Log;
+
+public class AdLogger {
+    private static final String TAG = "Ads";
+
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
+    public static void warn(String message, Throwable error) {
+        Log.w(TAG, message, error);
+    }
+
+    public static void logWarning(String message, Throwable error) {
+        warn(message, error);
+    }
+
+    public static void error(String message, Throwable error) {
+        Log.e(TAG, message, error);
+    }
+}
