@@ -51,9 +51,9 @@ public class AndroidBuild {
                 Files.writeString(marker, "");
             }
             Path out = main ? classes : testClasses;
-            Path cmarker = out.resolve("META-INF/aar-" + name);
+            Path cmarker = out.resolve("META-INF/aarkm-" + name);
             if (!Files.exists(cmarker)) {
-                if (Files.exists(dir.resolve("classes.jar"))) unzip(dir.resolve("classes.jar"), out, n -> !n.startsWith("META-INF/"));
+                if (Files.exists(dir.resolve("classes.jar"))) unzip(dir.resolve("classes.jar"), out, n -> !n.startsWith("META-INF/") || n.endsWith(".kotlin_module"));
                 Path libs = dir.resolve("libs");
                 if (Files.isDirectory(libs)) try (Stream<Path> s = Files.list(libs)) {
                     for (Path j : s.filter(p -> p.toString().endsWith(".jar")).collect(Collectors.toList()))

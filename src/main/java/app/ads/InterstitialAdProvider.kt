@@ -5,7 +5,7 @@ import android.util.Log
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.SplashActivity
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import counters.AppCounters
+import counters.AdCounters as AppCounters
 import com.google.android.gms.ads.AdRequest as AdRequestData
 import adrequest.AdRequestBuilderFactory
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.TaskDispatcher
 import app.core2.MultiPurposeListener
-import app.counters.AdCounters
+import counters.AdCounters
 import app.review.ReviewManagerWrapper
 import app.ui.adapters.RateUsAdapter
 import app.ui.adapters.RateUsModel

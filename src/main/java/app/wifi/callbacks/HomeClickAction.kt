@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 import android.os.Handler
 import android.provider.Settings
 import app.ads.InterstitialAdProvider
-import app.counters.AdCounters
+import counters.AdCounters
 import app.navigation.NavHelper
 import app.purchase.AppUtils
 import com.app.wifispotsmater.wifimaps.masterwifi.R

@@ -1,7 +1,7 @@
 package app.wifi.callbacks
 
 import android.util.Log
-import ads.AdCounters
+import counters.AdCounters
 import app.ads.InterstitialAdProvider
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.MainFragment

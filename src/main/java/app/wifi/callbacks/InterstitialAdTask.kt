@@ -4,7 +4,7 @@ import android.util.Log
 import app.ads.InterstitialAdProvider
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.PasswordGeneratorFragment
-import app.counters.AdCounters
+import counters.AdCounters
 import app.navigation.NavHelper
 
 /**

@@ -2,7 +2,7 @@ package app.wifi.callbacks
 
 import android.util.Log
 import app.ads.InterstitialAdProvider
-import app.counters.AdCounters
+import counters.AdCounters
 import app.helpers.NavHelper
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.SignalStrengthResultFragment

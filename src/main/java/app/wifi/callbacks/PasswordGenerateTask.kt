@@ -12,7 +12,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.SplashActivity
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.PasswordGeneratorFragment
 import com.jtv7.rippleswitchlib.RippleSwitch
 import app.purchase.AppUtils
-import app.counters.AdCounters
+import counters.AdCounters
 import app.colors.ColorResolver
 import app.text.PasswordBuilder
 import java.security.SecureRandom

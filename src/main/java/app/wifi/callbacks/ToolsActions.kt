@@ -9,7 +9,7 @@ import android.os.Handler
 import android.widget.TextView
 import app.ads.InterstitialAdProvider
 import app.core2.MultiPurposeListener
-import app.counters.AdCounters
+import counters.AdCounters
 import app.dialogs.ThemeToolsAction
 import app.dispatch.PermissionErrorListener
 import app.factories.AdRequestBuilderFactory

@@ -13,7 +13,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.VideoTestResultFragment
 import com.google.android.gms.internal.ads.cd
 import com.karumi.dexter.Dexter
-import adcounters.AdCounters
+import counters.AdCounters
 import permissions.PermissionResultCallback
 import com.google.android.gms.ads.AdRequest as AdCallbackWrapper
 import adrequest.AdRequestBuilderFactory

@@ -8,7 +8,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.VideoUploadResultFragment
 import com.google.android.gms.internal.ads.cd
-import adcounters.AdCounters
+import counters.AdCounters
 import com.google.android.gms.ads.AdRequest as AdCallbackWrapper
 import adrequest.AdRequestBuilderFactory
 

@@ -8,7 +8,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.MainFragment
 import app.ads.InterstitialAdProvider
 import app.lifecycle.RemoteConfigDefaultsBuilder
-import app.lifecycle.AdCounters
+import counters.AdCounters
 import app.pager.PageChangeCallback
 import java.util.ArrayList
 import java.util.ConcurrentModificationException

@@ -7,7 +7,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.WhoisConnectedFragment
 import app.ads.InterstitialAdProvider
 import app.purchase.AppUtils
-import app.lifecycle.AdCounters
+import counters.AdCounters
 import app.navigation.NavHelper
 
 // actionId selects the handler: 3 and 4 navigate behind the ad checks, 5 and above filter the device list

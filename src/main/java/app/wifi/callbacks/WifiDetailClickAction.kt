@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Handler
-import ads.AdCounters
+import counters.AdCounters
 import app.ads.InterstitialAdProvider
 import app.purchase.AppUtils
 import com.app.wifispotsmater.wifimaps.masterwifi.R

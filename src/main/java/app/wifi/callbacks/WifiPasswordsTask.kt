@@ -1,7 +1,7 @@
 package app.wifi.callbacks
 
 import android.util.Log
-import app.ads.AdCounters
+import counters.AdCounters
 import app.ads.InterstitialAdProvider
 import app.navigation.NavHelper
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController

@@ -19,7 +19,7 @@ import java.io.File
 import java.io.FileOutputStream
 import app.purchase.AppUtils
 import app.ads.InterstitialAdProvider
-import app.counters.AdCounters
+import counters.AdCounters
 import app.navigation.NavHelper
 import app.qrcode.QrCodeEncoder
 import app.barcode.BarcodeFormat

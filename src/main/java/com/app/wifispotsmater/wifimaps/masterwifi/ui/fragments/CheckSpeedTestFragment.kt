@@ -32,7 +32,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.firebase.RemoteDataModel
 import com.github.anastr.speedviewlib.PointerSpeedometer
 import com.google.android.material.card.MaterialCardView
 import com.google.android.gms.ads.interstitial.InterstitialAd as AdHolder
-import counters.AppCounters
+import counters.AdCounters as AppCounters
 import gauges.SpeedometerHelper
 
 class CheckSpeedTestFragment : Fragment() {

@@ -3,7 +3,7 @@ package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 import adapters.MainPagerAdapter
 import app.ui.adapters.RateUsAdapter
 import app.ui.adapters.RateUsModel
-import common.AdCounters
+import counters.AdCounters
 import compat.ColorResolver
 import compat.DrawableResolver
 import app.core.WifiStateHolder

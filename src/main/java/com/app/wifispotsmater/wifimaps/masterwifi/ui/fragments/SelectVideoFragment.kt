@@ -1,7 +1,7 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
 import app.ads.InterstitialAdProvider
-import app.counters.AppCounters
+import counters.AdCounters as AppCounters
 import app.extensions.setOnSafeClickListener
 import app.ui.adapters.PingEditListener
 import app.ui.adapters.ViewTypeAdapter

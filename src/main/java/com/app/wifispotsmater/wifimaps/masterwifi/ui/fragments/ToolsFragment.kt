@@ -1,6 +1,6 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
-import adcounter.AdCounters
+import counters.AdCounters
 import adhelper.AdLoadHelper
 import adutil.AdExecutor
 import adutil.AdLogger

@@ -29,7 +29,7 @@ import com.bumptech.glide.c_2
 import com.google.android.gms.internal.ads.cd
 import com.google.android.material.card.MaterialCardView
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import adstate.AdCounters
+import counters.AdCounters
 import java.util.Objects
 
 /**

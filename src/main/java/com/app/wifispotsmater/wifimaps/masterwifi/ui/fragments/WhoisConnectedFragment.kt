@@ -1,7 +1,7 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
 import app.ui.adapters.ViewTypeAdapter
-import adcounters.AdCounters
+import counters.AdCounters
 import app.ads.InterstitialAdProvider
 import app.wifi.callbacks.FullScreenAdCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd

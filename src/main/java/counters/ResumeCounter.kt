@@ -1,0 +1,5 @@
+package counters
+
+object ResumeCounter {
+    var count = 0
+}
