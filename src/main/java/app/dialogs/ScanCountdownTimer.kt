@@ -1,6 +1,6 @@
 package app.dialogs
 
-import a.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import android.os.CountDownTimer
 import android.util.Log
 import android.view.View

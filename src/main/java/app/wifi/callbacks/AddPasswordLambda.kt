@@ -15,7 +15,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.gms.internal.ads.Ht
 import com.google.android.gms.internal.ads.hH
 import com.google.android.material.card.MaterialCardView
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import builders.AlertDialogBuilder
 import dialogs.DialogParams
 import listeners.ColorSelectedListener

@@ -15,7 +15,7 @@ import java.util.Calendar
 import java.util.Locale
 import concurrency.CoroutineLauncher
 import androidx.lifecycle.viewModelScope
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 class AddPasswordSaveRunnable(val fragment: AddPasswordFragment, val mode: Int) : Runnable {
     override fun run() {

@@ -6,8 +6,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
-import app.nav.NavHelper
-import app.navigation.NavRouter
+import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.NavController as NavRouter
 import app.purchase.AppUtils
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
@@ -83,7 +83,7 @@ class BackPressedCallback : OnBackPressedCallback {
                     if (vp != null && vp.currentItem == 0) {
                         // When the exit screen is enabled, it replaces the double-press exit.
                         if (WifiController.isShowExitScreen()) {
-                            NavHelper.findRouter(target).navigate(R.id.exitFragment)
+                            NavHelper.findNavController(target).navigate(R.id.exitFragment)
                         } else if (target.backPressedOnce) {
                             // finishAffinity closes this activity and those below it in the same
                             // task.

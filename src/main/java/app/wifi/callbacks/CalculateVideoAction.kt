@@ -8,7 +8,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.CalculateVideoFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.VideoStreamingFragment
 import counters.AdCounters
-import nav.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 /**
  * Action 0 handles back. Any other value is the calculate button.

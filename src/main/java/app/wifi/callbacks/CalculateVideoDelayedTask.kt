@@ -3,7 +3,7 @@ package app.wifi.callbacks
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.CalculateVideoFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.VideoStreamingFragment
-import nav.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 /**
  * Actions 0 and 3 behave the same. Action 1 and any other unlisted value show the counter

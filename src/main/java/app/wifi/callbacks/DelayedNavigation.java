@@ -142,32 +142,32 @@ public final class DelayedNavigation implements Runnable {
                         case "wifisecurity":
                             // Only wifisecurity, viewwifidetails and passwordmanager call k with
                             // homeFragment2 and false, and they call it before h.
-                            a.a_2.c(fragment).k(R.id.homeFragment2, false);
-                            a.a_2.c(fragment).h(R.id.wifiSecurityFragment);
+                            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack(R.id.homeFragment2, false);
+                            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.wifiSecurityFragment);
                             break;
                         case "whoisconnected":
-                            a.a_2.c(fragment).h(R.id.whoisConnectedFragment);
+                            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.whoisConnectedFragment);
                             break;
                         case "viewwifidetails":
-                            a.a_2.c(fragment).k(R.id.homeFragment2, false);
-                            a.a_2.c(fragment).h(R.id.viewWifiDetailFragment);
+                            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack(R.id.homeFragment2, false);
+                            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.viewWifiDetailFragment);
                             break;
                         case "video":
                             // sourceType is static, so it keeps its value across fragment
                             // instances. It is reset to the empty string before h so that an
                             // earlier value does not reach this call.
                             VideoQualityTestFragment.sourceType = "";
-                            a.a_2.c(fragment).h(R.id.videoQualityTestFragment);
+                            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.videoQualityTestFragment);
                             break;
                         case "hotspot":
-                            a.a_2.c(fragment).h(R.id.wifihotspotFragment);
+                            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.wifihotspotFragment);
                             break;
                         case "mpas":
-                            a.a_2.c(fragment).h(R.id.wifiPasswordsFragment);
+                            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.wifiPasswordsFragment);
                             break;
                         case "passwordmanager":
-                            a.a_2.c(fragment).k(R.id.homeFragment2, false);
-                            a.a_2.c(fragment).h(R.id.passwordManagerFragment);
+                            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack(R.id.homeFragment2, false);
+                            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.passwordManagerFragment);
                             break;
                     }
                 }

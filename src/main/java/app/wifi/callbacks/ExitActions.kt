@@ -19,29 +19,29 @@ class ExitActions(
             4 -> {
                 fragment.isSharing = false
                 AppUtils.logEvent(fragment.requireContext(), "Exit_to_PasswordManager")
-                a.a_2.c(fragment).h(R.id.passwordManagerFragment)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.passwordManagerFragment)
             }
 
             5 -> {
                 fragment.isSharing = false
                 AppUtils.logEvent(fragment.requireContext(), "Exit_to_Whoisconnected")
-                a.a_2.c(fragment).h(R.id.whoisConnectedFragment)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.whoisConnectedFragment)
             }
 
             6 -> {
                 fragment.isSharing = false
                 AppUtils.logEvent(fragment.requireContext(), "Exit_to_CheckSpeed")
-                a.a_2.c(fragment).h(R.id.checkSpeedTestFragment)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.checkSpeedTestFragment)
             }
 
             7 -> {
                 fragment.isSharing = false
-                a.a_2.c(fragment).h(R.id.passwordGeneratorFragment)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.passwordGeneratorFragment)
             }
 
             8 -> {
                 fragment.isSharing = false
-                a.a_2.c(fragment).h(R.id.wifihotspotFragment)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.wifihotspotFragment)
             }
 
             3 -> {
@@ -69,17 +69,17 @@ class ExitActions(
             }
 
             0 -> {
-                a.a_2.c(fragment).j()
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
             }
 
             1 -> {
-                a.a_2.c(fragment).j()
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
             }
 
             else -> {
                 fragment.isSharing = false
                 if (WifiController.isShowWifiPasswords()) {
-                    a.a_2.c(fragment).h(R.id.wifiPasswordsFragment)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.wifiPasswordsFragment)
                 } else {
                     // The toast is shown instead of navigating when Wi-Fi passwords are turned
                     // off.

@@ -5,7 +5,7 @@ import app.ads.InterstitialAdProvider
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.PasswordGeneratorFragment
 import counters.AdCounters
-import app.navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 /**
  * Runnable that shows interstitial ads for [PasswordGeneratorFragment].
@@ -68,7 +68,7 @@ class InterstitialAdTask(
             else -> {
                 // Navigation is skipped if the fragment was detached before this ran.
                 if (fragment.isAdded) {
-                    NavHelper.navController(fragment).navigateUp()
+                    NavHelper.findNavController(fragment).navigateUp()
                 }
             }
         }

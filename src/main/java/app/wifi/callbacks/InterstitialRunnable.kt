@@ -3,7 +3,7 @@ package app.wifi.callbacks
 import android.util.Log
 import app.ads.InterstitialAdProvider
 import counters.AdCounters
-import app.helpers.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.SignalStrengthResultFragment
 

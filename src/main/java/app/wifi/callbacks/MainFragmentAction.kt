@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import app.purchase.AppUtils
 import app.purchase.RateDialogClickListener
 import com.airbnb.lottie.LottieAnimationView

@@ -26,7 +26,7 @@ class NavigationDrawerListener(val target: Any, val kind: Int) : DrawerListener 
                 // Each static binding may be null. Any exception here is only printed, so opening
                 // the drawer never fails.
                 try {
-                    HomeActivity.securityBinding?.linearLayout?.visibility = View.GONE
+                    HomeActivity.binding?.bannerContainer?.visibility = View.GONE
                     HomeFragment.binding?.overlayView?.visibility = View.GONE
                     SpeedTestFragment.binding?.thirdLayout?.visibility = View.GONE
                     ToolsFragment.binding?.iconView?.visibility = View.GONE

@@ -8,7 +8,7 @@ import app.wifi.tasks.DeviceViewModel
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.PasswordManagerFragment
 import launcher.CoroutineLauncher
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 /**
  * The mode picks the action: 0 toggles select-all, 1 asks to confirm deletion, 2 opens the

@@ -1,6 +1,6 @@
 package app.wifi.callbacks;
 
-import nav.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.PasswordManagerFragment;
 
@@ -25,10 +25,10 @@ public final class PasswordManagerNavAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                NavHelper.findNavController(this.fragment).popBackStack();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return Unit.INSTANCE;
             default:
-                NavHelper.findNavController(this.fragment).popBackStack();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return Unit.INSTANCE;
         }
     }

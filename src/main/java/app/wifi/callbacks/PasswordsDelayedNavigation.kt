@@ -2,7 +2,7 @@ package app.wifi.callbacks
 
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.PasswordsFragment
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 /**
  * Modes 0 and 2 show the first-click ad and modes 1 and 3 the counter ad. Any other value

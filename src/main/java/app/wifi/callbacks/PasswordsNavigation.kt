@@ -7,7 +7,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.PasswordsFragment
 import counters.AdCounters
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 /**
  * Mode 0 opens the password manager, 1 the password generator, and any other value the Wi-Fi QR

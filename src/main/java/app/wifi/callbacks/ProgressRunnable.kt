@@ -62,14 +62,14 @@ class ProgressRunnable(
                         L.b_2.a(fragment.requireContext(), R.color.mainthemecolor)
                     )
                     if (VideoStreamingFragment.sourceType == "") {
-                        a.a_2.c(fragment).j()
-                        a.a_2.c(fragment).h(R.id.videoTestResultFragment)
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.videoTestResultFragment)
                     } else {
                         // The path must be set before navigating so the upload result screen can
                         // read it.
                         VideoUploadResultFragment.uploadVideoPath = VideoStreamingFragment.videoPath
-                        a.a_2.c(fragment).j()
-                        a.a_2.c(fragment).h(R.id.videoUploadResultFragment)
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.videoUploadResultFragment)
                     }
                 }
             }

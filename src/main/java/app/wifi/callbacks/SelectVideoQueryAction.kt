@@ -5,7 +5,7 @@ import app.purchase.AppUtils
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.SelectVideoFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.VideoQualityTestFragment
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 /**
  * Actions of the select video screen: back handling, settings, navigation and reading the device videos.

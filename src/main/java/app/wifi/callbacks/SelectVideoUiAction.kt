@@ -4,7 +4,7 @@ import android.view.View
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.CalculateVideoFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.SelectVideoFragment
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 /**
  * UI updates and navigation of the select video screen.

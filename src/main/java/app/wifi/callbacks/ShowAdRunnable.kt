@@ -59,7 +59,7 @@ class ShowAdRunnable(
 
             else -> {
                 if (fragment.isAdded) {
-                    a.a_2.c(fragment).j()
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.firebase.RemoteDetailSettings;
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.SignalStrengthResultFragment;
 import com.google.android.gms.internal.ads.cd;
 
-import nav.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import adrequest.AdRequestBuilderFactory;
 import com.google.android.gms.ads.AdRequest;
 
@@ -55,8 +55,8 @@ public final class SignalStrengthAdAction implements Function0 {
                         }
                     }
                 } else {
-                    NavHelper.findNavController(this.fragment).popBackStack();
-                    NavHelper.findNavController(this.fragment).navigate(R.id.signalStrengthFragment);
+                    NavHostFragment.findNavController(this.fragment).popBackStack();
+                    NavHostFragment.findNavController(this.fragment).navigate(R.id.signalStrengthFragment);
                 }
                 return Unit.INSTANCE;
         }

@@ -9,7 +9,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.SignalStrengthFragment
 import text.StringUtils2
 import counters.AdCounters
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 class SignalStrengthRunnable(val fragment: SignalStrengthFragment, val mode: Int) : Runnable {
     override fun run() {

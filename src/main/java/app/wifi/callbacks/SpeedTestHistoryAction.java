@@ -6,7 +6,7 @@ import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import nav.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.core.NetworkSettingsHelper;
 
@@ -38,7 +38,7 @@ public final class SpeedTestHistoryAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                NavHelper.findNavController(this.fragment).popBackStack();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return Unit.INSTANCE;
             case 1:
                 SpeedTestHistoryFragment speedTestHistoryFragment = this.fragment;
@@ -88,7 +88,7 @@ public final class SpeedTestHistoryAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                NavHelper.findNavController(this.fragment).navigate(R.id.checkSpeedTestFragment);
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.checkSpeedTestFragment);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.wifi.callbacks
 
-import app.helpers.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import app.purchase.AppUtils
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.SpeedTestFragment

@@ -1,6 +1,6 @@
 package app.wifi.callbacks
 
-import app.nav.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import app.values.DecimalValue
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.EstimatedtimeFragment
@@ -36,8 +36,8 @@ class SpeedTestResultTask(
                         toolsFragment.calculatingDialog?.dismiss()
                         EstimatedtimeFragment.estimatedTime = ToolsFragment.formatTransferTime(ToolsFragment.parseFileSize(label), transfer.toDouble())
                         EstimatedtimeFragment.mode = "download"
-                        NavHelper.findRouter(toolsFragment).popBackStack(R.id.estimatedtimeFragment, false)
-                        NavHelper.findRouter(toolsFragment).navigate(R.id.estimatedtimeFragment)
+                        NavHelper.findNavController(toolsFragment).popBackStack(R.id.estimatedtimeFragment, false)
+                        NavHelper.findNavController(toolsFragment).navigate(R.id.estimatedtimeFragment)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -54,8 +54,8 @@ class SpeedTestResultTask(
                         toolsFragment.calculatingDialog?.dismiss()
                         EstimatedtimeFragment.estimatedTime = ToolsFragment.formatTransferTime(ToolsFragment.parseFileSize(label), transfer.toDouble())
                         EstimatedtimeFragment.mode = "upload"
-                        NavHelper.findRouter(toolsFragment).popBackStack(R.id.estimatedtimeFragment, false)
-                        NavHelper.findRouter(toolsFragment).navigate(R.id.estimatedtimeFragment)
+                        NavHelper.findNavController(toolsFragment).popBackStack(R.id.estimatedtimeFragment, false)
+                        NavHelper.findNavController(toolsFragment).navigate(R.id.estimatedtimeFragment)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

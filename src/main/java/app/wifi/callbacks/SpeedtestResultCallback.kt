@@ -9,7 +9,7 @@ import app.ads.InterstitialAdProvider
 import counters.AdCounters
 import app.dispatch.PermissionErrorListener
 import app.core2.MultiPurposeListener
-import nav.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import permission.PermissionResultCallback
 import app.purchase.AppContextHolder
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController

@@ -13,7 +13,7 @@ import counters.AdCounters
 import app.dialogs.ThemeToolsAction
 import app.dispatch.PermissionErrorListener
 import app.factories.AdRequestBuilderFactory
-import app.navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import app.purchase.AppContextHolder
 import app.purchase.AppUtils
 import com.app.wifispotsmater.wifimaps.masterwifi.R
@@ -64,7 +64,7 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                         Handler().postDelayed(DelayedNavigation2(fragment, 4), 1000L)
                     } else {
                         AdCounters.firstClickCounter++
-                        NavHelper.navController(fragment).navigate(R.id.pingTestFragment)
+                        NavHelper.findNavController(fragment).navigate(R.id.pingTestFragment)
                     }
                 } else {
                     // Second stage, reached when the first-click gate is closed or no ad is
@@ -83,10 +83,10 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                             // Counts this direct navigation toward the configured limit.
                             AdCounters.interstitialCount++
                             InterstitialAdProvider(fragment.requireContext()).refreshAds(false)
-                            NavHelper.navController(fragment).navigate(R.id.pingTestFragment)
+                            NavHelper.findNavController(fragment).navigate(R.id.pingTestFragment)
                         }
                     } else {
-                        NavHelper.navController(fragment).navigate(R.id.pingTestFragment)
+                        NavHelper.findNavController(fragment).navigate(R.id.pingTestFragment)
                     }
                 }
             }
@@ -111,7 +111,7 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                         Handler().postDelayed(DelayedNavigation2(fragment, 6), 1000L)
                     } else {
                         AdCounters.firstClickCounter++
-                        NavHelper.navController(fragment).navigate(R.id.signalStrengthFragment)
+                        NavHelper.findNavController(fragment).navigate(R.id.signalStrengthFragment)
                     }
                 } else {
                     InterstitialAdProvider(fragment.requireActivity())
@@ -125,10 +125,10 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                         } else {
                             AdCounters.interstitialCount++
                             InterstitialAdProvider(fragment.requireContext()).refreshAds(false)
-                            NavHelper.navController(fragment).navigate(R.id.signalStrengthFragment)
+                            NavHelper.findNavController(fragment).navigate(R.id.signalStrengthFragment)
                         }
                     } else {
-                        NavHelper.navController(fragment).navigate(R.id.signalStrengthFragment)
+                        NavHelper.findNavController(fragment).navigate(R.id.signalStrengthFragment)
                     }
                 }
             }
@@ -151,7 +151,7 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                             Handler().postDelayed(DelayedNavigation2(fragment, 0), 1000L)
                         } else {
                             AdCounters.firstClickCounter++
-                            NavHelper.navController(fragment).navigate(R.id.wifiPasswordsFragment)
+                            NavHelper.findNavController(fragment).navigate(R.id.wifiPasswordsFragment)
                         }
                     } else {
                         InterstitialAdProvider(fragment.requireActivity())
@@ -165,10 +165,10 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                             } else {
                                 AdCounters.interstitialCount++
                                 InterstitialAdProvider(fragment.requireContext()).refreshAds(false)
-                                NavHelper.navController(fragment).navigate(R.id.wifiPasswordsFragment)
+                                NavHelper.findNavController(fragment).navigate(R.id.wifiPasswordsFragment)
                             }
                         } else {
-                            NavHelper.navController(fragment).navigate(R.id.wifiPasswordsFragment)
+                            NavHelper.findNavController(fragment).navigate(R.id.wifiPasswordsFragment)
                         }
                     }
                 } else {
@@ -194,7 +194,7 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                     } else {
                         AdCounters.firstClickCounter++
                         VideoQualityTestFragment.sourceType = "tools"
-                        NavHelper.navController(fragment).navigate(R.id.videoQualityTestFragment)
+                        NavHelper.findNavController(fragment).navigate(R.id.videoQualityTestFragment)
                     }
                 } else {
                     InterstitialAdProvider(fragment.requireActivity())
@@ -209,11 +209,11 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                             AdCounters.interstitialCount++
                             InterstitialAdProvider(fragment.requireContext()).refreshAds(false)
                             VideoQualityTestFragment.sourceType = "tools"
-                            NavHelper.navController(fragment).navigate(R.id.videoQualityTestFragment)
+                            NavHelper.findNavController(fragment).navigate(R.id.videoQualityTestFragment)
                         }
                     } else {
                         VideoQualityTestFragment.sourceType = "tools"
-                        NavHelper.navController(fragment).navigate(R.id.videoQualityTestFragment)
+                        NavHelper.findNavController(fragment).navigate(R.id.videoQualityTestFragment)
                     }
                 }
             }
@@ -234,7 +234,7 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                         Handler().postDelayed(DelayedNavigation2(fragment, 8), 1000L)
                     } else {
                         AdCounters.firstClickCounter++
-                        NavHelper.navController(fragment).navigate(R.id.availableWifiFragment)
+                        NavHelper.findNavController(fragment).navigate(R.id.availableWifiFragment)
                     }
                 } else {
                     InterstitialAdProvider(fragment.requireActivity())
@@ -248,10 +248,10 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                         } else {
                             AdCounters.interstitialCount++
                             InterstitialAdProvider(fragment.requireContext()).refreshAds(false)
-                            NavHelper.navController(fragment).navigate(R.id.availableWifiFragment)
+                            NavHelper.findNavController(fragment).navigate(R.id.availableWifiFragment)
                         }
                     } else {
-                        NavHelper.navController(fragment).navigate(R.id.availableWifiFragment)
+                        NavHelper.findNavController(fragment).navigate(R.id.availableWifiFragment)
                     }
                 }
             }

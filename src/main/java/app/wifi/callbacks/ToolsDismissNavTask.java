@@ -2,7 +2,7 @@ package app.wifi.callbacks;
 
 import android.app.Dialog;
 
-import nav.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.app.wifispotsmater.wifimaps.masterwifi.R;
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.ToolsFragment;
@@ -136,26 +136,26 @@ public final class ToolsDismissNavTask implements Runnable {
                     // unchanged.
                     switch (toolsFragment13.adSource) {
                         case "signal":
-                            NavHelper.findNavController(toolsFragment13).navigate(R.id.signalStrengthFragment);
+                            NavHostFragment.findNavController(toolsFragment13).navigate(R.id.signalStrengthFragment);
                             break;
                         case "pingtest":
-                            NavHelper.findNavController(toolsFragment13).navigate(R.id.pingTestFragment);
+                            NavHostFragment.findNavController(toolsFragment13).navigate(R.id.pingTestFragment);
                             break;
                         case "av":
-                            NavHelper.findNavController(toolsFragment13).navigate(R.id.availableWifiFragment);
+                            NavHostFragment.findNavController(toolsFragment13).navigate(R.id.availableWifiFragment);
                             break;
                         case "se":
-                            NavHelper.findNavController(toolsFragment13).navigate(R.id.selectVideoFragment);
+                            NavHostFragment.findNavController(toolsFragment13).navigate(R.id.selectVideoFragment);
                             break;
                         case "videoqua":
                             // sharedSourceType is set before navigating so the video quality
                             // screen can read where it was opened from.
                             VideoQualityTestFragment.sharedSourceType = "tools";
-                            NavHelper.findNavController(toolsFragment13).navigate(R.id.videoQualityTestFragment);
+                            NavHostFragment.findNavController(toolsFragment13).navigate(R.id.videoQualityTestFragment);
                             break;
                         case "location":
                             // The "location" source maps to wifiPasswordsFragment.
-                            NavHelper.findNavController(toolsFragment13).navigate(R.id.wifiPasswordsFragment);
+                            NavHostFragment.findNavController(toolsFragment13).navigate(R.id.wifiPasswordsFragment);
                             break;
                         default:
                             break;

@@ -76,17 +76,17 @@ public final class VideoTestResultNavigationRunnable implements Runnable {
                     // NullPointerException. Values other than the three below do nothing.
                     switch (fragment.pendingAction) {
                         case "video":
-                            a.a_2.c(fragment).h(R.id.selectVideoFragment);
+                            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.selectVideoFragment);
                             break;
                         case "back":
                             // "back" calls j with no destination id, unlike the other cases.
-                            a.a_2.c(fragment).j();
+                            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                             break;
                         // Here k and h both receive pingTestFragment, and k runs first.
                         case "pingtest":
                             // Navigate to the Ping Test screen.
-                            a.a_2.c(fragment).k(R.id.pingTestFragment, false);
-                            a.a_2.c(fragment).h(R.id.pingTestFragment);
+                            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack(R.id.pingTestFragment, false);
+                            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.pingTestFragment);
                             break;
                     }
                 }

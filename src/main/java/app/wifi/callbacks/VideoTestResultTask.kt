@@ -3,7 +3,7 @@ package app.wifi.callbacks
 import android.Manifest
 import android.os.Build
 import android.os.Handler
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import app.ads.InterstitialAdProvider
 import app.dispatch.PermissionErrorListener
 import app.purchase.AppContextHolder

@@ -1,6 +1,6 @@
 package app.wifi.callbacks
 
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.VideoUploadResultFragment
 

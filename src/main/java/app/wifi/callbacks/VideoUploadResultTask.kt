@@ -1,7 +1,7 @@
 package app.wifi.callbacks
 
 import android.os.Handler
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import app.ads.InterstitialAdProvider
 import app.purchase.AppUtils
 import com.app.wifispotsmater.wifimaps.masterwifi.R

@@ -60,14 +60,14 @@ public final class ViewWifiDetailNavigationRunnable implements Runnable {
                     // NullPointerException. Unknown values do nothing.
                     switch (fragment.navigationAction) {
                         case "whoisconnected":
-                            a.a_2.c(fragment).h(R.id.whoisConnectedFragment);
+                            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.whoisConnectedFragment);
                             break;
                         case "speed":
-                            a.a_2.c(fragment).h(R.id.checkSpeedTestFragment);
+                            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.checkSpeedTestFragment);
                             break;
                         case "back":
                             // "back" calls j with no destination id.
-                            a.a_2.c(fragment).j();
+                            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                             break;
                     }
                 }

@@ -3,7 +3,7 @@ package app.wifi.callbacks
 import android.view.View
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.WhoisConnectedFragment
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 class WhoisConnectedUiRunnable(
     private val fragment: WhoisConnectedFragment,
@@ -42,15 +42,15 @@ class WhoisConnectedUiRunnable(
                                 // Popping whoisConnectedFragment inclusively before navigating
                                 // keeps it off the back stack, so back from the target skips this
                                 // screen.
-                                NavHelper.getController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
-                                NavHelper.getController(fragment).navigate(R.id.pingTestFragment)
+                                NavHelper.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
+                                NavHelper.findNavController(fragment).navigate(R.id.pingTestFragment)
                             }
                         }
                         -459958551 -> {
                             if (action == "signalstrength") {
                                 fragment.scrollState?.a = 0
-                                NavHelper.getController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
-                                NavHelper.getController(fragment).navigate(R.id.signalStrengthFragment)
+                                NavHelper.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
+                                NavHelper.findNavController(fragment).navigate(R.id.signalStrengthFragment)
                             }
                         }
                     }

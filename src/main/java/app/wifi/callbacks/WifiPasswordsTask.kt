@@ -3,7 +3,7 @@ package app.wifi.callbacks
 import android.util.Log
 import counters.AdCounters
 import app.ads.InterstitialAdProvider
-import app.navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.WifiPasswordsFragment
 
@@ -77,7 +77,7 @@ class WifiPasswordsTask(val fragment: WifiPasswordsFragment, val kind: Int) : Ru
             else -> {
                 // Navigates only while the fragment is attached. Otherwise the call is a no-op.
                 if (fragment.isAdded) {
-                    NavHelper.from(fragment).navigateUp()
+                    NavHelper.findNavController(fragment).navigateUp()
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import dialog.AlertDialogBuilder
-import nav.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 // mode 0: target is an AvailableWifiFragment, 1: a HomeFragment, otherwise a PermissionCallback
 class WifiPermissionHandler(val target: Any, val mode: Int) : MultiplePermissionsListener {

@@ -5,7 +5,7 @@ import app.ads.InterstitialAdProvider
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.WifiQRShareFragment
 import counters.AdCounters
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 /**
  * Mode 0 shows the first-click interstitial, 1 shows the counter interstitial, and any other value

@@ -20,7 +20,7 @@ import java.io.FileOutputStream
 import app.purchase.AppUtils
 import app.ads.InterstitialAdProvider
 import counters.AdCounters
-import app.navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import app.qrcode.QrCodeEncoder
 import app.barcode.BarcodeFormat
 import app.colors.ColorResolver
@@ -61,7 +61,7 @@ class WifiQrShareTask(
                                 return
                             }
                             AdCounters.firstClickCounter++
-                            NavHelper.navController(fragment).navigateUp()
+                            NavHelper.findNavController(fragment).navigateUp()
                             return
                         }
                     }
@@ -82,13 +82,13 @@ class WifiQrShareTask(
                             InterstitialAdProvider(
                                 fragment.requireContext()
                             ).refreshAds(false)
-                            NavHelper.navController(fragment).navigateUp()
+                            NavHelper.findNavController(fragment).navigateUp()
                         }
                     } else {
-                        NavHelper.navController(fragment).navigateUp()
+                        NavHelper.findNavController(fragment).navigateUp()
                     }
                 } else {
-                    NavHelper.navController(fragment).navigateUp()
+                    NavHelper.findNavController(fragment).navigateUp()
                 }
             }
             1 -> {

@@ -1,7 +1,7 @@
 package app.wifi.callbacks
 
 import android.util.Log
-import nav.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import app.purchase.AppUtils
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.AvailableWifiFragment
 

@@ -2,7 +2,7 @@ package app.wifi.callbacks
 
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.WifiSecurityResultFragment
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 /**
  * Each mode picks one step of the result screen. Modes 0 and 2 run the same code, as do modes 1

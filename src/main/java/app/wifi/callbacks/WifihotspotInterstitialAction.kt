@@ -4,7 +4,7 @@ import app.ads.InterstitialAdProvider
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.WifihotspotFragment
 import counters.AdCounters
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 /**
  * Mode 0 shows the first-click interstitial and mode 1 the counter interstitial. Any other value

@@ -20,7 +20,7 @@ import extensions.empty
 import java.util.TreeMap
 import kotlin.jvm.internal.Ref
 import kotlin.time.AbstractLongTimeSource
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import network.VendorLookup
 import utils.ToastHelper
 

@@ -35,7 +35,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import app.core.NetworkSettingsHelper
 import counters.AdCounters
-import nav.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import app.purchase.AppUtils
 
 class CalculateVideoFragment : Fragment() {

@@ -10,7 +10,7 @@ import app.wifi.callbacks.CheckSpeedTestCoroutine
 import tasks.DelayedRunnable
 import app.wifi.callbacks.StopSpeedTestLambda
 import app.purchase.AppUtils
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import android.app.Dialog
 import android.os.Bundle
 import android.os.Handler
@@ -106,7 +106,7 @@ class CheckSpeedTestFragment : Fragment() {
                     return
                 } else {
                     AppCounters.firstClickCounter++
-                    val navController = NavHelper.get(this)
+                    val navController = NavHelper.findNavController(this)
                     navController.navigate()
                     return
                 }
@@ -129,13 +129,13 @@ class CheckSpeedTestFragment : Fragment() {
                 } else {
                     AppCounters.interstitialCount++
                     InterstitialAdProvider(requireContext()).refreshAds(false)
-                    val navController2 = NavHelper.get(this)
+                    val navController2 = NavHelper.findNavController(this)
                     navController2.navigate()
                     return
                 }
             }
         }
-        val navController3 = NavHelper.get(this)
+        val navController3 = NavHelper.findNavController(this)
         navController3.navigate()
     }
 

@@ -738,7 +738,7 @@ class MainFragment: Fragment() {
                 run {
                     // Even with the banner enabled, the container is not shown when onboardingDone
                     // is true.
-                    if (!SplashActivity.onboardingDone) HomeActivity.binding?.container?.visibility =
+                    if (!SplashActivity.onboardingDone) HomeActivity.binding?.bannerContainer?.visibility =
                         View.VISIBLE
                 }
             }

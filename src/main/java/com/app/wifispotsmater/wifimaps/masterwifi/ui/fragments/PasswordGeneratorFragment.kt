@@ -11,7 +11,7 @@ import app.wifi.callbacks.AdLoadCallback
 import callbacks.BackPressedCallback
 import app.purchase.AppUtils
 import app.core2.MultiPurposeListener
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import counters.AdCounters
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout
 import android.app.Dialog

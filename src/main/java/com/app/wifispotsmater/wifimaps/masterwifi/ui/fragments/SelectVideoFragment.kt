@@ -93,8 +93,8 @@ class SelectVideoFragment : Fragment(), PingEditListener {
                 AppCounters.firstclickA++
 
                 CalculateVideoFragment.data = type
-                a.a_2.c(this)
-                    .h(R.id.calculateVideoFragment)
+                androidx.navigation.fragment.NavHostFragment.findNavController(this)
+                    .navigate(R.id.calculateVideoFragment)
                 return
             }
         }
@@ -120,15 +120,15 @@ class SelectVideoFragment : Fragment(), PingEditListener {
                 }
                 AppCounters.interCounter++
                 CalculateVideoFragment.data = type
-                a.a_2.c(this)
-                    .h(R.id.calculateVideoFragment)
+                androidx.navigation.fragment.NavHostFragment.findNavController(this)
+                    .navigate(R.id.calculateVideoFragment)
                 return
             }
         }
 
         CalculateVideoFragment.data = type
-        a.a_2.c(this)
-            .h(R.id.calculateVideoFragment)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this)
+            .navigate(R.id.calculateVideoFragment)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -168,7 +168,7 @@ class SelectVideoFragment : Fragment(), PingEditListener {
                     return
                 }
                 AppCounters.firstclickA++
-                a.a_2.c(this).j()
+                androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
                 return
             }
         }
@@ -192,12 +192,12 @@ class SelectVideoFragment : Fragment(), PingEditListener {
                 }
                 AppCounters.interCounter++
                 InterstitialAdProvider(requireContext()).refreshAds(false)
-                a.a_2.c(this).j()
+                androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
                 return
             }
         }
 
-        a.a_2.c(this).j()
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
     }
 
 
@@ -259,8 +259,8 @@ class SelectVideoFragment : Fragment(), PingEditListener {
                             )
                         } else {
                             AppCounters.firstclickA++
-                            a.a_2.c(this)
-                                .h(R.id.selectVideoFragment)
+                            androidx.navigation.fragment.NavHostFragment.findNavController(this)
+                                .navigate(R.id.selectVideoFragment)
                         }
                     }
 
@@ -282,15 +282,15 @@ class SelectVideoFragment : Fragment(), PingEditListener {
                                 )
                             } else {
                                 AppCounters.interCounter++
-                                a.a_2.c(this)
-                                    .h(R.id.selectVideoFragment)
+                                androidx.navigation.fragment.NavHostFragment.findNavController(this)
+                                    .navigate(R.id.selectVideoFragment)
                             }
                         }
 
                     }
                 } else {
-                    a.a_2.c(this)
-                        .h(R.id.selectVideoFragment)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this)
+                        .navigate(R.id.selectVideoFragment)
                 }
 
             }
@@ -320,8 +320,8 @@ class SelectVideoFragment : Fragment(), PingEditListener {
                             AppCounters.firstclickA++
                             CalculateVideoFragment.data = "link"
 
-                            a.a_2.c(this)
-                                .h(R.id.selectVideoFragment)
+                            androidx.navigation.fragment.NavHostFragment.findNavController(this)
+                                .navigate(R.id.selectVideoFragment)
                         }
 
                     }
@@ -342,8 +342,8 @@ class SelectVideoFragment : Fragment(), PingEditListener {
                                 AppCounters.interCounter++
                                 CalculateVideoFragment.data = "link"
 
-                                a.a_2.c(this)
-                                    .h(R.id.selectVideoFragment)
+                                androidx.navigation.fragment.NavHostFragment.findNavController(this)
+                                    .navigate(R.id.selectVideoFragment)
                             }
                         }
 
@@ -351,8 +351,8 @@ class SelectVideoFragment : Fragment(), PingEditListener {
                 } else {
                     CalculateVideoFragment.data = "link"
 
-                    a.a_2.c(this)
-                        .h(R.id.selectVideoFragment)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this)
+                        .navigate(R.id.selectVideoFragment)
                 }
 
             }

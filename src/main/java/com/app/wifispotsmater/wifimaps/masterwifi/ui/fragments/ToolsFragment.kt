@@ -46,7 +46,7 @@ import app.ads.InterstitialAdProvider
 import java.util.Objects
 import app.dispatch.AdLoadedListener
 import com.google.android.gms.ads.nativead.NativeAd
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import speedtest.SpeedTestConfig
 import utils.setOnSafeClickListener
 

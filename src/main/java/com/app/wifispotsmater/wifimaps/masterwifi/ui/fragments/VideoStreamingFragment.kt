@@ -19,7 +19,7 @@ import app.wifi.callbacks.VideoCompletionListener
 import counters.AdCounters
 import databinding.VideoStreamingBinding
 import extensions.setOnSafeClickListener
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import kotlin.jvm.internal.Ref
@@ -55,7 +55,7 @@ class VideoStreamingFragment : Fragment() {
                     Handler().postDelayed(ShowAdRunnable(this, 0), 1000L)
                 } else {
                     AdCounters.firstClickCount++
-                    NavHelper.controllerFor(this).navigateBack()
+                    NavHelper.findNavController(this).popBackStack()
                 }
                 return
             }
@@ -69,10 +69,10 @@ class VideoStreamingFragment : Fragment() {
             } else {
                 AdCounters.counterClickCount = (AdCounters.counterClickCount + 1)
                 InterstitialAdProvider(requireContext()).refreshAds(false)
-                NavHelper.controllerFor(this).navigateBack()
+                NavHelper.findNavController(this).popBackStack()
             }
         } else {
-            NavHelper.controllerFor(this).navigateBack()
+            NavHelper.findNavController(this).popBackStack()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
-import nav.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.ads.InterstitialAdProvider

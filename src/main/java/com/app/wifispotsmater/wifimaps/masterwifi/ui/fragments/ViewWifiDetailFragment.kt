@@ -46,7 +46,7 @@ import com.google.android.gms.internal.ads.l8
 import counters.AdCounters
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
-import nav.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import kotlin.random.Random
 
 class ViewWifiDetailFragment : Fragment() {
@@ -353,7 +353,7 @@ class ViewWifiDetailFragment : Fragment() {
 
                 } else {
                     AdCounters.firstClickCount++
-                    NavHelper.getController(this@ViewWifiDetailFragment).navigateNext()
+                    NavHelper.findNavController(this@ViewWifiDetailFragment).navigateUp()
                 }
             }else if (InterstitialAdProvider(requireActivity()).ad != null &&
                 WifiController.config?.counterInter?.value == true
@@ -369,12 +369,12 @@ class ViewWifiDetailFragment : Fragment() {
                 } else {
                     AdCounters.counterClicks++
                     InterstitialAdProvider(requireContext()).refreshAds(false)
-                    NavHelper.getController(this@ViewWifiDetailFragment).navigateNext()
+                    NavHelper.findNavController(this@ViewWifiDetailFragment).navigateUp()
 
                 }
 
             }else{
-                NavHelper.getController(this@ViewWifiDetailFragment).navigateNext()
+                NavHelper.findNavController(this@ViewWifiDetailFragment).navigateUp()
 
             }
         }
@@ -387,7 +387,7 @@ class ViewWifiDetailFragment : Fragment() {
         Handler(Looper.getMainLooper()).postDelayed({
             WifiController.setInterstitialShowing(false)
             loadingDialog?.dismiss()
-            NavHelper.getController(this@ViewWifiDetailFragment).navigateNext()
+            NavHelper.findNavController(this@ViewWifiDetailFragment).navigateUp()
         }, 50)
     }
 

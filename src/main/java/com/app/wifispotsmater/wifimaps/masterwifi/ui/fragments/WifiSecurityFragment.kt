@@ -23,7 +23,7 @@ import app.dialogs.LiveDataObserver
 import app.dialogs.ScanCountdownTimer
 import extensions.setOnSafeClickListener
 import app.wifi.functions.WifiActionFunction
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import app.wifi.tasks.WifiSecurityViewModel
 
 class WifiSecurityFragment : Fragment() {
@@ -148,7 +148,7 @@ class WifiSecurityFragment : Fragment() {
             // The count rises before navigation, so every navigation that passes the check is
             // counted.
             AdCounters.firstClickCount++
-            NavHelper.controllerFor(this).navigateBack()
+            NavHelper.findNavController(this).popBackStack()
             return
         }
         // This is reached only when the first-click path did not apply.
@@ -160,10 +160,10 @@ class WifiSecurityFragment : Fragment() {
             // Each counted navigation also asks the provider to refresh ads.
             AdCounters.interstitialCount++
             InterstitialAdProvider(requireContext()).refreshAds(false)
-            NavHelper.controllerFor(this).navigateBack()
+            NavHelper.findNavController(this).popBackStack()
             return
         }
         // Plain navigation is used when no ad is loaded or neither remote flag is true.
-        NavHelper.controllerFor(this).navigateBack()
+        NavHelper.findNavController(this).popBackStack()
     }
 }

@@ -1,7 +1,7 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
 import viewbinding.WifiSecurityResultBinding
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -78,7 +78,7 @@ class WifiSecurityResultFragment : Fragment() {
                 // The counter only climbs until it equals the configured value. Because the match
                 // uses ==, a counter already past that value never triggers this ad.
                 AdCounters.firstClickCounter++
-                NavHelper.findNavController(this@WifiSecurityResultFragment).j()
+                NavHelper.findNavController(this@WifiSecurityResultFragment).navigateUp()
                 return
             }
 
@@ -106,10 +106,10 @@ class WifiSecurityResultFragment : Fragment() {
                 // without a dialog.
                 AdCounters.interstitialCount++
                 InterstitialAdProvider(requireContext()).refreshAds(false)
-                NavHelper.findNavController(this@WifiSecurityResultFragment).j()
+                NavHelper.findNavController(this@WifiSecurityResultFragment).navigateUp()
             }
         } else {
-            NavHelper.findNavController(this@WifiSecurityResultFragment).j()
+            NavHelper.findNavController(this@WifiSecurityResultFragment).navigateUp()
         }
     }
 
@@ -122,7 +122,7 @@ class WifiSecurityResultFragment : Fragment() {
                     // The fragment may be detached during the 50 ms delay, and finding its nav
                     // controller would then fail.
                     if (isAdded) {
-                        NavHelper.findNavController(this).j()
+                        NavHelper.findNavController(this).navigateUp()
                     }
                 }
             }
@@ -262,7 +262,7 @@ class WifiSecurityResultFragment : Fragment() {
             (binding?.testagainBtn as MaterialButton?)?.setOnSafeClickListener {
                 // Test again pops straight back without going through the ad logic used by the
                 // back button.
-                NavHelper.findNavController(this@WifiSecurityResultFragment).j()
+                NavHelper.findNavController(this@WifiSecurityResultFragment).navigateUp()
             }
 
             return binding?.root as ConstraintLayout?

@@ -30,7 +30,7 @@ import extensions.setOnSafeClickListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import java.lang.reflect.Method
 import com.google.android.gms.ads.nativead.NativeAd
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 class WifihotspotFragment : Fragment() {
 
@@ -158,12 +158,12 @@ class WifihotspotFragment : Fragment() {
                 showLoadingDialog()
                 Handler().postDelayed({
                     loadingDialog?.dismiss()
-                    NavHelper.getController(this).navigateNext()
+                    NavHelper.findNavController(this).navigateUp()
                 }, 1000)
 
             }else{
                 AdCounters.firstClickCounter++
-                NavHelper.getController(this).navigateNext()
+                NavHelper.findNavController(this).navigateUp()
 
             }
         }else if (InterstitialAdProvider(requireActivity()).ad != null) {
@@ -174,19 +174,19 @@ class WifihotspotFragment : Fragment() {
                     showLoadingDialog()
                     Handler().postDelayed({
                         loadingDialog?.dismiss()
-                        NavHelper.getController(this).navigateNext()
+                        NavHelper.findNavController(this).navigateUp()
                     }, 1000)
 
                 } else {
                     AdCounters.interstitialCount++
                     InterstitialAdProvider(requireContext()).refreshAds(false)
-                    NavHelper.getController(this).navigateNext()
+                    NavHelper.findNavController(this).navigateUp()
                 }
             } else {
-                NavHelper.getController(this).navigateNext()
+                NavHelper.findNavController(this).navigateUp()
             }
         }else{
-            NavHelper.getController(this).navigateNext()
+            NavHelper.findNavController(this).navigateUp()
 
         }
 

@@ -1,0 +1,28 @@
+package com.app.wifispotsmater.wifimaps.masterwifi.ui.activities
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.app.wifispotsmater.wifimaps.masterwifi.databinding.ActivityHomeBinding
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallStateUpdatedListener
+
+class HomeActivity : AppCompatActivity() {
+    lateinit var appUpdateManager: AppUpdateManager
+    var updateListener: InstallStateUpdatedListener? = null
+
+    companion object {
+        var binding: ActivityHomeBinding? = null
+        var wifiConnected: Boolean = false
+        val arraylist_scan: ArrayList<String> = ArrayList()
+        val arraylist_bssid: ArrayList<String> = ArrayList()
+        val arraylist_level: ArrayList<String> = ArrayList()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityHomeBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
+        appUpdateManager = AppUpdateManagerFactory.create(this)
+    }
+}
