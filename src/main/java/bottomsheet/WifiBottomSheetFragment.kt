@@ -31,14 +31,14 @@ class WifiBottomSheetFragment: i_2() {
         // missingId is advanced before each lookup, so the exception below names the first
         // required view not found.
         var missingId = R.id.cancelBtn
-        val cancelBtn = com.bumptech.glide.c_2.e(R.id.cancelBtn, view) as TextView?
+        val cancelBtn = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.cancelBtn) as TextView?
         if (cancelBtn != null) {
             missingId = R.id.connectBtn
-            val connectBtn = com.bumptech.glide.c_2.e(R.id.connectBtn, view) as MaterialButton?
+            val connectBtn = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.connectBtn) as MaterialButton?
             if (connectBtn != null) {
                 missingId = R.id.materialCardView15
                 // materialCardView15 is only checked for presence and is not kept in the binding.
-                if ((com.bumptech.glide.c_2.e(R.id.materialCardView15, view) as MaterialCardView?) != null) {
+                if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.materialCardView15) as MaterialCardView?) != null) {
                     binding = Vj(view as ConstraintLayout, cancelBtn, connectBtn)
                     AppUtils.setOnSafeClickListener(cancelBtn, SheetButtonAction(this, 0))
                     (binding?.d as MaterialButton?)?.let { AppUtils.setOnSafeClickListener(it, SheetButtonAction(this, 1)) }

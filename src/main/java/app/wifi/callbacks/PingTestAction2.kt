@@ -22,23 +22,23 @@ class PingTestAction2(private val fragment: PingTestFragment, private val mode: 
                 var missingId = R.id.addBtn
                 // missingId is set before each lookup, so when the chain stops it names the first
                 // child view that was absent.
-                if (com.bumptech.glide.c_2.e<TextView>(R.id.addBtn, addGameView) != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(addGameView, R.id.addBtn) != null) {
                     missingId = R.id.cancelBtn
-                    if (com.bumptech.glide.c_2.e<TextView>(R.id.cancelBtn, addGameView) != null) {
+                    if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(addGameView, R.id.cancelBtn) != null) {
                         missingId = R.id.emailedit
-                        if (com.bumptech.glide.c_2.e<EditText>(R.id.emailedit, addGameView) != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById<EditText>(addGameView, R.id.emailedit) != null) {
                             missingId = R.id.materialCardView23
-                            if (com.bumptech.glide.c_2.e<MaterialCardView>(R.id.materialCardView23, addGameView) != null) {
+                            if (androidx.viewbinding.ViewBindings.findChildViewById<MaterialCardView>(addGameView, R.id.materialCardView23) != null) {
                                 missingId = R.id.materialCardView28
-                                if (com.bumptech.glide.c_2.e<MaterialCardView>(R.id.materialCardView28, addGameView) != null) {
+                                if (androidx.viewbinding.ViewBindings.findChildViewById<MaterialCardView>(addGameView, R.id.materialCardView28) != null) {
                                     missingId = R.id.nameedit
-                                    if (com.bumptech.glide.c_2.e<EditText>(R.id.nameedit, addGameView) != null) {
+                                    if (androidx.viewbinding.ViewBindings.findChildViewById<EditText>(addGameView, R.id.nameedit) != null) {
                                         missingId = R.id.textView49
-                                        if (com.bumptech.glide.c_2.e<TextView>(R.id.textView49, addGameView) != null) {
+                                        if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(addGameView, R.id.textView49) != null) {
                                             missingId = R.id.textView50
-                                            if (com.bumptech.glide.c_2.e<TextView>(R.id.textView50, addGameView) != null) {
+                                            if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(addGameView, R.id.textView50) != null) {
                                                 missingId = R.id.textView51
-                                                if (com.bumptech.glide.c_2.e<TextView>(R.id.textView51, addGameView) != null) {
+                                                if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(addGameView, R.id.textView51) != null) {
                                                     // The root must itself be a MaterialCardView.
                                                     // Otherwise this cast throws ClassCastException, not
                                                     // the NullPointerException below.

@@ -69,7 +69,7 @@ class AnalyzerFragment : Fragment(), ScanResultsListener, AnalyzerListener, Anal
 
         // Every view of the layout must be present, as with a generated view binding
         fun <T : View> findRequired(id: Int): T =
-            (com.bumptech.glide.c_2.e(id, view) as T?)
+            (androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id) as T?)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         findRequired<RelativeLayout>(R.id.Rl_graph)

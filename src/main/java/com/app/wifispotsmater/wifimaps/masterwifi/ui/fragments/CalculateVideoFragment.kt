@@ -285,7 +285,7 @@ class CalculateVideoFragment : Fragment() {
 
     // Looks up a child of the inflated layout and fails when the layout lacks it
     private fun requireChildView(root: View, id: Int): View =
-        com.bumptech.glide.c_2.e(id, root)
+        androidx.viewbinding.ViewBindings.findChildViewById(root, id)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
     private fun showLoadingDialog(){

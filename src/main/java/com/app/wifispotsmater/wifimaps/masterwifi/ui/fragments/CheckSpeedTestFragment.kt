@@ -179,7 +179,7 @@ class CheckSpeedTestFragment : Fragment() {
         // Looks up a required child view and fails with its resource name when it is absent
         fun <T : View> requireChild(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            val child = com.bumptech.glide.c_2.e(id, inflate) as T?
+            val child = androidx.viewbinding.ViewBindings.findChildViewById<View>(inflate, id) as T?
             return child ?: throw NullPointerException(
                 "Missing required view with ID: " + inflate.resources.getResourceName(id))
         }

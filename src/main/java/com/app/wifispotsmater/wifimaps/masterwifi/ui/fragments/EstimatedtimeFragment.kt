@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
 import com.app.wifispotsmater.wifimaps.masterwifi.R
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 
@@ -44,7 +44,7 @@ class EstimatedtimeFragment : Fragment() {
 
         // Looks up a child view the layout must contain and fails like a generated view binding
         fun findRequiredView(id: Int): View {
-            val found: View? = c_2.e(id, view)
+            val found: View? = ViewBindings.findChildViewById(view, id)
             return found ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(id))
         }

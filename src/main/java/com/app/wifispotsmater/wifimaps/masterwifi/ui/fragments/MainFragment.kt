@@ -41,7 +41,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.HomeActivity
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.SplashActivity
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.tasks.Task
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.navigation.NavigationView
@@ -164,55 +164,55 @@ class MainFragment: Fragment() {
         val rootView = inflater.inflate(R.layout.fragment_main, container, false)
         // Every view lookup below must return non-null. The checks are nested, so only the first
         // missing id in this order gets reported. Views looked up later are never reached.
-        val binding1: ConstraintLayout? = c_2.e(R.id.LL_appbar, rootView)
+        val binding1: ConstraintLayout? = ViewBindings.findChildViewById(rootView, R.id.LL_appbar)
         if (binding1 != null) {
-            val binding2: LinearLayout? = c_2.e(R.id.analyzerBtn, rootView)
+            val binding2: LinearLayout? = ViewBindings.findChildViewById(rootView, R.id.analyzerBtn)
             if (binding2 != null) {
-                val binding3: ImageView? = c_2.e(R.id.analyzerIcon, rootView)
+                val binding3: ImageView? = ViewBindings.findChildViewById(rootView, R.id.analyzerIcon)
                 if (binding3 != null) {
-                    val binding4: TextView? = c_2.e(R.id.analyzerTxt, rootView)
+                    val binding4: TextView? = ViewBindings.findChildViewById(rootView, R.id.analyzerTxt)
                     if (binding4 != null) {
-                        val binding5: ConstraintLayout? = c_2.e(R.id.constraintLayout, rootView)
+                        val binding5: ConstraintLayout? = ViewBindings.findChildViewById(rootView, R.id.constraintLayout)
                         if (binding5 != null) {
-                            val binding6: ConstraintLayout? = c_2.e(R.id.constraintLayout4, rootView)
+                            val binding6: ConstraintLayout? = ViewBindings.findChildViewById(rootView, R.id.constraintLayout4)
                             if (binding6 != null) {
                                 // The layout root must be a DrawerLayout; otherwise this cast
                                 // throws ClassCastException. The same object is stored as both
                                 // hintText and titleText.
                                 val binding7 = rootView as DrawerLayout
-                                val binding8: ImageView? = c_2.e(R.id.historyBtn, rootView)
+                                val binding8: ImageView? = ViewBindings.findChildViewById(rootView, R.id.historyBtn)
                                 if (binding8 != null) {
-                                    val binding9: LinearLayout? = c_2.e(R.id.homeBtn, rootView)
+                                    val binding9: LinearLayout? = ViewBindings.findChildViewById(rootView, R.id.homeBtn)
                                     if (binding9 != null) {
-                                        val binding10: TextView? = c_2.e(R.id.homeTxt, rootView)
+                                        val binding10: TextView? = ViewBindings.findChildViewById(rootView, R.id.homeTxt)
                                         if (binding10 != null) {
-                                            val binding11: ImageView? = c_2.e(R.id.homeicon, rootView)
+                                            val binding11: ImageView? = ViewBindings.findChildViewById(rootView, R.id.homeicon)
                                             if (binding11 != null) {
-                                                val binding12: ConstraintLayout? = c_2.e(R.id.moretoolsBtn, rootView)
+                                                val binding12: ConstraintLayout? = ViewBindings.findChildViewById(rootView, R.id.moretoolsBtn)
                                                 if (binding12 != null) {
-                                                    val binding13: ImageView? = c_2.e(R.id.navigationIcon, rootView)
+                                                    val binding13: ImageView? = ViewBindings.findChildViewById(rootView, R.id.navigationIcon)
                                                     if (binding13 != null) {
-                                                        val binding14: NavigationView? = c_2.e(R.id.navigation_view, rootView)
+                                                        val binding14: NavigationView? = ViewBindings.findChildViewById(rootView, R.id.navigation_view)
                                                         if (binding14 != null) {
-                                                            val binding15: FrameLayout? = c_2.e(R.id.overlayout, rootView)
+                                                            val binding15: FrameLayout? = ViewBindings.findChildViewById(rootView, R.id.overlayout)
                                                             if (binding15 != null) {
-                                                                val binding16: ViewPager2? = c_2.e(R.id.pager, rootView)
+                                                                val binding16: ViewPager2? = ViewBindings.findChildViewById(rootView, R.id.pager)
                                                                 if (binding16 != null) {
-                                                                    val binding17: ImageView? = c_2.e(R.id.passwordIcon, rootView)
+                                                                    val binding17: ImageView? = ViewBindings.findChildViewById(rootView, R.id.passwordIcon)
                                                                     if (binding17 != null) {
-                                                                        val binding18: TextView? = c_2.e(R.id.passwordTxt, rootView)
+                                                                        val binding18: TextView? = ViewBindings.findChildViewById(rootView, R.id.passwordTxt)
                                                                         if (binding18 != null) {
-                                                                            val binding19: LinearLayout? = c_2.e(R.id.passwordsBtn, rootView)
+                                                                            val binding19: LinearLayout? = ViewBindings.findChildViewById(rootView, R.id.passwordsBtn)
                                                                             if (binding19 != null) {
-                                                                                val binding20: ImageView? = c_2.e(R.id.premiumBtn, rootView)
+                                                                                val binding20: ImageView? = ViewBindings.findChildViewById(rootView, R.id.premiumBtn)
                                                                                 if (binding20 != null) {
-                                                                                    val binding21: LinearLayout? = c_2.e(R.id.speedtestBtn, rootView)
+                                                                                    val binding21: LinearLayout? = ViewBindings.findChildViewById(rootView, R.id.speedtestBtn)
                                                                                     if (binding21 != null) {
-                                                                                        val binding22: ImageView? = c_2.e(R.id.speedtesticon, rootView)
+                                                                                        val binding22: ImageView? = ViewBindings.findChildViewById(rootView, R.id.speedtesticon)
                                                                                         if (binding22 != null) {
-                                                                                            val binding23: TextView? = c_2.e(R.id.speeedtestTxt, rootView)
+                                                                                            val binding23: TextView? = ViewBindings.findChildViewById(rootView, R.id.speeedtestTxt)
                                                                                             if (binding23 != null) {
-                                                                                                val binding24: TextView? = c_2.e(R.id.toolbarText, rootView)
+                                                                                                val binding24: TextView? = ViewBindings.findChildViewById(rootView, R.id.toolbarText)
                                                                                                 if (binding24 != null) {
                                                                                                     // Holder field names do not match the view ids.
                                                                                                     // titleText/hintText hold the root drawer and

@@ -34,7 +34,7 @@ import app.wifi.callbacks.ToolsDismissNavTask
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.SplashActivity
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.internal.ads.J8
 import com.google.android.gms.internal.ads.O7
@@ -76,81 +76,81 @@ class ToolsFragment : Fragment() {
         // Each lookup sets missingId first, so when a lookup yields null and leaves the block
         // early, the exception below names exactly that view.
         run findViews@{
-            val batteryAdBtn = c_2.e(missingId, view) as MaterialCardView? ?: return@findViews
+            val batteryAdBtn = ViewBindings.findChildViewById<View>(view, missingId) as MaterialCardView? ?: return@findViews
             missingId = R.id.constraintLayout20
-            c_2.e(missingId, view) as ConstraintLayout? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@findViews
             missingId = R.id.cta
-            c_2.e(missingId, view) as AppCompatButton? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as AppCompatButton? ?: return@findViews
             missingId = R.id.datarecoveryBtn
-            val dataRecoveryBtn = c_2.e(missingId, view) as MaterialCardView? ?: return@findViews
+            val dataRecoveryBtn = ViewBindings.findChildViewById<View>(view, missingId) as MaterialCardView? ?: return@findViews
             missingId = R.id.datausageBtn
-            val dataUsageBtn = c_2.e(missingId, view) as MaterialCardView? ?: return@findViews
+            val dataUsageBtn = ViewBindings.findChildViewById<View>(view, missingId) as MaterialCardView? ?: return@findViews
             missingId = R.id.down_my_template
-            val downMyTemplate = c_2.e(missingId, view) as TemplateView? ?: return@findViews
+            val downMyTemplate = ViewBindings.findChildViewById<View>(view, missingId) as TemplateView? ?: return@findViews
             missingId = R.id.imageView13
-            c_2.e(missingId, view) as ImageView? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@findViews
             missingId = R.id.imageView17
-            c_2.e(missingId, view) as ImageView? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@findViews
             missingId = R.id.imageView18
-            c_2.e(missingId, view) as ImageView? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@findViews
             missingId = R.id.imageView19
-            c_2.e(missingId, view) as ImageView? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@findViews
             missingId = R.id.imageView20
-            c_2.e(missingId, view) as ImageView? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@findViews
             missingId = R.id.imageView25
-            c_2.e(missingId, view) as ImageView? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@findViews
             missingId = R.id.imageView30
-            c_2.e(missingId, view) as ImageView? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@findViews
             missingId = R.id.imageView31
-            c_2.e(missingId, view) as ImageView? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@findViews
             missingId = R.id.imageView32
-            c_2.e(missingId, view) as ImageView? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@findViews
             missingId = R.id.imageView33
-            c_2.e(missingId, view) as ImageView? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@findViews
             missingId = R.id.imageView46
-            c_2.e(missingId, view) as ImageView? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@findViews
             missingId = R.id.img001
-            c_2.e(missingId, view) as ImageView? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@findViews
             missingId = R.id.nativeContainer
-            val nativeContainer = c_2.e(missingId, view) as ConstraintLayout? ?: return@findViews
+            val nativeContainer = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@findViews
             missingId = R.id.nativelayout
-            val nativeLayout = c_2.e(missingId, view) as ConstraintLayout? ?: return@findViews
+            val nativeLayout = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@findViews
             missingId = R.id.pingtestBtn
-            val pingTestBtn = c_2.e(missingId, view) as MaterialCardView? ?: return@findViews
+            val pingTestBtn = ViewBindings.findChildViewById<View>(view, missingId) as MaterialCardView? ?: return@findViews
             missingId = R.id.skeletonLayout
-            val skeletonLayout = c_2.e(missingId, view) as SkeletonRelativeLayout? ?: return@findViews
+            val skeletonLayout = ViewBindings.findChildViewById<View>(view, missingId) as SkeletonRelativeLayout? ?: return@findViews
             missingId = R.id.text001
-            c_2.e(missingId, view) as TextView? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@findViews
             missingId = R.id.textView20
-            c_2.e(missingId, view) as TextView? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@findViews
             missingId = R.id.textView22
-            c_2.e(missingId, view) as TextView? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@findViews
             missingId = R.id.textView23
-            c_2.e(missingId, view) as TextView? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@findViews
             missingId = R.id.textView24
-            c_2.e(missingId, view) as TextView? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@findViews
             missingId = R.id.textView26
-            c_2.e(missingId, view) as TextView? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@findViews
             missingId = R.id.textView30
-            c_2.e(missingId, view) as TextView? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@findViews
             missingId = R.id.textView31
-            c_2.e(missingId, view) as TextView? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@findViews
             missingId = R.id.textView32
-            c_2.e(missingId, view) as TextView? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@findViews
             missingId = R.id.textView33
-            c_2.e(missingId, view) as TextView? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@findViews
             missingId = R.id.textView55
-            c_2.e(missingId, view) as TextView? ?: return@findViews
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@findViews
             missingId = R.id.uploadVideoBtn
-            val uploadVideoBtn = c_2.e(missingId, view) as MaterialCardView? ?: return@findViews
+            val uploadVideoBtn = ViewBindings.findChildViewById<View>(view, missingId) as MaterialCardView? ?: return@findViews
             missingId = R.id.videoQualityBtn
-            val videoQualityBtn = c_2.e(missingId, view) as MaterialCardView? ?: return@findViews
+            val videoQualityBtn = ViewBindings.findChildViewById<View>(view, missingId) as MaterialCardView? ?: return@findViews
             missingId = R.id.videouploadtime
-            val videoUploadTime = c_2.e(missingId, view) as MaterialCardView? ?: return@findViews
+            val videoUploadTime = ViewBindings.findChildViewById<View>(view, missingId) as MaterialCardView? ?: return@findViews
             missingId = R.id.wifisignalstrengthBtn
-            val wifiSignalStrengthBtn = c_2.e(missingId, view) as MaterialCardView? ?: return@findViews
+            val wifiSignalStrengthBtn = ViewBindings.findChildViewById<View>(view, missingId) as MaterialCardView? ?: return@findViews
             missingId = R.id.wifispotsBtn
-            val wifiSpotsBtn = c_2.e(missingId, view) as MaterialCardView? ?: return@findViews
+            val wifiSpotsBtn = ViewBindings.findChildViewById<View>(view, missingId) as MaterialCardView? ?: return@findViews
 
             binding = FragmentToolsBinding(
                 view as ConstraintLayout,

@@ -25,7 +25,7 @@ import android.widget.TextView
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.SplashActivity
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.ads.cd
 import com.google.android.material.card.MaterialCardView
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -278,215 +278,215 @@ class VideoTestResultFragment : Fragment() {
         // textViewNN ids, and loadtime_lock. Removing any of them from fragment_video_test_result
         // stops this screen from inflating.
         val inflate1 =
-            c_2.e(R.id.adLayout
-                , inflate as View) as ConstraintLayout?
+            ViewBindings.findChildViewById<View>(inflate as View
+                , R.id.adLayout) as ConstraintLayout?
         if (inflate1 != null) {
             val inflate2 =
-                c_2.e(R.id.backpressBtn
-                    , inflate as View) as ImageView?
+                ViewBindings.findChildViewById<View>(inflate as View
+                    , R.id.backpressBtn) as ImageView?
             if (inflate2 != null) {
                 val inflate3 =
-                    c_2.e(R.id.bitrateTxt
-                        , inflate as View) as TextView?
+                    ViewBindings.findChildViewById<View>(inflate as View
+                        , R.id.bitrateTxt) as TextView?
                 if (inflate3 != null) {
                     val inflate4 =
-                        c_2.e(R.id.bufferingLock
-                            , inflate as View) as ImageView?
+                        ViewBindings.findChildViewById<View>(inflate as View
+                            , R.id.bufferingLock) as ImageView?
                     if (inflate4 != null) {
                         val inflate5 =
-                            c_2.e(R.id.bufferingTxt
-                                , inflate as View) as TextView?
+                            ViewBindings.findChildViewById<View>(inflate as View
+                                , R.id.bufferingTxt) as TextView?
                         if (inflate5 != null) {
                             // Never stored. A null here still stops inflation.
                             val inflate6 =
-                                c_2.e(R.id.constraintLayout31
-                                    , inflate as View) as ConstraintLayout?
+                                ViewBindings.findChildViewById<View>(inflate as View
+                                    , R.id.constraintLayout31) as ConstraintLayout?
                             if (inflate6 != null) {
                                 val inflate7 =
-                                    c_2.e(R.id.constraintLayout32
-                                        , inflate as View) as ConstraintLayout?
+                                    ViewBindings.findChildViewById<View>(inflate as View
+                                        , R.id.constraintLayout32) as ConstraintLayout?
                                 if (inflate7 != null) {
                                     val inflate8 =
-                                        c_2.e(R.id.constraintLayout33
-                                            , inflate as View) as ConstraintLayout?
+                                        ViewBindings.findChildViewById<View>(inflate as View
+                                            , R.id.constraintLayout33) as ConstraintLayout?
                                     if (inflate8 != null) {
                                         val inflate9 =
-                                            c_2.e(R.id.constraintLayout34
-                                                , inflate as View) as ConstraintLayout?
+                                            ViewBindings.findChildViewById<View>(inflate as View
+                                                , R.id.constraintLayout34) as ConstraintLayout?
                                         if (inflate9 != null) {
                                             val inflate10 =
-                                                c_2.e(R.id.constraintLayout36
-                                                    , inflate as View) as ConstraintLayout?
+                                                ViewBindings.findChildViewById<View>(inflate as View
+                                                    , R.id.constraintLayout36) as ConstraintLayout?
                                             if (inflate10 != null) {
                                                 val inflate11 =
-                                                    c_2.e(R.id.constraintLayout37
-                                                        , inflate as View) as ConstraintLayout?
+                                                    ViewBindings.findChildViewById<View>(inflate as View
+                                                        , R.id.constraintLayout37) as ConstraintLayout?
                                                 if (inflate11 != null) {
                                                     val inflate12 =
-                                                        c_2.e(R.id.constraintLayout38
-                                                            , inflate as View) as ConstraintLayout?
+                                                        ViewBindings.findChildViewById<View>(inflate as View
+                                                            , R.id.constraintLayout38) as ConstraintLayout?
                                                     if (inflate12 != null) {
                                                         val inflate13 =
-                                                            c_2.e(R.id.constraintLayout56
-                                                                , inflate as View) as ConstraintLayout?
+                                                            ViewBindings.findChildViewById<View>(inflate as View
+                                                                , R.id.constraintLayout56) as ConstraintLayout?
                                                         if (inflate13 != null) {
                                                             val inflate14 =
-                                                                c_2.e(R.id.constraintLayout57
-                                                                    , inflate as View) as ConstraintLayout?
+                                                                ViewBindings.findChildViewById<View>(inflate as View
+                                                                    , R.id.constraintLayout57) as ConstraintLayout?
                                                             if (inflate14 != null) {
                                                                 val inflate15 =
-                                                                    c_2.e(R.id.constraintLayout7
-                                                                        , inflate as View) as ConstraintLayout?
+                                                                    ViewBindings.findChildViewById<View>(inflate as View
+                                                                        , R.id.constraintLayout7) as ConstraintLayout?
                                                                 if (inflate15 != null) {
                                                                     val inflate16 =
-                                                                        c_2.e(R.id.fourkLock
-                                                                            , inflate as View) as ImageView?
+                                                                        ViewBindings.findChildViewById<View>(inflate as View
+                                                                            , R.id.fourkLock) as ImageView?
                                                                     if (inflate16 != null) {
                                                                         val inflate17 =
-                                                                            c_2.e(R.id.fourkText
-                                                                                , inflate as View) as TextView?
+                                                                            ViewBindings.findChildViewById<View>(inflate as View
+                                                                                , R.id.fourkText) as TextView?
                                                                         if (inflate17 != null) {
                                                                             val inflate18 =
-                                                                                c_2.e(R.id.fourteenpLock
-                                                                                    , inflate as View) as ImageView?
+                                                                                ViewBindings.findChildViewById<View>(inflate as View
+                                                                                    , R.id.fourteenpLock) as ImageView?
                                                                             if (inflate18 != null) {
                                                                                 val inflate19 =
-                                                                                    c_2.e(R.id.fourteenpTxt
-                                                                                        , inflate as View) as TextView?
+                                                                                    ViewBindings.findChildViewById<View>(inflate as View
+                                                                                        , R.id.fourteenpTxt) as TextView?
                                                                                 if (inflate19 != null) {
                                                                                     val inflate20 =
-                                                                                        c_2.e(R.id.imageView14
-                                                                                            , inflate as View) as ImageView?
+                                                                                        ViewBindings.findChildViewById<View>(inflate as View
+                                                                                            , R.id.imageView14) as ImageView?
                                                                                     if (inflate20 != null) {
                                                                                         val inflate21 =
-                                                                                            c_2.e(R.id.imageView15
-                                                                                                , inflate as View) as ImageView?
+                                                                                            ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                , R.id.imageView15) as ImageView?
                                                                                         if (inflate21 != null) {
                                                                                             val inflate22 =
-                                                                                                c_2.e(R.id.imageView34
-                                                                                                    , inflate as View) as ImageView?
+                                                                                                ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                    , R.id.imageView34) as ImageView?
                                                                                             if (inflate22 != null) {
                                                                                                 val inflate23 =
-                                                                                                    c_2.e(R.id.imageView35
-                                                                                                        , inflate as View) as ImageView?
+                                                                                                    ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                        , R.id.imageView35) as ImageView?
                                                                                                 if (inflate23 != null) {
                                                                                                     val inflate24 =
-                                                                                                        c_2.e(R.id.imageView36
-                                                                                                            , inflate as View) as ImageView?
+                                                                                                        ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                            , R.id.imageView36) as ImageView?
                                                                                                     if (inflate24 != null) {
                                                                                                         val inflate25 =
-                                                                                                            c_2.e(R.id.loadLock
-                                                                                                                , inflate as View) as ImageView?
+                                                                                                            ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                , R.id.loadLock) as ImageView?
                                                                                                         if (inflate25 != null) {
                                                                                                             val inflate26 =
-                                                                                                                c_2.e(R.id.loadtime_lock
-                                                                                                                    , inflate as View) as ConstraintLayout?
+                                                                                                                ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                    , R.id.loadtime_lock) as ConstraintLayout?
                                                                                                             if (inflate26 != null) {
                                                                                                                 val inflate27 =
-                                                                                                                    c_2.e(R.id.loadtimeTxt
-                                                                                                                        , inflate as View) as TextView?
+                                                                                                                    ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                        , R.id.loadtimeTxt) as TextView?
                                                                                                                 if (inflate27 != null) {
                                                                                                                     val inflate28 =
-                                                                                                                        c_2.e(R.id.materialCardView12
-                                                                                                                            , inflate as View) as MaterialCardView?
+                                                                                                                        ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                            , R.id.materialCardView12) as MaterialCardView?
                                                                                                                     if (inflate28 != null) {
                                                                                                                         val inflate29 =
-                                                                                                                            c_2.e(R.id.materialCardView13
-                                                                                                                                , inflate as View) as MaterialCardView?
+                                                                                                                            ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                , R.id.materialCardView13) as MaterialCardView?
                                                                                                                         if (inflate29 != null) {
                                                                                                                             val inflate30 =
-                                                                                                                                c_2.e(R.id.maxResLock
-                                                                                                                                    , inflate as View) as ImageView?
+                                                                                                                                ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                    , R.id.maxResLock) as ImageView?
                                                                                                                             if (inflate30 != null) {
                                                                                                                                 val inflate31 =
-                                                                                                                                    c_2.e(R.id.maxResTxt
-                                                                                                                                        , inflate as View) as TextView?
+                                                                                                                                    ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                        , R.id.maxResTxt) as TextView?
                                                                                                                                 if (inflate31 != null) {
                                                                                                                                     val inflate32 =
-                                                                                                                                        c_2.e(R.id.pingtestBtn
-                                                                                                                                            , inflate as View) as MaterialCardView?
+                                                                                                                                        ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                            , R.id.pingtestBtn) as MaterialCardView?
                                                                                                                                     if (inflate32 != null) {
                                                                                                                                         val inflate33 =
-                                                                                                                                            c_2.e(R.id.secondLock
-                                                                                                                                                , inflate as View) as ImageView?
+                                                                                                                                            ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                                , R.id.secondLock) as ImageView?
                                                                                                                                         if (inflate33 != null) {
                                                                                                                                             val inflate34 =
-                                                                                                                                                c_2.e(R.id.seventwentyLock
-                                                                                                                                                    , inflate as View) as ImageView?
+                                                                                                                                                ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                                    , R.id.seventwentyLock) as ImageView?
                                                                                                                                             if (inflate34 != null) {
                                                                                                                                                 val inflate35 =
-                                                                                                                                                    c_2.e(R.id.seventwentyTxt
-                                                                                                                                                        , inflate as View) as TextView?
+                                                                                                                                                    ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                                        , R.id.seventwentyTxt) as TextView?
                                                                                                                                                 if (inflate35 != null) {
                                                                                                                                                     val inflate36 =
-                                                                                                                                                        c_2.e(R.id.testagainBtn
-                                                                                                                                                            , inflate as View) as MaterialCardView?
+                                                                                                                                                        ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                                            , R.id.testagainBtn) as MaterialCardView?
                                                                                                                                                     if (inflate36 != null) {
                                                                                                                                                         val inflate37 =
-                                                                                                                                                            c_2.e(R.id.testagainTxt
-                                                                                                                                                                , inflate as View) as TextView?
+                                                                                                                                                            ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                                                , R.id.testagainTxt) as TextView?
                                                                                                                                                         if (inflate37 != null) {
                                                                                                                                                             val inflate38 =
-                                                                                                                                                                c_2.e(R.id.textView13
-                                                                                                                                                                    , inflate as View) as TextView?
+                                                                                                                                                                ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                                                    , R.id.textView13) as TextView?
                                                                                                                                                             if (inflate38 != null) {
                                                                                                                                                                 val inflate39 =
-                                                                                                                                                                    c_2.e(R.id.textView14
-                                                                                                                                                                        , inflate as View) as TextView?
+                                                                                                                                                                    ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                                                        , R.id.textView14) as TextView?
                                                                                                                                                                 if (inflate39 != null) {
                                                                                                                                                                     val inflate40 =
-                                                                                                                                                                        c_2.e(R.id.textView15
-                                                                                                                                                                            , inflate as View) as TextView?
+                                                                                                                                                                        ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                                                            , R.id.textView15) as TextView?
                                                                                                                                                                     if (inflate40 != null) {
                                                                                                                                                                         val inflate41 =
-                                                                                                                                                                            c_2.e(R.id.textView16
-                                                                                                                                                                                , inflate as View) as TextView?
+                                                                                                                                                                            ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                                                                , R.id.textView16) as TextView?
                                                                                                                                                                         if (inflate41 != null) {
                                                                                                                                                                             val inflate42 =
-                                                                                                                                                                                c_2.e(R.id.textView17
-                                                                                                                                                                                    , inflate as View) as TextView?
+                                                                                                                                                                                ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                                                                    , R.id.textView17) as TextView?
                                                                                                                                                                             if (inflate42 != null) {
                                                                                                                                                                                 val inflate43 =
-                                                                                                                                                                                    c_2.e(R.id.textView35
-                                                                                                                                                                                        , inflate as View) as TextView?
+                                                                                                                                                                                    ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                                                                        , R.id.textView35) as TextView?
                                                                                                                                                                                 if (inflate43 != null) {
                                                                                                                                                                                     val inflate44 =
-                                                                                                                                                                                        c_2.e(R.id.textView36
-                                                                                                                                                                                            , inflate as View) as TextView?
+                                                                                                                                                                                        ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                                                                            , R.id.textView36) as TextView?
                                                                                                                                                                                     if (inflate44 != null) {
                                                                                                                                                                                         val inflate45 =
-                                                                                                                                                                                            c_2.e(R.id.textView37
-                                                                                                                                                                                                , inflate as View) as TextView?
+                                                                                                                                                                                            ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                                                                                , R.id.textView37) as TextView?
                                                                                                                                                                                         if (inflate45 != null) {
                                                                                                                                                                                             val inflate46 =
-                                                                                                                                                                                                c_2.e(R.id.textView38
-                                                                                                                                                                                                    , inflate as View) as TextView?
+                                                                                                                                                                                                ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                                                                                    , R.id.textView38) as TextView?
                                                                                                                                                                                             if (inflate46 != null) {
                                                                                                                                                                                                 val inflate47 =
-                                                                                                                                                                                                    c_2.e(R.id.textView40
-                                                                                                                                                                                                        , inflate as View) as TextView?
+                                                                                                                                                                                                    ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                                                                                        , R.id.textView40) as TextView?
                                                                                                                                                                                                 if (inflate47 != null) {
                                                                                                                                                                                                     val inflate48 =
-                                                                                                                                                                                                        c_2.e(R.id.textView41
-                                                                                                                                                                                                            , inflate as View) as TextView?
+                                                                                                                                                                                                        ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                                                                                            , R.id.textView41) as TextView?
                                                                                                                                                                                                     if (inflate48 != null) {
                                                                                                                                                                                                         val inflate49 =
-                                                                                                                                                                                                            c_2.e(R.id.textView42
-                                                                                                                                                                                                                , inflate as View) as TextView?
+                                                                                                                                                                                                            ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                                                                                                , R.id.textView42) as TextView?
                                                                                                                                                                                                         if (inflate49 != null) {
                                                                                                                                                                                                             val inflate50 =
-                                                                                                                                                                                                                c_2.e(R.id.videouploadtime
-                                                                                                                                                                                                                    , inflate as View) as MaterialCardView?
+                                                                                                                                                                                                                ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                                                                                                    , R.id.videouploadtime) as MaterialCardView?
                                                                                                                                                                                                             if (inflate50 != null) {
                                                                                                                                                                                                                 val inflate51 =
-                                                                                                                                                                                                                    c_2.e(R.id.view2
-                                                                                                                                                                                                                        , inflate as View)
+                                                                                                                                                                                                                    ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                                                                                                        , R.id.view2)
                                                                                                                                                                                                                 // No cast on view2 or view5, so any View type
                                                                                                                                                                                                                 // passes, but each must still be non-null.
                                                                                                                                                                                                                 if (inflate51 != null) {
                                                                                                                                                                                                                     val inflate52 =
-                                                                                                                                                                                                                        c_2.e(R.id.view5
-                                                                                                                                                                                                                            , inflate as View)
+                                                                                                                                                                                                                        ViewBindings.findChildViewById<View>(inflate as View
+                                                                                                                                                                                                                            , R.id.view5)
                                                                                                                                                                                                                     if (inflate52 != null) {
                                                                                                                                                                                                                         val examineModeControllerBinding=
                                                                                                                                                                                                                             WifiStateHolder()

@@ -22,7 +22,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.gms.ads.interstitial.InterstitialAd as LoadedInterstitial
@@ -184,69 +184,69 @@ class WifiSecurityResultFragment : Fragment() {
 
         // Every required view must be present; otherwise the first missing id is reported.
         val missingId: Int = run {
-            val backpressBtn: ImageView? = c_2.e(R.id.backpressBtn, view)
+            val backpressBtn: ImageView? = ViewBindings.findChildViewById(view, R.id.backpressBtn)
             if (backpressBtn == null) return@run R.id.backpressBtn
-            val constraintLayout3: ConstraintLayout? = c_2.e(R.id.constraintLayout3, view)
+            val constraintLayout3: ConstraintLayout? = ViewBindings.findChildViewById(view, R.id.constraintLayout3)
             if (constraintLayout3 == null) return@run R.id.constraintLayout3
-            val constraintLayout7: ConstraintLayout? = c_2.e(R.id.constraintLayout7, view)
+            val constraintLayout7: ConstraintLayout? = ViewBindings.findChildViewById(view, R.id.constraintLayout7)
             if (constraintLayout7 == null) return@run R.id.constraintLayout7
-            val frequency: TextView? = c_2.e(R.id.frequency, view)
+            val frequency: TextView? = ViewBindings.findChildViewById(view, R.id.frequency)
             if (frequency == null) return@run R.id.frequency
-            val frequency1: TextView? = c_2.e(R.id.frequency1, view)
+            val frequency1: TextView? = ViewBindings.findChildViewById(view, R.id.frequency1)
             if (frequency1 == null) return@run R.id.frequency1
-            val imageView10: ImageView? = c_2.e(R.id.imageView10, view)
+            val imageView10: ImageView? = ViewBindings.findChildViewById(view, R.id.imageView10)
             if (imageView10 == null) return@run R.id.imageView10
-            val ipAddress: TextView? = c_2.e(R.id.ipAddress, view)
+            val ipAddress: TextView? = ViewBindings.findChildViewById(view, R.id.ipAddress)
             if (ipAddress == null) return@run R.id.ipAddress
-            val linearLayout18: LinearLayout? = c_2.e(R.id.linearLayout18, view)
+            val linearLayout18: LinearLayout? = ViewBindings.findChildViewById(view, R.id.linearLayout18)
             if (linearLayout18 == null) return@run R.id.linearLayout18
-            val linearLayout19: LinearLayout? = c_2.e(R.id.linearLayout19, view)
+            val linearLayout19: LinearLayout? = ViewBindings.findChildViewById(view, R.id.linearLayout19)
             if (linearLayout19 == null) return@run R.id.linearLayout19
-            val linearLayout22: LinearLayout? = c_2.e(R.id.linearLayout22, view)
+            val linearLayout22: LinearLayout? = ViewBindings.findChildViewById(view, R.id.linearLayout22)
             if (linearLayout22 == null) return@run R.id.linearLayout22
-            val linearLayout23: LinearLayout? = c_2.e(R.id.linearLayout23, view)
+            val linearLayout23: LinearLayout? = ViewBindings.findChildViewById(view, R.id.linearLayout23)
             if (linearLayout23 == null) return@run R.id.linearLayout23
-            val linearLayout24: LinearLayout? = c_2.e(R.id.linearLayout24, view)
+            val linearLayout24: LinearLayout? = ViewBindings.findChildViewById(view, R.id.linearLayout24)
             if (linearLayout24 == null) return@run R.id.linearLayout24
-            val linearLayout25: LinearLayout? = c_2.e(R.id.linearLayout25, view)
+            val linearLayout25: LinearLayout? = ViewBindings.findChildViewById(view, R.id.linearLayout25)
             if (linearLayout25 == null) return@run R.id.linearLayout25
-            val macAddress: TextView? = c_2.e(R.id.macAddress, view)
+            val macAddress: TextView? = ViewBindings.findChildViewById(view, R.id.macAddress)
             if (macAddress == null) return@run R.id.macAddress
-            val materialCardView4: MaterialCardView? = c_2.e(R.id.materialCardView4, view)
+            val materialCardView4: MaterialCardView? = ViewBindings.findChildViewById(view, R.id.materialCardView4)
             if (materialCardView4 == null) return@run R.id.materialCardView4
-            val signals: TextView? = c_2.e(R.id.signals, view)
+            val signals: TextView? = ViewBindings.findChildViewById(view, R.id.signals)
             if (signals == null) return@run R.id.signals
-            val speed: TextView? = c_2.e(R.id.speed, view)
+            val speed: TextView? = ViewBindings.findChildViewById(view, R.id.speed)
             if (speed == null) return@run R.id.speed
-            val testagainBtn: MaterialButton? = c_2.e(R.id.testagainBtn, view)
+            val testagainBtn: MaterialButton? = ViewBindings.findChildViewById(view, R.id.testagainBtn)
             if (testagainBtn == null) return@run R.id.testagainBtn
-            val textAbnormal: TextView? = c_2.e(R.id.text_abnormal, view)
+            val textAbnormal: TextView? = ViewBindings.findChildViewById(view, R.id.text_abnormal)
             if (textAbnormal == null) return@run R.id.text_abnormal
-            val textAttacks: TextView? = c_2.e(R.id.text_attacks, view)
+            val textAttacks: TextView? = ViewBindings.findChildViewById(view, R.id.text_attacks)
             if (textAttacks == null) return@run R.id.text_attacks
-            val textEncrypted: TextView? = c_2.e(R.id.text_encrypted, view)
+            val textEncrypted: TextView? = ViewBindings.findChildViewById(view, R.id.text_encrypted)
             if (textEncrypted == null) return@run R.id.text_encrypted
-            val textHijacking: TextView? = c_2.e(R.id.text_hijacking, view)
+            val textHijacking: TextView? = ViewBindings.findChildViewById(view, R.id.text_hijacking)
             if (textHijacking == null) return@run R.id.text_hijacking
-            val textPishing: TextView? = c_2.e(R.id.text_pishing, view)
+            val textPishing: TextView? = ViewBindings.findChildViewById(view, R.id.text_pishing)
             if (textPishing == null) return@run R.id.text_pishing
-            val textTampared: TextView? = c_2.e(R.id.text_tampared, view)
+            val textTampared: TextView? = ViewBindings.findChildViewById(view, R.id.text_tampared)
             if (textTampared == null) return@run R.id.text_tampared
-            val textView46: TextView? = c_2.e(R.id.textView46, view)
+            val textView46: TextView? = ViewBindings.findChildViewById(view, R.id.textView46)
             if (textView46 == null) return@run R.id.textView46
-            val textView47: TextView? = c_2.e(R.id.textView47, view)
+            val textView47: TextView? = ViewBindings.findChildViewById(view, R.id.textView47)
             if (textView47 == null) return@run R.id.textView47
-            val tickAbnormal: ImageView? = c_2.e(R.id.tick_abnormal, view)
+            val tickAbnormal: ImageView? = ViewBindings.findChildViewById(view, R.id.tick_abnormal)
             if (tickAbnormal == null) return@run R.id.tick_abnormal
-            val tickAttacks: ImageView? = c_2.e(R.id.tick_attacks, view)
+            val tickAttacks: ImageView? = ViewBindings.findChildViewById(view, R.id.tick_attacks)
             if (tickAttacks == null) return@run R.id.tick_attacks
-            val tickEncrypted: ImageView? = c_2.e(R.id.tick_encrypted, view)
+            val tickEncrypted: ImageView? = ViewBindings.findChildViewById(view, R.id.tick_encrypted)
             if (tickEncrypted == null) return@run R.id.tick_encrypted
-            val tickHijacking: ImageView? = c_2.e(R.id.tick_hijacking, view)
+            val tickHijacking: ImageView? = ViewBindings.findChildViewById(view, R.id.tick_hijacking)
             if (tickHijacking == null) return@run R.id.tick_hijacking
-            val tickPishing: ImageView? = c_2.e(R.id.tick_pishing, view)
+            val tickPishing: ImageView? = ViewBindings.findChildViewById(view, R.id.tick_pishing)
             if (tickPishing == null) return@run R.id.tick_pishing
-            val tickTampared: ImageView? = c_2.e(R.id.tick_tampared, view)
+            val tickTampared: ImageView? = ViewBindings.findChildViewById(view, R.id.tick_tampared)
             if (tickTampared == null) return@run R.id.tick_tampared
 
             binding = WifiSecurityResultBinding(view as ConstraintLayout, backpressBtn, testagainBtn, 8)
