@@ -604,6 +604,13 @@ open class MultiPurposeListener : BiddingTokenCallback, PAGNativeAdInteractionLi
         pref.edit().putInt(key, accessToken).apply()
     }
 
+    fun getBooleanPref(key: String) = getFlagPref(key)
+    fun getBoolean(key: String) = getFlagPref(key)
+    val preferences get() = any as? SharedPreferences
+    val sharedPreferences get() = preferences
+    val lang get() = preferences?.getString("lang", "")
+    val theme get() = preferences?.getInt("theme", 0)
+
     override fun setSource(value: Int) {
         val builder = any as ContentInfo.Builder
         ContentInfoHelper.setSource(builder, value)

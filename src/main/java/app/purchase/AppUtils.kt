@@ -201,7 +201,7 @@ fun FragmentActivity.showRateUsDialog(rateusAdapter: RateUsAdapter, tinyDB: Mult
         }, animationDuration * 4)
     }
     recyclerView?.apply {
-        layoutManager = GridLayoutManager(1)
+        layoutManager = GridLayoutManager(this@showRateUsDialog, 1)
         adapter = rateusAdapter
     }
 
@@ -248,4 +248,19 @@ fun FragmentActivity.showToast(message: String) {
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+object AppUtils {
+    @JvmStatic
+    fun logEvent(context: Context, tag: String) = app.purchase.logEvent(context, tag)
+    fun setOnSafeClickListener(view: View, onClick: () -> Any?) = view.setOnSafeClickListener { onClick() }
+    fun showToast(activity: FragmentActivity, message: String) = activity.showToast(message)
+    fun openWifiSettings(activity: FragmentActivity) = activity.openWifiSettings()
+    fun playAnimation(view: LottieAnimationView, context: Context, animationId: Int) = view.playAnimation(context, animationId)
+    fun setAppLanguage(context: Context, lang: String) = app.purchase.setAppLanguage(context, lang)
+    fun showRateUsDialog(activity: FragmentActivity, adapter: RateUsAdapter, tinyDB: MultiPurposeListener, handler: Handler) = activity.showRateUsDialog(adapter, tinyDB, handler)
+    @Suppress("UNCHECKED_CAST")
+    fun launchSequence(scope: CoroutineScope, onBefore: () -> Any?, onBackground: () -> Any?, onUi: (Any) -> Any?) = scope.launchSequence({ onBefore() }, onBackground, { (onUi as (Any?) -> Any?)(it) })
+    fun isNetworkAvailable(context: Context?) = app.purchase.isNetworkAvailable(context)
+    fun isNetworkConnected(context: Context) = app.purchase.isNetworkAvailable(context)
 }

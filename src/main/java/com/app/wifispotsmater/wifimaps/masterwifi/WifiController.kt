@@ -116,13 +116,13 @@ class WifiController : Application() {
          * These defaults stay in effect until a remote config fetch succeeds.
          */
         var interstitialCount = 4
-        var firstclickcounter = 2
-        var isInterstitialisshowing = false
+        var firstClickCounter = 2
+        @set:JvmName("updateInterstitialShowing") var isInterstitialShowing = false
         var showReviewDialog = false
         var showRateUsDialog = false
         var forceupdate = false
         var iapsecondsession = true
-        var config: RemoteDataModel? = null
+        @JvmStatic var config: RemoteDataModel? = null
         var onBoardingFlow = 7
         var language_flow = 2
         var showExitScreen = true
@@ -131,6 +131,27 @@ class WifiController : Application() {
 
         var show_wifiSpots = true
         var wifipass_homemodulename = "Wifi Passwords"
+        @JvmStatic fun setInterstitialShowing(value: Boolean) { isInterstitialShowing = value }
+        var interstitialShowing @JvmName("interstitialShowingValue") get() = isInterstitialShowing; @JvmName("interstitialShowingUpdate") set(value) { isInterstitialShowing = value }
+        var connectedLike get() = isInterstitialShowing; set(value) { isInterstitialShowing = value }
+        @JvmName("remoteConfigModel") fun getConfig() = config
+        fun getRemoteDataModel() = config
+        fun getRemoteData() = config
+        val modelClass get() = config
+        @JvmName("firstClickCounterValue") fun getFirstClickCounter() = firstClickCounter
+        @JvmName("interstitialCountValue") fun getInterstitialCount() = interstitialCount
+        val counterInterval get() = interstitialCount
+        fun isShowRateUsDialog() = showRateUsDialog
+        fun isRatePromptAllowed() = showRateUsDialog
+        fun isShowReviewDialog() = showReviewDialog
+        fun isShowExitScreen() = showExitScreen
+        fun isShowWifiPasswords() = show_wifiPasswords
+        val isShowWifiPasswords @JvmName("showWifiPasswordsValue") get() = show_wifiPasswords
+        fun isShowWifiSpots() = show_wifiSpots
+        fun isWhoisconnectedModule() = whoisconnected_Module
+        fun getWifipassHomeModuleName() = wifipass_homemodulename
+        val isForceUpdate get() = forceupdate
+        val timerWeeklyPrice get() = timerweeklyprice
         fun resetOnBoardingFlow() {
             onBoardingFlow = 3
         }
@@ -194,7 +215,7 @@ class WifiController : Application() {
                             // If the first parse succeeds and the second throws, interstitialCount
                             // is updated but firstclickcounter keeps its old value.
                             interstitialCount = config?.counterInter?.location!!.toInt()
-                            firstclickcounter = config?.firstClickInter?.location!!.toInt()
+                            firstClickCounter = config?.firstClickInter?.location!!.toInt()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
