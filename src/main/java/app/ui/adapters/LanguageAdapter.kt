@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.LanguageCallback
-import app.utils.ColorResolver
+import callbacks.LanguageCallback
+import androidx.core.content.ContextCompat
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 
 /**
@@ -34,7 +34,7 @@ class LanguageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         if (position == selected) {
             tick.visibility = View.VISIBLE
-            card.strokeColor = ColorResolver.resolve(context, R.color.mainthemecolor)
+            card.strokeColor = ContextCompat.getColor(context, R.color.mainthemecolor)
         } else {
             tick.visibility = View.GONE
             card.strokeColor = Color.parseColor("#F1F0F8")

@@ -1,0 +1,5 @@
+package callbacks
+
+interface LanguageCallback {
+    fun onLanguageSelecetd(position: Int)
+}
