@@ -32,4 +32,8 @@ public class AdLoadHelper {
     public static void loadOnExecutor(AdLoader loader, AdRequest request, Executor executor) {
         loadInBackground(loader, request, executor);
     }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
 }

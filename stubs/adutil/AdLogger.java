@@ -21,4 +21,8 @@ public class AdLogger {
     public static void error(String message, Throwable error) {
         Log.e(TAG, message, error);
     }
+
+    public static void logError(String message, Throwable error) {
+        error(message, error);
+    }
 }

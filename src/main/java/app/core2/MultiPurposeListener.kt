@@ -3,7 +3,7 @@ package app.core2
 import accessibility.LegacyNodeProvider
 import accessibility.ModernNodeProvider
 import accessibility.NodeInfo
-import adsupport.AdLogger
+import adutil.AdLogger
 import analytics.ErrorEventLogger
 import android.content.ClipData
 import android.content.Context
@@ -61,7 +61,7 @@ import config.SourceConfig
 import content.ContentInfoHolder
 import coordinator.ChildLayoutParams
 import failures.ApiFailure
-import helpers.AdLoadHelper
+import adhelper.AdLoadHelper
 import inject.ValueProvider
 import keys.KeyValueMap
 import legacy.AdRequestBuilderFactory

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin's AppLovinCommunicatorMessage.
+package com.applovin.communicator;
+
+public class AppLovinCommunicatorMessage {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin's MaxAdRequestListener.
+package com.applovin.mediation;
+
+public interface MaxAdRequestListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin's MaxAdRevenueListener.
+package com.applovin.mediation;
+
+public interface MaxAdRevenueListener {
+}
