@@ -1,0 +1,5 @@
+package app.values
+
+import java.math.BigDecimal
+
+class DecimalValue(val value: BigDecimal)

@@ -1,0 +1,3 @@
+package measure
+
+typealias DecimalValue = app.values.DecimalValue
