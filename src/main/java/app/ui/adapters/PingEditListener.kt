@@ -1,0 +1,5 @@
+package app.ui.adapters
+
+interface PingEditListener {
+    fun onAction(position: Int, action: String)
+}

@@ -1,0 +1,3 @@
+package bindings
+
+class BindingHolder(val kind: Int)
