@@ -75,7 +75,7 @@ import net.HandlerExecutor
 import net.NetRequest
 import net.NetResponse
 import app.core.NetworkSettingsHelper
-import receivers.ConnectivityReceiver
+import connectivity.ConnectivityReceiver
 import scan.ScanResultsListener
 import storage.SourceStore
 import tracking.EventRecorder

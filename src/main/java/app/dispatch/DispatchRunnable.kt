@@ -32,7 +32,7 @@ import recreation.ActivityRecreater
 import recreation.RecreateCallbacks
 import workers.QueueOwner
 import executors.TaskQueue
-import receivers.ConnectivityReceiver
+import connectivity.ConnectivityReceiver
 import com.google.android.gms.ads.interstitial.InterstitialAd as AppInterstitial
 import app.dialogs.AdEventListener
 import app.purchase.AppUtils

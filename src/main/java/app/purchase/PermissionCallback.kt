@@ -1,0 +1,5 @@
+package app.purchase
+
+interface PermissionCallback {
+    fun onGranted()
+}

@@ -1,0 +1,5 @@
+package connectivity
+
+interface PermissionCallback {
+    fun updatePermissionViews(isConnected: Boolean)
+}
