@@ -1,15 +1,15 @@
 package app.db.schema;
 
 import androidx.room.RoomDatabase;
-import androidx.room.j_2;
+import androidx.room.EntityInsertionAdapter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One binder serves three tables, selected by kind. createQuery and bind must see the same kind so
  * that every placeholder receives the matching value.
  */
-public final class PasswordInsertBinder extends j_2 {
+public final class PasswordInsertBinder extends EntityInsertionAdapter<Object> {
     public final int kind;
     public PasswordInsertBinder(RoomDatabase database, int kind) {
         super(database);
@@ -37,7 +37,7 @@ public final class PasswordInsertBinder extends j_2 {
     }
 
     @Override
-    public void bind(SqlStatement statement, Object entity) {
+    public void bind(SupportSQLiteStatement statement, Object entity) {
         // Placeholder indexes start at 1 and follow the column order in createQuery. The id always
         // goes last so that it feeds nullif.
         switch (kind) {
@@ -52,7 +52,7 @@ public final class PasswordInsertBinder extends j_2 {
             }
 
             case 1:{
-                PasswordEntry entity2 = (PasswordEntry) entity;
+                PasswordManager entity2 = (PasswordManager) entity;
                 statement.bindString(1, entity2.getTime());
                 statement.bindString(2, entity2.getColor());
                 statement.bindString(3, entity2.getTitle());
@@ -66,7 +66,7 @@ public final class PasswordInsertBinder extends j_2 {
             }
 
             default:{
-                SpeedTestResult entity2 = (SpeedTestResult) entity;
+                SpeedTest entity2 = (SpeedTest) entity;
                 statement.bindString(1, entity2.getDateAndTime());
                 statement.bindString(2, entity2.getWifiName());
                 statement.bindString(3, entity2.getDownloadSpeed());

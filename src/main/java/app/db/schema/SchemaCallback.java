@@ -1,7 +1,7 @@
 package app.db.schema;
 
 import androidx.room.RoomDatabase;
-import androidx.room.x_2;
+import androidx.room.RoomOpenHelper.ValidationResult;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import app.database.schema.Column;
@@ -231,7 +231,7 @@ public final class SchemaCallback extends SchemaDelegate {
      * matches.
      */
     @Override
-    public x_2 validateTables(SqlDatabase db) {
+    public ValidationResult validateTables(SqlDatabase db) {
         switch (this.kind) {
             case 0:
                 HashMap hashMap = new HashMap(4);
@@ -248,7 +248,7 @@ public final class SchemaCallback extends SchemaDelegate {
                 TableInfo tableInfo = new TableInfo("ConnectedDevice", hashMap, hashSet, hashSet2);
                 TableInfo read = TableInfo.read(db, "ConnectedDevice");
                 if (!tableInfo.equals(read)) {
-                    return new x_2(false, "ConnectedDevice(com.app.wifispotsmater.wifimaps.masterwifi.db.ConnectedDevice).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
+                    return new ValidationResult(false, "ConnectedDevice(com.app.wifispotsmater.wifimaps.masterwifi.db.ConnectedDevice).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
                 }
                 HashMap hashMap2 = new HashMap(9);
                 hashMap2.put("time", new Column(0, "time", "TEXT", null, true, 1));
@@ -265,7 +265,7 @@ public final class SchemaCallback extends SchemaDelegate {
                 TableInfo tableInfo2 = new TableInfo("PasswordManager", hashMap2, new HashSet(0), new HashSet(0));
                 TableInfo read2 = TableInfo.read(db, "PasswordManager");
                 if (!tableInfo2.equals(read2)) {
-                    return new x_2(false, "PasswordManager(com.app.wifispotsmater.wifimaps.masterwifi.db.PasswordManager).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
+                    return new ValidationResult(false, "PasswordManager(com.app.wifispotsmater.wifimaps.masterwifi.db.PasswordManager).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
                 }
                 HashMap hashMap3 = new HashMap(5);
                 hashMap3.put("dateandtime", new Column(0, "dateandtime", "TEXT", null, true, 1));
@@ -276,9 +276,9 @@ public final class SchemaCallback extends SchemaDelegate {
                 TableInfo tableInfo3 = new TableInfo("SpeedTest", hashMap3, new HashSet(0), new HashSet(0));
                 TableInfo read3 = TableInfo.read(db, "SpeedTest");
                 if (!tableInfo3.equals(read3)) {
-                    return new x_2(false, "SpeedTest(com.app.wifispotsmater.wifimaps.masterwifi.db.SpeedTest).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3);
+                    return new ValidationResult(false, "SpeedTest(com.app.wifispotsmater.wifimaps.masterwifi.db.SpeedTest).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3);
                 }
-                return new x_2(true, null);
+                return new ValidationResult(true, null);
             default:
                 HashMap hashMap4 = new HashMap(2);
                 // The first Column argument mirrors the column's place in the PRIMARY KEY clause
@@ -299,7 +299,7 @@ public final class SchemaCallback extends SchemaDelegate {
                 TableInfo tableInfo4 = new TableInfo("Dependency", hashMap4, hashSet3, hashSet4);
                 TableInfo read4 = TableInfo.read(db, "Dependency");
                 if (!tableInfo4.equals(read4)) {
-                    return new x_2(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + tableInfo4 + "\n Found:\n" + read4);
+                    return new ValidationResult(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + tableInfo4 + "\n Found:\n" + read4);
                 }
                 // The initial capacity of 25 equals the number of WorkSpec columns put below. The
                 // other maps are sized the same way, for example 9 for PasswordManager and 5 for
@@ -341,7 +341,7 @@ public final class SchemaCallback extends SchemaDelegate {
                 TableInfo tableInfo5 = new TableInfo("WorkSpec", hashMap5, hashSet5, hashSet6);
                 TableInfo read5 = TableInfo.read(db, "WorkSpec");
                 if (!tableInfo5.equals(read5)) {
-                    return new x_2(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + tableInfo5 + "\n Found:\n" + read5);
+                    return new ValidationResult(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + tableInfo5 + "\n Found:\n" + read5);
                 }
                 HashMap hashMap6 = new HashMap(2);
                 hashMap6.put("tag", new Column(1, "tag", "TEXT", null, true, 1));
@@ -353,7 +353,7 @@ public final class SchemaCallback extends SchemaDelegate {
                 TableInfo tableInfo6 = new TableInfo("WorkTag", hashMap6, hashSet7, hashSet8);
                 TableInfo read6 = TableInfo.read(db, "WorkTag");
                 if (!tableInfo6.equals(read6)) {
-                    return new x_2(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + tableInfo6 + "\n Found:\n" + read6);
+                    return new ValidationResult(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + tableInfo6 + "\n Found:\n" + read6);
                 }
                 HashMap hashMap7 = new HashMap(2);
                 hashMap7.put("work_spec_id", new Column(1, "work_spec_id", "TEXT", null, true, 1));
@@ -363,7 +363,7 @@ public final class SchemaCallback extends SchemaDelegate {
                 TableInfo tableInfo7 = new TableInfo("SystemIdInfo", hashMap7, hashSet9, new HashSet(0));
                 TableInfo read7 = TableInfo.read(db, "SystemIdInfo");
                 if (!tableInfo7.equals(read7)) {
-                    return new x_2(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + tableInfo7 + "\n Found:\n" + read7);
+                    return new ValidationResult(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + tableInfo7 + "\n Found:\n" + read7);
                 }
                 HashMap hashMap8 = new HashMap(2);
                 hashMap8.put("name", new Column(1, "name", "TEXT", null, true, 1));
@@ -375,7 +375,7 @@ public final class SchemaCallback extends SchemaDelegate {
                 TableInfo tableInfo8 = new TableInfo("WorkName", hashMap8, hashSet10, hashSet11);
                 TableInfo read8 = TableInfo.read(db, "WorkName");
                 if (!tableInfo8.equals(read8)) {
-                    return new x_2(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + tableInfo8 + "\n Found:\n" + read8);
+                    return new ValidationResult(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + tableInfo8 + "\n Found:\n" + read8);
                 }
                 HashMap hashMap9 = new HashMap(2);
                 hashMap9.put("work_spec_id", new Column(1, "work_spec_id", "TEXT", null, true, 1));
@@ -385,7 +385,7 @@ public final class SchemaCallback extends SchemaDelegate {
                 TableInfo tableInfo9 = new TableInfo("WorkProgress", hashMap9, hashSet12, new HashSet(0));
                 TableInfo read9 = TableInfo.read(db, "WorkProgress");
                 if (!tableInfo9.equals(read9)) {
-                    return new x_2(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + tableInfo9 + "\n Found:\n" + read9);
+                    return new ValidationResult(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + tableInfo9 + "\n Found:\n" + read9);
                 }
                 HashMap hashMap10 = new HashMap(2);
                 hashMap10.put("key", new Column(1, "key", "TEXT", null, true, 1));
@@ -393,9 +393,9 @@ public final class SchemaCallback extends SchemaDelegate {
                 TableInfo tableInfo10 = new TableInfo("Preference", hashMap10, new HashSet(0), new HashSet(0));
                 TableInfo read10 = TableInfo.read(db, "Preference");
                 if (!tableInfo10.equals(read10)) {
-                    return new x_2(false, "Preference(androidx.work.impl.model.Preference).\n Expected:\n" + tableInfo10 + "\n Found:\n" + read10);
+                    return new ValidationResult(false, "Preference(androidx.work.impl.model.Preference).\n Expected:\n" + tableInfo10 + "\n Found:\n" + read10);
                 }
-                return new x_2(true, null);
+                return new ValidationResult(true, null);
         }
     }
 }

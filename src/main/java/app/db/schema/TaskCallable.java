@@ -41,7 +41,7 @@ import settings.HomeSettingsListener;
 import app.core.NetworkSettingsHelper;
 
 import androidx.room.RoomDatabase;
-import androidx.room.z_2;
+import androidx.room.RoomSQLiteQuery;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -132,7 +132,7 @@ public final class TaskCallable implements Callable {
             case 1:
             case 4:
             case 7:
-                ((z_2) argument).b();
+                ((RoomSQLiteQuery) argument).release();
                 return;
             default:
                 super.finalize();
@@ -160,7 +160,7 @@ public final class TaskCallable implements Callable {
 
             case 1:{
                 ConnectedDevicesDaoImpl dao = (ConnectedDevicesDaoImpl) target;
-                z_2 roomQuery = (z_2) argument;
+                RoomSQLiteQuery roomQuery = (RoomSQLiteQuery) argument;
                 // The cursor is closed in finally even when a column lookup or row read throws.
                 // The list is pre-sized from getCount.
                 Cursor query = BillingHolder.query(dao.database, roomQuery, false);
@@ -185,7 +185,7 @@ public final class TaskCallable implements Callable {
 
             case 2:{
                 PasswordManagerDaoImpl dao = (PasswordManagerDaoImpl) target;
-                PasswordEntry passwordEntry = (PasswordEntry) argument;
+                PasswordManager passwordEntry = (PasswordManager) argument;
                 RoomDatabase room = dao.database;
                 // Follows the same commit rule as kind 0: the insert is kept only if it returns
                 // normally.
@@ -201,7 +201,7 @@ public final class TaskCallable implements Callable {
 
             case 3: {
                 PasswordManagerDaoImpl dao = (PasswordManagerDaoImpl) target;
-                List<? extends PasswordEntry> passwordEntries = (List<? extends PasswordEntry>) argument;
+                List<? extends PasswordManager> passwordEntries = (List<? extends PasswordManager>) argument;
                 RoomDatabase room = dao.database;
                 // Deletes all listed entries in one transaction, so either all are removed or none
                 // are.
@@ -217,7 +217,7 @@ public final class TaskCallable implements Callable {
 
             case 4: {
                 PasswordManagerDaoImpl dao = (PasswordManagerDaoImpl) target;
-                z_2 roomQuery = (z_2) argument;
+                RoomSQLiteQuery roomQuery = (RoomSQLiteQuery) argument;
                 // Same cursor handling as kind 1. The id is set after construction because the
                 // constructor does not take it.
                 Cursor query = BillingHolder.query(dao.database, roomQuery, false);
@@ -233,7 +233,7 @@ public final class TaskCallable implements Callable {
                     int indexOfColumn13 = AdCounters.getColumnIndexOrThrow(query, "id");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
-                        PasswordEntry entry = new PasswordEntry(query.getString(indexOfColumn5), query.getString(indexOfColumn6), query.getString(indexOfColumn7), query.getString(indexOfColumn8), query.getString(indexOfColumn9), query.getString(indexOfColumn10), query.getString(indexOfColumn11), query.getString(indexOfColumn12));
+                        PasswordManager entry = new PasswordManager(query.getString(indexOfColumn5), query.getString(indexOfColumn6), query.getString(indexOfColumn7), query.getString(indexOfColumn8), query.getString(indexOfColumn9), query.getString(indexOfColumn10), query.getString(indexOfColumn11), query.getString(indexOfColumn12));
                         entry.setId(query.getInt(indexOfColumn13));
                         arrayList.add(entry);
                     }
@@ -245,7 +245,7 @@ public final class TaskCallable implements Callable {
 
             case 5: {
                 SpeedTestDaoImpl dao = (SpeedTestDaoImpl) target;
-                SpeedTestResult speedTestResult = (SpeedTestResult) argument;
+                SpeedTest speedTestResult = (SpeedTest) argument;
                 RoomDatabase room = dao.database;
                 // Follows the same commit rule as kind 0.
                 room.beginTransaction();
@@ -260,7 +260,7 @@ public final class TaskCallable implements Callable {
 
             case 6: {
                 SpeedTestDaoImpl dao = (SpeedTestDaoImpl) target;
-                List<? extends SpeedTestResult> speedTestResults = (List<? extends SpeedTestResult>) argument;
+                List<? extends SpeedTest> speedTestResults = (List<? extends SpeedTest>) argument;
                 RoomDatabase room = dao.database;
                 // Deletes all listed results in one transaction, as in kind 3.
                 room.beginTransaction();
@@ -275,7 +275,7 @@ public final class TaskCallable implements Callable {
 
             case 7: {
                 SpeedTestDaoImpl dao = (SpeedTestDaoImpl) target;
-                z_2 roomQuery = (z_2) argument;
+                RoomSQLiteQuery roomQuery = (RoomSQLiteQuery) argument;
                 Cursor query = BillingHolder.query(dao.database, roomQuery, false);
                 try {
                     int indexOfColumn14 = AdCounters.getColumnIndexOrThrow(query, "dateandtime");
@@ -285,7 +285,7 @@ public final class TaskCallable implements Callable {
                     int indexOfColumn18 = AdCounters.getColumnIndexOrThrow(query, "id");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
-                        SpeedTestResult result = new SpeedTestResult(query.getString(indexOfColumn14), query.getString(indexOfColumn15), query.getString(indexOfColumn16), query.getString(indexOfColumn17));
+                        SpeedTest result = new SpeedTest(query.getString(indexOfColumn14), query.getString(indexOfColumn15), query.getString(indexOfColumn16), query.getString(indexOfColumn17));
                         result.setId(query.getInt(indexOfColumn18));
                         arrayList.add(result);
                     }

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.db.schema.PasswordEntry
+import app.db.schema.PasswordManager
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 
 /**
@@ -18,8 +18,8 @@ class PasswordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var singleClickListener: PasswordSingleClickListener
     var selectionMode = false
     lateinit var context: Context
-    lateinit var selectedPasswords: ArrayList<PasswordEntry>
-    lateinit var passwords: List<PasswordEntry>
+    lateinit var selectedPasswords: ArrayList<PasswordManager>
+    lateinit var passwords: List<PasswordManager>
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val h = holder as PasswordViewHolder

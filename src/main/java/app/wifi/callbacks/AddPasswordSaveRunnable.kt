@@ -3,7 +3,7 @@ package app.wifi.callbacks
 import android.util.Log
 import android.widget.EditText
 import app.ads.InterstitialAdProvider
-import app.db.schema.PasswordEntry
+import app.db.schema.PasswordManager
 import app.wifi.tasks.DeviceViewModel
 import app.wifi.tasks.InsertPasswordLauncher
 import app.wifi.tasks.UpdatePasswordLauncher
@@ -84,7 +84,7 @@ class AddPasswordSaveRunnable(val fragment: AddPasswordFragment, val mode: Int) 
                         ), 3
                     )
                 } else {
-                    val entry = PasswordEntry(
+                    val entry = PasswordManager(
                         dateString,
                         color,
                         cache,

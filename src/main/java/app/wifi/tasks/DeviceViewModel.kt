@@ -4,10 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.app.wifispotsmater.wifimaps.masterwifi.repo.ConnectedDeviceRepository
-import entity.ConnectedDevice
-import app.db.schema.PasswordEntry
-import app.db.schema.SpeedTestResult
+import app.db.schema.ConnectedDevice
+import app.db.schema.PasswordManager
+import app.db.schema.SpeedTest
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -27,8 +28,11 @@ class DeviceViewModel(
      */
     val allpasswords = repository.allpasswords.asLiveData()
     val allspeedtest = repository.allspeedtest.asLiveData()
+    val passwords get() = allpasswords
+    val connectedDevices get() = allconnecteddevices
+    fun getSpeedTests() = allspeedtest
 
-    fun deletePassword(passwords: List<PasswordEntry>) {
+    fun deletePassword(passwords: List<PasswordManager>) {
         viewModelScope.launch {
             // Repository work runs on Dispatchers.IO so database access stays off the main thread;
             // the same pattern repeats below.
@@ -38,7 +42,7 @@ class DeviceViewModel(
         }
     }
 
-    fun deleteSpeedTests(speedTests: List<SpeedTestResult>) {
+    fun deleteSpeedTests(speedTests: List<SpeedTest>) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 repository.deleteSpeedTests(speedTests)
@@ -54,7 +58,7 @@ class DeviceViewModel(
         }
     }
 
-    fun insertPassword(password: PasswordEntry) {
+    fun insertPassword(password: PasswordManager) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 repository.insertPassword(password)
@@ -62,10 +66,18 @@ class DeviceViewModel(
         }
     }
 
-    fun insertSpeedTest(speedTest: SpeedTestResult) {
+    fun insertSpeedTest(speedTest: SpeedTest) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 repository.insertSpeedTest(speedTest)
+            }
+        }
+    }
+
+    fun update(oldTitle: String?, newEntry: PasswordManager) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.allpasswords.first().firstOrNull { it.getTitle() == oldTitle }?.let {
+                repository.updatePassword(it.getId(), newEntry.getTime(), newEntry.getColor(), newEntry.getTitle(), newEntry.getAccount(), newEntry.getUsername(), newEntry.getPassword(), newEntry.getWebsite(), newEntry.getNotes())
             }
         }
     }

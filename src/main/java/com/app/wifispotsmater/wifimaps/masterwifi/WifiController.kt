@@ -5,9 +5,11 @@ import android.content.Context
 import android.util.Log
 import androidx.multidex.MultiDex
 import androidx.room.Room
+import app.wifi.tasks.DeviceViewModel
 import billing.BillingHolder
 import com.app.wifispotsmater.wifimaps.masterwifi.db.ConnectedDevicesDatabase
 import com.app.wifispotsmater.wifimaps.masterwifi.firebase.RemoteDataModel
+import com.app.wifispotsmater.wifimaps.masterwifi.repo.ConnectedDeviceRepository
 import com.google.firebase.Firebase
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -19,6 +21,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 
@@ -37,6 +40,11 @@ class WifiController : Application() {
     val appModule = module {
         single { applicationScope }
         single { database }
+        single { database.passwordmanagerdao() }
+        single { database.speedtestdao() }
+        single { database.connecteddevicedao() }
+        single { ConnectedDeviceRepository(get(), get(), get()) }
+        viewModel { DeviceViewModel(get()) }
     }
 
     override fun attachBaseContext(base: Context) {

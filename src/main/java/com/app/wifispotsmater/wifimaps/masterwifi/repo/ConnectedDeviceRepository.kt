@@ -2,9 +2,9 @@ package com.app.wifispotsmater.wifimaps.masterwifi.repo
 
 import app.db.schema.ConnectedDevice
 import app.db.schema.ConnectedDevicesModule
-import app.db.schema.PasswordEntry
+import app.db.schema.PasswordManager
 import app.db.schema.PasswordManagerDao
-import app.db.schema.SpeedTestResult
+import app.db.schema.SpeedTest
 
 import androidx.annotation.Keep
 
@@ -37,11 +37,11 @@ class ConnectedDeviceRepository(
     }
 
 
-    suspend fun insertPassword(entry: PasswordEntry) {
+    suspend fun insertPassword(entry: PasswordManager) {
         passwordManagerDao.insertPassword(entry)
     }
 
-    suspend fun deletePassword(entry: List<PasswordEntry>) {
+    suspend fun deletePassword(entry: List<PasswordManager>) {
         passwordManagerDao.deleteEntries(entry)
     }
 
@@ -56,12 +56,12 @@ class ConnectedDeviceRepository(
 
 
 
-    suspend fun insertSpeedTest(entry: SpeedTestResult) {
+    suspend fun insertSpeedTest(entry: SpeedTest) {
         speedtestdao.insert(entry)
     }
 
 
-    suspend fun deleteSpeedTests(entry: List<SpeedTestResult>) {
+    suspend fun deleteSpeedTests(entry: List<SpeedTest>) {
         speedtestdao.deleteEntries(entry)
     }
 

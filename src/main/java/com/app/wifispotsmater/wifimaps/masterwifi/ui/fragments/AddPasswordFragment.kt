@@ -26,7 +26,7 @@ import com.example.colorpicker.ColorPickerView
 import com.example.colorpicker.OnColorSelectedListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.db.schema.PasswordEntry
+import app.db.schema.PasswordManager
 import utils.setOnSafeClickListener
 import app.wifi.tasks.DeviceViewModel
 
@@ -51,7 +51,7 @@ class AddPasswordFragment : Fragment() {
         var sharedEntry: InterstitialAd? = null
         // Callers set this before opening the screen to start edit mode. onDestroy clears it, so
         // the next open defaults to add mode.
-        var editEntry : PasswordEntry? = null
+        var editEntry : PasswordManager? = null
     }
 
     /**
@@ -136,7 +136,7 @@ class AddPasswordFragment : Fragment() {
                 binding?.titleet?.requestFocus()
             } else {
 
-                val entry = PasswordEntry(
+                val entry = PasswordManager(
                     title = title,
                     password = password,
                     username = username,

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import app.ads.InterstitialAdProvider
 import counters.AdCounters
 import databinding.FragmentSpeedtestResultBinding
-import app.db.schema.SpeedTestResult
+import app.db.schema.SpeedTest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.purchase.AppUtils
 import app.wifi.tasks.DeviceViewModel
@@ -49,7 +49,7 @@ class SpeedtestResultFragment : Fragment() {
     var loadingDialog: Dialog? = null
     var adShown = false
     var rewardHidden = false
-    var speedTestResult: SpeedTestResult? = null
+    var speedTestResult: SpeedTest? = null
 
     fun handleBackPressed() {
         // — First‐click interstitial logic —
@@ -221,7 +221,7 @@ class SpeedtestResultFragment : Fragment() {
         // "Unknown" name is used only when there are no details at all.
         speedTestResult = if (lastDetails != null) {
             lastDetails.wifiName?.let {
-                SpeedTestResult(
+                SpeedTest(
                     timestamp = SimpleDateFormat("dd:MM:yyyy,HH:mm", Locale.getDefault()).format(Date()),
                     wifiName = it,
                     downloadSpeed = downloadSpeed,
@@ -229,7 +229,7 @@ class SpeedtestResultFragment : Fragment() {
                 )
             }
         } else {
-            SpeedTestResult(
+            SpeedTest(
                 timestamp = SimpleDateFormat("dd:MM:yyyy,HH:mm", Locale.getDefault()).format(Date()),
                 wifiName = "Unknown",
                 downloadSpeed = downloadSpeed,
