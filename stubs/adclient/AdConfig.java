@@ -8,6 +8,8 @@ public class AdConfig {
 
     public final Flags flags = new Flags();
     public final Flags settings = flags;
+    public final Flags flagReader = flags;
+    public final Flags reader = flags;
 
     public static class Flags {
         public Object read(Object flag) {

@@ -36,4 +36,8 @@ public class AdLoadHelper {
     public static String concat(String first, String second) {
         return first + second;
     }
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
 }

@@ -10,8 +10,24 @@ public class AdLogger {
         Log.i(TAG, message);
     }
 
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void log(String message) {
+        Log.v(TAG, message);
+    }
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
+
     public static void warn(String message, Throwable error) {
         Log.w(TAG, message, error);
+    }
+
+    public static void logWarning(String message) {
+        warn(message);
     }
 
     public static void logWarning(String message, Throwable error) {

@@ -32,8 +32,8 @@ import pool.LinkedEntry
 
 import adservices.AdServices
 import adclient.AdCallback
-import adclient.ClientFlags
-import adlog.AdLog
+import adclient.AdConfig as ClientFlags
+import adutil.AdLogger as AdLog
 import adlog.NetworkTrace
 import payload.BodyPayload
 import io.IoUtils

@@ -29,11 +29,11 @@ import com.google.android.gms.internal.ads.xy;
 
 import concurrent.ListenableFuture;
 
-import helper.AdLoadHelper;
+import adhelper.AdLoadHelper;
 
 import receiver.ConnectivityReceiver;
 
-import logging.AdLogger;
+import adutil.AdLogger;
 
 import factory.AdRequestBuilderFactory;
 

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads internal ad settings (entry).
+package adutil;
+
+public class AdConfig {
+    public static final AdConfigEntry entry = new AdConfigEntry();
+}

@@ -1,0 +1,15 @@
+// Stand-in for a Google Mobile Ads internal stream helper (closeQuietly).
+package io;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+public class IoUtils {
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+}
