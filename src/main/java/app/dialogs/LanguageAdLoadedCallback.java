@@ -33,7 +33,7 @@ public final class LanguageAdLoadedCallback implements NativeAdLoadedListener {
         LanguageActivity languageActivity = this.activity;
         switch (this.index) {
             case 0:
-                String language = LanguageActivity.selectedLanguage;
+                String language = LanguageActivity.selectedLang;
                 // The loaded ad is kept on the activity. The listener's impression and failure
                 // callbacks set it back to null.
                 languageActivity.nativeAd = nb;
@@ -75,7 +75,7 @@ public final class LanguageAdLoadedCallback implements NativeAdLoadedListener {
                 Log.d("Ad-123", "Language Ad loaded and ready to show111");
                 break;
             default:
-                String currentLanguage = LanguageActivity.selectedLanguage;
+                String currentLanguage = LanguageActivity.selectedLang;
                 languageActivity.nativeAd = nb;
                 ShapeAppearanceBuilder customContainerBinding = languageActivity.binding;
                 if (customContainerBinding != null) {

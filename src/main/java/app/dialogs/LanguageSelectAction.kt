@@ -49,7 +49,7 @@ class LanguageSelectAction(val activity: LanguageActivity, val kind: Int) :
             }
 
             else -> {
-                if (WifiController.languageFlow == 2)
+                if (WifiController.language_flow == 2)
                 {
                     if (activity.savedLang != activity.prefs?.let { (it.sharedPreferences as SharedPreferences).getString("lang", "") }.toString()) {
                         AppUtils.setAppLanguage(activity, activity.savedLang)

@@ -29,6 +29,6 @@ public final class SplashConsentListener implements ConsentInformation.OnConsent
         SplashActivity splashActivity = this.activity;
         // The form shows only if consent requires it, and DelayedRunnable runs once it is
         // dismissed or when no form is needed.
-        UserMessagingPlatform.loadAndShowConsentFormIfRequired(splashActivity, new DelayedRunnable(splashActivity));
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(splashActivity, new ConsentDismissListener(splashActivity));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.ThemeSelectionActivity
 import kotlin.jvm.internal.Ref
-import m.ThemeManager
+import androidx.appcompat.app.AppCompatDelegate
 import y4.SafeClickGate
 
 // kind 0: dark switch, 1: system switch, 2: light switch, otherwise a gated click
@@ -30,7 +30,7 @@ class ThemeClickListener(val kind: Int, val target: Any?, val payload: Any?) : V
                     selectedTheme!!.element = 2
                     // The dark choice is saved before the mode is applied.
                     activity.prefs?.saveInt(2, "theme")
-                    ThemeManager.setThemeMode(2)
+                    AppCompatDelegate.setDefaultNightMode(2)
                 } else {
                     val binding1 = activity.themeBinding
                     if (binding1 != null) {
@@ -69,7 +69,7 @@ class ThemeClickListener(val kind: Int, val target: Any?, val payload: Any?) : V
                     (binding4.systemSwitch as SwitchCompat?)?.isChecked = false
                     selectedTheme!!.element = 1
                     activity.prefs?.saveInt(1, "theme")
-                    ThemeManager.setThemeMode(1)
+                    AppCompatDelegate.setDefaultNightMode(1)
                 } else {
                     val binding5 = activity.themeBinding
                     if (binding5 != null) {

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Ref
  */
 class ThemeToolsAction(
     val target: Any,
-    val ref: Ref.ObjectRef<Any?>,
+    val ref: Ref.ObjectRef<*>,
     val kind: Int
 ) : () -> Any? {
     override fun invoke(): Any? {

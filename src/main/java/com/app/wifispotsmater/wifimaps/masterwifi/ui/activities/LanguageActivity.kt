@@ -35,11 +35,11 @@ import app.purchase.AppUtils
 import java.util.ArrayList
 
 class LanguageActivity : AppCompatActivity(), LanguageCallback {
-    var binding: ShapeAppearanceBuilder? = null
+    @JvmField var binding: ShapeAppearanceBuilder? = null
     var adapter: LanguageAdapter? = null
     val flagIcons = ArrayList<Int>()
     val languageNames = ArrayList<String>()
-    var nativeAd: NativeAd? = null
+    @JvmField var nativeAd: NativeAd? = null
     var savedLang = ""
     var savedPosition = -1
     var prefs: MultiPurposeListener? = null
@@ -50,7 +50,7 @@ class LanguageActivity : AppCompatActivity(), LanguageCallback {
     fun navigateNext() {
         // Onboarding flow 2 goes Home, 5 goes to the in-app screen until onboarding is done and
         // Home after, and 3, 7 and any other value go to theme selection.
-        when (WifiController.getOnBoardingFlow()) {
+        when (WifiController.onBoardingFlow) {
             2 -> {
                 AppUtils.logEvent(this, "Language_to_Home")
                 val intent = Intent(this, HomeActivity::class.java)
@@ -139,7 +139,7 @@ class LanguageActivity : AppCompatActivity(), LanguageCallback {
             // The language flow decides the buttons: 1 shows apply only, 2 shows skip relabelled
             // "next" without apply, 3 hides both (apply may be shown again below), and any other
             // value shows both.
-            when (WifiController.getLanguageFlow()) {
+            when (WifiController.language_flow) {
                 1 -> {
                     binding?.skipBtn?.visibility = View.GONE
                     binding?.applyBtn?.visibility = View.VISIBLE
@@ -174,7 +174,7 @@ class LanguageActivity : AppCompatActivity(), LanguageCallback {
         // In language flow 3, with no saved language, the selection is cleared and -1 is written
         // back so no row is preselected. The apply button stays hidden here and is shown only when
         // a language was saved.
-        if(WifiController.getLanguageFlow() == 3){
+        if(WifiController.language_flow == 3){
             if (savedLang == ""){
             savedPosition = -1
             prefs?.saveInt(-1, "lang_pos")
@@ -275,15 +275,21 @@ class LanguageActivity : AppCompatActivity(), LanguageCallback {
         val languageAdapter = adapter
         if (languageAdapter != null) {
             languageAdapter.context = this
-            languageAdapter.languageList = languageNames
+            languageAdapter.items = languageNames
             // -1 leaves no row selected; otherwise it is an index into languageNames.
             languageAdapter.selectedPosition = savedPosition
-            languageAdapter.flagIcons = flagIcons
-            languageAdapter.callback = this
+            languageAdapter.flagResIds = flagIcons
+            languageAdapter.languageCallback = this
         }
         languageAdapter?.notifyDataSetChanged()
 
         binding?.skipBtn?.let { AppUtils.setOnSafeClickListener(it, LanguageSelectAction(this, 2)) }
+    }
+
+    override fun onLanguageSelecetd(position: Int) {
+        savedPosition = position
+        savedLang = listOf("en", "es", "fr", "vi", "pt", "ar")[position]
+        binding?.applyBtn?.visibility = View.VISIBLE
     }
 
     /**

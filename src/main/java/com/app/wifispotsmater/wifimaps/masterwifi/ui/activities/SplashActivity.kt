@@ -9,8 +9,8 @@ import adutil.AdExecutor
 import adutil.AdLogger
 import billing.BillingApp
 import billingclient.BillingClient
-import compat.CompatActivity
-import compat.NightModeDelegate
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import app.core2.MultiPurposeListener
 import app.dialogs.SplashConsentListener
 import app.dialogs.SplashDialogCallable
@@ -19,7 +19,7 @@ import app.dispatch.DispatchRunnable
 import app.dispatch.PermissionErrorListener
 import app.wifi.functions.SingleArgLambda
 import app.purchase.AppUtils
-import ui.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 import android.app.Dialog
 import android.content.Intent
@@ -49,13 +49,14 @@ import com.google.android.ump.UserMessagingPlatform
 class SplashActivity : CompatActivity() {
 
     var viewHolder: ActivitySplashBinding? = null
+    val binding get() = viewHolder
 
     var prefs: MultiPurposeListener? = null
     lateinit var consentInformation: ConsentInformation
     var adsStarted = false
     var pendingNavigation: SplashNavigationRunnable? = null
 
-    var adLoadAttempts = 0
+    @JvmField var adLoadAttempts = 0
     var paused = false
     val logTag = "splashactivity"
     /**
@@ -69,9 +70,11 @@ class SplashActivity : CompatActivity() {
      * next screen.
      */
     companion object {
-        var splashDialog: Dialog? = null
+        @JvmField var splashDialog: Dialog? = null
         var onboardingDone = false
         var splashCompleted = false
+        var interstitialRequested = false
+        val adsDisabled get() = onboardingDone
 
     }
 
@@ -185,6 +188,11 @@ class SplashActivity : CompatActivity() {
             ColorStateList.valueOf(ColorResolver.getColor(this, R.color.mainthemecolor))
     }
 
+    fun startProgress(percent: Int) {
+        val indicators = viewHolder?.let { listOf(it.indicator1, it.indicator2, it.indicator3, it.indicator4, it.indicator5) } ?: return
+        applyIndicatorTint(indicators[percent.coerceIn(0, 99) / 20])
+    }
+
     /**
      * Language and night mode are set before super.onCreate so this activity is created with them.
      */
@@ -202,10 +210,10 @@ class SplashActivity : CompatActivity() {
         }
         // Apply the saved night mode
         when (prefs?.theme) {
-            1 -> NightModeDelegate.setNightMode(1)
-            2 -> NightModeDelegate.setNightMode(2)
+            1 -> AppCompatDelegate.setDefaultNightMode(1)
+            2 -> AppCompatDelegate.setDefaultNightMode(2)
 
-            else -> NightModeDelegate.setNightMode(-1)
+            else -> AppCompatDelegate.setDefaultNightMode(-1)
         }
 
 

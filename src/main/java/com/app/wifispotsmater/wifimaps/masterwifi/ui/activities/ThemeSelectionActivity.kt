@@ -1,8 +1,8 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.activities
 
 import app.wifi.callbacks.WifiPermissionHandler
-import compat.CompatActivity
-import compat.NightModeDelegate
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import app.core2.MultiPurposeListener
 import app.dialogs.ThemeClickListener
 import app.dialogs.ThemeToolsAction
@@ -46,7 +46,7 @@ class ThemeSelectionActivity : CompatActivity() {
     fun useSystemTheme() {
         // 0 is the stored value SplashActivity turns into -1, meaning follow the system.
         prefs?.saveInt(0, "theme")
-        NightModeDelegate.setNightMode(-1)
+        AppCompatDelegate.setDefaultNightMode(-1)
     }
 
     override fun onCreate(bundle: Bundle?) {
