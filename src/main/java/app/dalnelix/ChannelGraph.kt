@@ -19,7 +19,7 @@ import core.ChannelPoint
 import core.LegendMode
 import core.ThemeMode
 import series.DataSeries
-import strings.empty
+import extensions.empty
 import support.LegendRenderer
 import wifi.WifiBand
 import app.wifi.WifiStrengthChannel
@@ -179,7 +179,7 @@ class ChannelGraph(
                         run {
                             // Called directly so the dispatcher sees the starting viewport without
                             // waiting for a change.
-                            taskDispatcher.onViewportChanged(
+                            taskDispatcher.setViewport(
                                 viewport = gridLabelRenderer.view.viewport
                             )
                         }

@@ -35,4 +35,6 @@ class ChannelGraphList(
             graph.controller.graphView
         }.let(::ArrayList)
 
+    fun graphViews() = views
+
 }

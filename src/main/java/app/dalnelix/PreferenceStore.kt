@@ -48,6 +48,8 @@ class PreferenceStore : ValueSource {
         return component
     }
 
+    fun getString(keyId: Int, defaultValue: String) = getStringPreference(keyId, defaultValue)
+
     fun getStringPreference(keyId: Int, defaultValue: String): String {
 
         val key = context.getString(keyId)

@@ -6,6 +6,7 @@ import java.util.TreeMap
 
 object LocaleUtils {
     val defaultLocale: Locale = Locale.getDefault()
+    val locale get() = defaultLocale
 
     val isoCountries: Set<String> = Locale.getISOCountries().toSet()
 
@@ -15,6 +16,7 @@ object LocaleUtils {
     val supportedLocales: ArrayList<Locale> = ArrayList(
         Locale.getAvailableLocales().filter { it.country in isoCountries }
     )
+    val locales get() = supportedLocales
 
     init {
         // The map sorted by country name is built but not kept.

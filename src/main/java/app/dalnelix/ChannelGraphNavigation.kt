@@ -1,0 +1,5 @@
+package app.dalnelix
+
+import android.app.Activity
+
+class ChannelGraphNavigation(val activity: Activity)

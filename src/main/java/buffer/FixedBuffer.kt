@@ -1,0 +1,3 @@
+package buffer
+
+class FixedBuffer<T>(val capacity: Int)

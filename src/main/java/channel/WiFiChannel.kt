@@ -1,0 +1,3 @@
+package channel
+
+typealias WiFiChannel = app.wifi.WifiStrengthChannel

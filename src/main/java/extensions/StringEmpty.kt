@@ -1,0 +1,5 @@
+package extensions
+
+val String.Companion.EMPTY get() = ""
+
+fun String.Companion.empty() = ""

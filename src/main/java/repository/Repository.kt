@@ -1,0 +1,3 @@
+package repository
+
+typealias Repository = app.dalnelix.PreferenceStore

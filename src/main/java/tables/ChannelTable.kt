@@ -1,0 +1,3 @@
+package tables
+
+class ChannelTable(val kind: Int)

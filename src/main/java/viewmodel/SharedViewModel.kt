@@ -1,0 +1,3 @@
+package viewmodel
+
+typealias SharedViewModel = app.wifi.tasks.WifiSecurityViewModel

@@ -1,0 +1,11 @@
+// Stands in for a library's null-check helper (Preconditions-style) used by PreferenceStore.
+package checks;
+
+public final class Checks {
+    public static <T> T notNull(T value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
+}
