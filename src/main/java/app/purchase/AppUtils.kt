@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.TaskDispatcher
 import app.core2.MultiPurposeListener
 import counters.AdCounters
-import app.review.ReviewManagerWrapper
+import review.ReviewService
 import app.ui.adapters.RateUsAdapter
 import app.ui.adapters.RateUsModel
 import com.airbnb.lottie.LottieAnimationView
@@ -134,7 +134,7 @@ fun setAppLanguage(context:Context, lang:String) {
     // Filled by MultiCallback once the request completes; null if the request failed.
     val reviewInfo = Ref.ObjectRef<Any?>()
 
-    val manager = TaskDispatcher(ReviewManagerWrapper(applicationContext ?: this))
+    val manager = TaskDispatcher(ReviewService(applicationContext ?: this))
     val flow = manager.requestReviewFlow()
      // The flag is saved as soon as the request starts, whatever the review flow's outcome.
      tinyDB.saveFlag("useralreadyliked")

@@ -10,7 +10,7 @@ import app.common.TaskDispatcher
 import app.compat.CancelListener
 import app.core2.MultiPurposeListener
 import app.dispatch.AdLoadedListener
-import app.review.ReviewInfo
+import review.ReviewInfo
 import com.applovin.impl.a0_2
 import com.applovin.impl.hb
 import com.applovin.impl.r_2

@@ -4,13 +4,15 @@ package app.wifidetail
  * Every field is a mutable String, even channel and link speed; equality compares all nine.
  */
 data class WifiInfoDetail (
-    var wifiname: String,
-    var signalstrength: String,
-    var signalstrengthhealth: String,
+    @JvmField var wifiName: String,
+    var signalStrength: String,
+    var signalStrengthHealth: String,
     var channel: String,
     var security: String,
-    var ipaddress: String,
-    var linkspeed: String,
-    var macaddress: String,
+    @JvmField var ipAddress: String,
+    var linkSpeed: String,
+    @JvmField var macAddress: String,
     var frequency: String,
-)
+) {
+    val ssid get() = wifiName
+}

@@ -2,7 +2,7 @@ package app.wifi.callbacks
 
 import android.view.View
 import app.dispatch.DispatchRunnable
-import app.drawer.DrawerListener
+import androidx.drawerlayout.widget.DrawerLayout
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.HomeActivity
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.AnalyzerFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.HomeFragment
@@ -16,7 +16,7 @@ import com.google.android.material.navigation.NavigationView
  * kind picks the behaviour: 0 needs target to be a MainFragment, any other value needs a
  * NavigationView. A mismatched target throws ClassCastException at the cast.
  */
-class NavigationDrawerListener(val target: Any, val kind: Int) : DrawerListener {
+class NavigationDrawerListener(val target: Any, val kind: Int) : DrawerLayout.SimpleDrawerListener() {
     override fun onDrawerOpened(view: View) {
         when (kind) {
             0 -> {

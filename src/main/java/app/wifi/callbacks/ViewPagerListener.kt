@@ -9,7 +9,8 @@ import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.MainFragment
 import app.ads.InterstitialAdProvider
 import app.lifecycle.RemoteConfigDefaultsBuilder
 import counters.AdCounters
-import app.pager.PageChangeCallback
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as PageChangeCallback
+import androidx.appcompat.content.res.AppCompatResources
 import java.util.ArrayList
 import java.util.ConcurrentModificationException
 
@@ -234,11 +235,11 @@ class ViewPagerListener(val target: Any, val kind: Int) : PageChangeCallback() {
 
                         fragment.binding?.labelText?.text = "Home"
 
-                        fragment.binding?.summaryText?.let { fragment.highlightTab(it) }
+                        fragment.binding?.badgeCount?.let { fragment.highlightTab(it) }
 
-                        fragment.binding?.signalLevel?.setImageDrawable(
+                        fragment.binding?.iconRes?.setImageDrawable(
 
-                            L.a_2.b(
+                            AppCompatResources.getDrawable(
 
                                 fragment.requireContext(), R.drawable.ic_homefilled
 
@@ -259,7 +260,7 @@ class ViewPagerListener(val target: Any, val kind: Int) : PageChangeCallback() {
 
                         fragment.binding?.frequency?.setImageDrawable(
 
-                            L.a_2.b(
+                            AppCompatResources.getDrawable(
 
                                 fragment.requireContext(), R.drawable.ic_speedtestfilled
 
@@ -291,7 +292,7 @@ class ViewPagerListener(val target: Any, val kind: Int) : PageChangeCallback() {
 
                         fragment.binding?.primaryText?.setImageDrawable(
 
-                            L.a_2.b(
+                            AppCompatResources.getDrawable(
 
                                 fragment.requireContext(), R.drawable.ic_wifianalyzerfilled
 
@@ -311,7 +312,7 @@ class ViewPagerListener(val target: Any, val kind: Int) : PageChangeCallback() {
 
                         fragment.binding?.passwordsIcon?.setImageDrawable(
 
-                            L.a_2.b(
+                            AppCompatResources.getDrawable(
 
                                 fragment.requireContext(), R.drawable.ic_passwordsfilled
 

@@ -5,7 +5,7 @@ import coroutines.CoroutineScopeFactory
 import coroutines.DispatcherProvider
 import app.wifi.functions.NoArgLambda
 import app.ads.InterstitialAdProvider
-import tasks.BackPressedCallback
+import app.wifi.callbacks.BackPressedCallback
 import app.wifi.callbacks.CheckSpeedTestCoroutine
 import tasks.DelayedRunnable
 import app.wifi.callbacks.StopSpeedTestLambda

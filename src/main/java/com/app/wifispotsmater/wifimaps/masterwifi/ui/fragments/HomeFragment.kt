@@ -205,12 +205,12 @@ class HomeFragment : Fragment(), PermissionCallback {
         // These two values are read back from the TextViews, so they carry their labels, e.g. "-55
         // dBm" and "Channel 6".
         val wifiDetails = WifiInfoDetail(
-            wifiname = WifiName,
+            wifiName = WifiName,
             signalStrength = binding?.signalstrengthTxt?.text.toString(),
             signalStrengthHealth = "Good",
             channel = binding?.channelTxt?.text.toString(),
             security =  securityTypes.random(),
-            ipaddress = ipAddressString,
+            ipAddress = ipAddressString,
             linkSpeed ="",
             macAddress = macAddress,
             frequency = ""

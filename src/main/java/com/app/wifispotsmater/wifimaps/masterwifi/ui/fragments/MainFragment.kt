@@ -4,17 +4,18 @@ import adapters.MainPagerAdapter
 import app.ui.adapters.RateUsAdapter
 import app.ui.adapters.RateUsModel
 import counters.AdCounters
-import compat.ColorResolver
-import compat.DrawableResolver
-import app.core.WifiStateHolder
-import listeners.BackPressedCallback
+import androidx.core.content.ContextCompat as ColorResolver
+import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
+import app.core.MainStateHolder
+import app.wifi.callbacks.BackPressedCallback
 import app.wifi.callbacks.MainFragmentAction
 import app.wifi.callbacks.MainFragmentClickListener
 import app.wifi.callbacks.NavigationDrawerListener
 import app.wifi.callbacks.ViewPagerListener
+import app.wifi.callbacks.InterstitialAdRunnable
 import app.core2.MultiPurposeListener
 import app.common.TaskDispatcher
-import service.CheckSpeedTestBinding
+import review.ReviewService
 import tasks.ConfigCompleteListener
 import app.purchase.AppUtils
 
@@ -57,7 +58,7 @@ class MainFragment: Fragment() {
      * This stays null until onCreateView finishes. Every access uses `?.`, so calls before then do
      * nothing.
      */
-    var binding: WifiStateHolder? = null
+    var binding: MainStateHolder? = null
     // Offset applied as a fake drag to the pager when the screen resumes
     var dragOffset: Float = 0.0f
     var isFirstLaunch: Boolean = false
@@ -84,6 +85,34 @@ class MainFragment: Fragment() {
      * thread. It is emptied in onDestroy.
      */
     val mainHandler: Handler = Handler(Looper.getMainLooper())
+    val wifiStateHolder get() = binding
+    val holder get() = binding
+    val multiPurposeListener get() = prefs
+    val tinyDB get() = prefs
+    val handler get() = mainHandler
+    val itemList get() = reviewList
+    val slideScale get() = endScale
+    var pageOffset by ::dragOffset
+    var drawerOpen by ::isDrawerOpen
+    var themeDialogVisible by ::keepViewsHidden
+    var isDialogShowing by ::keepViewsHidden
+    val exitDialog get() = reviewDialog
+    val rateUsDialog get() = privacyDialog
+    val themeDialog get() = consentDialog
+    var pendingFirstClick: Boolean = false
+    var tabSelected by ::pendingFirstClick
+    var adLoading: Boolean = false
+    var backPressedOnce by ::adLoading
+    @JvmField var interstitialShowing: Boolean = false
+    var adShown by ::interstitialShowing
+    fun updateThemeSelection(otherText: TextView, selectedText: TextView, otherIcon: ImageView, selectedIcon: ImageView) = setSelectedTab(otherText, selectedText, otherIcon, selectedIcon)
+    fun highlightTab(text: TextView?) = resetNavColors(text)
+    fun closeRateUs() = askForReview()
+    fun updateDrawerState() = showHiddenViews()
+    fun closeThemeDialog() = showHiddenViews()
+    fun updateThemeViews() = showHiddenViews()
+    fun showAd() = showLoadingDialog(this)
+    fun changeFragment() = InterstitialAdRunnable(this, if (AdCounters.interstitialCount >= WifiController.getInterstitialCount()) 2 else 1).run()
 
     companion object {
         @JvmStatic
@@ -139,7 +168,7 @@ class MainFragment: Fragment() {
     fun askForReview() {
         // The application context is preferred so the dispatcher does not hold this fragment's
         // context. The fragment context is the fallback when no application context is returned.
-        val reviewManager = TaskDispatcher(CheckSpeedTestBinding(requireContext().applicationContext ?: requireContext()))
+        val reviewManager = TaskDispatcher(ReviewService(requireContext().applicationContext ?: requireContext()))
         val request: Task<*> = reviewManager.requestReviewFlow()
         // The "useralreadyliked" flag is written before the request completes, so it is set even
         // if the flow fails or is dismissed. On later view creations, line 291 then skips the
@@ -222,9 +251,10 @@ class MainFragment: Fragment() {
                                                                                                     // navigationIcon. rawData, timeoutSec, dataType and
                                                                                                     // flags are the home, speed test, analyzer and
                                                                                                     // passwords buttons, and subtitle is moretoolsBtn.
-                                                                                                    val holder = WifiStateHolder()
+                                                                                                    val holder = MainStateHolder()
                                                                                                     holder.hintText = binding7
                                                                                                     holder.appBarLayout = binding1
+                                                                                                    holder.payload = binding5
                                                                                                     holder.dataType = binding2
                                                                                                     holder.primaryText = binding3
                                                                                                     holder.colorRes = binding4

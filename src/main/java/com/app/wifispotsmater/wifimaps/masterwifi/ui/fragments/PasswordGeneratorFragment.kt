@@ -8,7 +8,7 @@ import app.wifi.callbacks.PasswordGenerateTask
 import app.wifi.callbacks.LengthStepperListener
 import app.wifi.callbacks.InterstitialAdTask
 import app.wifi.callbacks.AdLoadCallback
-import callbacks.BackPressedCallback
+import app.wifi.callbacks.BackPressedCallback
 import app.purchase.AppUtils
 import app.core2.MultiPurposeListener
 import androidx.navigation.fragment.NavHostFragment as NavHelper

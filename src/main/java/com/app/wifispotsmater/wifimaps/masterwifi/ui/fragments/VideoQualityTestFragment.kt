@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.ads.interstitial.InterstitialAd as FullscreenAd
 import app.ads.InterstitialAdProvider
-import callbacks.BackPressedCallback
+import app.wifi.callbacks.BackPressedCallback
 import app.wifi.callbacks.FullscreenAdCallback
 import app.wifi.callbacks.VideoQualityDismissRunnable
 import counters.AdCounters

@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import com.google.android.gms.ads.interstitial.InterstitialAd as FullscreenAd
 import app.ads.InterstitialAdProvider
-import callbacks.BackPressedCallback
+import app.wifi.callbacks.BackPressedCallback
 import app.wifi.callbacks.ProgressRunnable
 import app.wifi.callbacks.ShowAdRunnable
 import app.wifi.callbacks.VideoCompletionListener

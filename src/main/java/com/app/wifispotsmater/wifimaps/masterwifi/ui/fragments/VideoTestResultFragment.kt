@@ -8,7 +8,7 @@ import app.core.WifiStateHolder
 import app.core2.MultiPurposeListener
 import app.purchase.AppUtils
 import app.ui.adapters.RateUsAdapter
-import callbacks.BackPressedCallback
+import app.wifi.callbacks.BackPressedCallback
 import app.wifi.callbacks.FullScreenAdCallback2
 import app.wifi.callbacks.VideoTestResultNavigationRunnable
 import android.app.Dialog

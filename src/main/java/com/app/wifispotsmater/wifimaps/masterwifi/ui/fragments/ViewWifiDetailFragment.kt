@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.core.ViewWifiDetailBinding
 import app.wifi.callbacks.AdLoadCallback
-import callbacks.BackPressedCallback
+import app.wifi.callbacks.BackPressedCallback
 import app.wifi.callbacks.FullScreenAdCallback
 import app.wifi.callbacks.FullScreenAdCallback2
 import clicks.setOnSafeClickListener
