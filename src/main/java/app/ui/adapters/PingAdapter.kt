@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.utils.ColorResolver
+import androidx.core.content.ContextCompat
 import app.purchase.AppUtils
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import kotlin.random.Random
@@ -54,11 +54,11 @@ class PingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Below 100 is green, 100 to 399 is yellow, and 400 or more is red. For example, 250 shows
         // yellow.
         if (result < 100) {
-            context?.let { ColorResolver.resolve(it, R.color.green) }?.let { h.latency.setTextColor(it) }
+            context?.let { ContextCompat.getColor(it, R.color.green) }?.let { h.latency.setTextColor(it) }
         } else if (result in 100..399) {
-            context?.let { ColorResolver.resolve(it, R.color.lightyellow) }?.let { h.latency.setTextColor(it) }
+            context?.let { ContextCompat.getColor(it, R.color.lightyellow) }?.let { h.latency.setTextColor(it) }
         } else {
-            context?.let { ColorResolver.resolve(it, R.color.hotred) }?.let { h.latency.setTextColor(it) }
+            context?.let { ContextCompat.getColor(it, R.color.hotred) }?.let { h.latency.setTextColor(it) }
         }
 
         // Edit and delete go through the safe-click helper as PingMenuAction types 0 and 1.

@@ -85,20 +85,20 @@ class ViewTypeAdapter(val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHol
                 try {
                     val item = items[position] as ConnectedDevice
                     holder.itemView.findViewById<TextView>(R.id.ipaddressTxt).text =
-                        item.deviceIpAddress
+                        item.getDeviceIpAddress()
                     // A device name that is only an address is shown as unknown
-                    if (item.deviceName.startsWith("192", false)) {
+                    if (item.getDeviceName().startsWith("192", false)) {
                         holder.itemView.findViewById<TextView>(R.id.devicenameTxt).text = "Unknown"
                     } else {
                         holder.itemView.findViewById<TextView>(R.id.devicenameTxt).text =
-                            item.deviceName
+                            item.getDeviceName()
                     }
                     // The list-wide offline status is checked first and wins over each device's
                     // own status flag.
                     if (status == "offline") {
                         holder.itemView.findViewById<ImageView>(R.id.connectionstatusSym)
                             .setImageDrawable(context!!.getDrawable(R.drawable.solidroundcirclered))
-                    } else if ((items[position] as ConnectedDevice).status) {
+                    } else if ((items[position] as ConnectedDevice).getStatus()) {
                         holder.itemView.findViewById<ImageView>(R.id.connectionstatusSym)
                             .setImageDrawable(context!!.getDrawable(R.drawable.solidroundcircle))
                     } else {

@@ -12,7 +12,6 @@ import adrequest.AdRequestBuilder
 import adrequest.AdRequestFactory
 import app.ads.ConfigCompleteListener
 import adloader.NativeAdLoaderBuilder
-import app.core2.MultiPurposeListener
 import app.purchase.AppUtils
 import app.tasks.BackgroundTask
 import com.app.wifispotsmater.wifimaps.masterwifi.R
@@ -51,7 +50,7 @@ class WhoisConnectedCallback(val fragment: WhoisConnectedFragment, val kind: Int
                                 val adRef = Ref.ObjectRef<Any?>()
                                 val builder = NativeAdLoaderBuilder(fragment.requireActivity(), it)
                                 builder.setNativeAdListener(ConfigCompleteListener(7, fragment, adRef))
-                                builder.setAdListener(FragmentCallback(fragment, 15))
+                                builder.setAdListener(AdLoadCallback(fragment, 15))
                                 try {
                                     // A RemoteException here is only logged, and loading goes on
                                     // without these options.
@@ -119,7 +118,7 @@ class WhoisConnectedCallback(val fragment: WhoisConnectedFragment, val kind: Int
 
                     // A new scrollState is built on each success, and the contents of its b list
                     // are cleared before the thread starts.
-                    fragment.scrollState = b_2(fragment.requireContext(), MultiPurposeListener(fragment, 16))
+                    fragment.scrollState = b_2(fragment.requireContext(), fragment::onScanResult)
                     fragment.scrollState?.a = 2000
                     (fragment.scrollState?.b as ArrayList<*>?)?.clear()
 

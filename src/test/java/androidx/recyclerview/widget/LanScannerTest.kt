@@ -5,7 +5,6 @@ import android.net.DhcpInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
-import app.db.schema.ConnectedDevice
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,8 +30,8 @@ class LanScannerTest {
         val scanner = scanner(found).apply { a = 2000 }
         Thread(app.tasks.BackgroundTask(scanner, 0, 0)).apply { start(); join() }
         shadowOf(Looper.getMainLooper()).idle()
-        val ips = (found.single() as List<*>).map { (it as ConnectedDevice).getDeviceIpAddress() }
-        assertTrue("127.0.0.1" in ips)
+        val ips = found.single().toString()
+        assertTrue("127.0.0.1," in ips)
     }
 
     @Test

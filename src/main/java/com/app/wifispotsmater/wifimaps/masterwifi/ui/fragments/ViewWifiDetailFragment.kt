@@ -32,12 +32,12 @@ import app.wifi.callbacks.AdLoadCallback
 import app.wifi.callbacks.BackPressedCallback
 import app.wifi.callbacks.FullScreenAdCallback
 import app.wifi.callbacks.FullScreenAdCallback2
-import clicks.setOnSafeClickListener
+import app.purchase.setOnSafeClickListener
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.SplashActivity
-import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.WhoIsConnectedActivity
-import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.WifiSpeedTestActivity
+import app.wifi.callbacks.ViewWifiDetailNavigationRunnable
+import app.wifi.callbacks.WifiDetailClickAction
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.gms.internal.ads.J8
@@ -55,7 +55,9 @@ class ViewWifiDetailFragment : Fragment() {
 
     var nativeAd: NativeAd? = null
 
+    @JvmField
     var loadingDialog: Dialog? = null
+    @JvmField
     var navigationAction=""
 
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +67,7 @@ class ViewWifiDetailFragment : Fragment() {
             requireActivity().onBackPressedDispatcher.addCallback(
                 this,
                 BackPressedCallback(
-                    this
+                    this, 13
                 )
             )
         }
@@ -184,11 +186,11 @@ class ViewWifiDetailFragment : Fragment() {
                         val builder =
                             NativeAdLoaderBuilder(requireContext(), nativeId).withAdLoadedListener {
                                 nativeAd = it
-                                binding?.skeletonLayout?.b()
+                                binding?.skeletonLayout?.c()
                                 binding?.downMyTemplate?.setVisibility(View.VISIBLE)
                                 binding?.downMyTemplate?.setNativeAd(nativeAd)
 
-                            }.withCallback(AdLoadCallback(this))
+                            }.withCallback(AdLoadCallback(this, 14))
                         // If setting the options fails, the failure is logged and the ad still
                         // loads with the loader's defaults.
                         try {
@@ -240,11 +242,11 @@ class ViewWifiDetailFragment : Fragment() {
                 binding?.nativeContainer?.visibility = View.GONE
             }
             binding?.whoIsConnectedBtn?.setOnSafeClickListener {
-                startActivity(Intent(requireActivity(), WhoIsConnectedActivity::class.java))
+                WifiDetailClickAction(this, 0).invoke()
             }
 
             binding?.startSpeedBtn?.setOnSafeClickListener {
-                startActivity(Intent(requireActivity(), WifiSpeedTestActivity::class.java))
+                WifiDetailClickAction(this, 1).invoke()
             }
 
             val wifiManager =
@@ -329,6 +331,8 @@ class ViewWifiDetailFragment : Fragment() {
             return binding?.root
         }
 
+        fun handleBackPress() = handleBackPressHandling()
+
         fun handleBackPressHandling(){
 
 
@@ -387,7 +391,7 @@ class ViewWifiDetailFragment : Fragment() {
         Handler(Looper.getMainLooper()).postDelayed({
             WifiController.setInterstitialShowing(false)
             loadingDialog?.dismiss()
-            NavHelper.findNavController(this@ViewWifiDetailFragment).navigateUp()
+            ViewWifiDetailNavigationRunnable(this@ViewWifiDetailFragment, 4).run()
         }, 50)
     }
 
@@ -407,7 +411,7 @@ class ViewWifiDetailFragment : Fragment() {
             scheduleAdCheck()
 
             counterAd?.show(requireActivity())
-            counterAd?.fullScreenContentCallback = FullScreenAdCallback2()
+            counterAd?.fullScreenContentCallback = FullScreenAdCallback2(29)
         }else{
             scheduleAdCheck()
 
@@ -425,7 +429,7 @@ class ViewWifiDetailFragment : Fragment() {
             firstClickAd?.show(requireActivity())
 
 
-            firstClickAd?.fullScreenContentCallback = FullScreenAdCallback()
+            firstClickAd?.fullScreenContentCallback = FullScreenAdCallback(0)
         } else {
             scheduleAdCheck()
         }
@@ -448,7 +452,9 @@ class ViewWifiDetailFragment : Fragment() {
              * These are shared by all instances of the fragment. Each one holds the last ad
              * fetched until it is replaced.
              */
+            @JvmField
             var firstClickAd: InterstitialAd ?= null
+            @JvmField
             var counterAd: InterstitialAd ?= null
 
         }

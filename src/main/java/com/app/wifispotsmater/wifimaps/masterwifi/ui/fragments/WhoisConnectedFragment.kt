@@ -26,11 +26,16 @@ import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.material.card.MaterialCardView
 import app.core.FragmentWhoisBinding
-import extensions.setOnSafeClickListener
+import app.purchase.setOnSafeClickListener
 import com.google.android.gms.ads.nativead.NativeAd
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.wifi.tasks.DeviceViewModel
+import app.db.schema.ConnectedDevice
 import app.wifi.tasks.WifiSecurityViewModel
+import app.purchase.AppUtils
+import app.wifi.callbacks.WhoisConnectedAction
+import app.wifi.callbacks.WhoisConnectedCallback
+import app.wifi.callbacks.WhoisConnectedUiRunnable
 
 class WhoisConnectedFragment : Fragment() {
     val viewModel: DeviceViewModel by viewModel()
@@ -38,9 +43,14 @@ class WhoisConnectedFragment : Fragment() {
     lateinit var deviceAdapter: ViewTypeAdapter
 
     companion object {
+        @JvmField
         var firstClickInterstitial: InterstitialAd? = null
 
+        @JvmField
         var counterInterstitial: InterstitialAd? = null
+        var allDevicesList = ArrayList<Any>()
+        var onlineDevicesList = ArrayList<Any>()
+        var offlineDevicesList = ArrayList<Any>()
         var pendingItems = ArrayList<Any>()
         val cachedItems = ArrayList<Any>()
         var deviceList = ArrayList<Any>()
@@ -50,6 +60,7 @@ class WhoisConnectedFragment : Fragment() {
 
     var scrollState: b_2? = null
     var isLoading = false
+    var loading by ::isLoading
     var helper: NativeAd? = null
     var loadingDialog: Dialog? = null
     var adDialog: Dialog? = null
@@ -79,12 +90,13 @@ class WhoisConnectedFragment : Fragment() {
         adDialog = Dialog(requireContext())
 
         binding?.connectwifiBtnBtn?.setOnSafeClickListener {
-            findNavController().navigate(R.id.allWifisScansFragment)
+            findNavController().navigate(R.id.availableWifiFragment)
         }
 
         deviceAdapter = ViewTypeAdapter(1).apply {
             items = emptyList()
-            query = ""
+            status = ""
+            context = requireContext()
         }
 
         binding?.recyclerview?.apply {
@@ -145,31 +157,46 @@ class WhoisConnectedFragment : Fragment() {
 
 
         binding?.pingtestBtn?.setOnSafeClickListener {
-            findNavController().navigate(R.id.pingTestFragment)
+            WhoisConnectedAction(this, 3).invoke()
         }
         binding?.wifisignalstrengthBtn?.setOnSafeClickListener {
-            findNavController().navigate(R.id.wifiSignalStrengthFragment)
+            WhoisConnectedAction(this, 4).invoke()
         }
 
         binding?.alldevicesBtn?.setOnSafeClickListener {
-            applyThemeColors(binding?.alldevicesBtn, binding?.alldevicestext)
+            WhoisConnectedAction(this, 5).invoke()
         }
 
         binding?.onlinedeviceBtn?.setOnSafeClickListener {
-            applyThemeColors(binding?.onlinedeviceBtn, binding?.onlinedeviceTxt)
+            WhoisConnectedAction(this, 6).invoke()
         }
 
         binding?.offlinedeviceBtn?.setOnSafeClickListener {
-            applyThemeColors(binding?.offlinedeviceBtn, binding?.offlinedeviceTxt)
+            WhoisConnectedAction(this, 7).invoke()
         }
 
         binding?.backpressBtn?.setOnSafeClickListener {
             handleBackPress()
         }
 
-
+        WhoisConnectedCallback(this, 0).invoke(AppUtils.isNetworkAvailable(requireContext()))
         return binding?.root
     }
+
+    fun onScanResult(result: Any?) {
+        val online = result as List<Any>
+        val offline = viewModel.connectedDevices.value.orEmpty().filter { it !in online }.map { it.copy().apply { disable() } }
+        WhoisConnectedCallback(this, 1).invoke(online + offline)
+        pendingItems = ArrayList(online)
+        deviceList = ArrayList(offline)
+        allDevicesList = ArrayList(cachedItems)
+        onlineDevicesList = ArrayList(online)
+        offlineDevicesList = ArrayList(offline)
+        viewModel.insertConnectedDevice(ArrayList(online.map { it as ConnectedDevice }))
+        WhoisConnectedUiRunnable(this, 7).run()
+    }
+
+    fun changeFragment() = WhoisConnectedUiRunnable(this, if (AdCounters.counter >= WifiController.getInterstitialCount()) 2 else 0).run()
 
 
     override fun onDestroy() {
@@ -229,6 +256,7 @@ class WhoisConnectedFragment : Fragment() {
                             loadingDialog?.dismiss()
                             if (lastAction == "homePress") { if (isAdded) { findNavController().navigateUp() } }
                             if (lastAction == "back") { if (isAdded) { findNavController().navigateUp() } }
+                            if (lastAction == "pingtest" || lastAction == "signalstrength") WhoisConnectedUiRunnable(this, 3).run()
                             lastAction = "null"
                         },
                     50)
@@ -246,9 +274,7 @@ class WhoisConnectedFragment : Fragment() {
             InterstitialAdProvider(requireContext()).resetAds()
             postDelayedCallback()
             firstClickInterstitial?.show(requireActivity())
-            firstClickInterstitial?.fullScreenContentCallback = FullScreenAdCallback {
-                WifiController.setInterstitialShowing(false)
-            }
+            firstClickInterstitial?.fullScreenContentCallback = FullScreenAdCallback(2)
         } else {
             postDelayedCallback()
         }
@@ -264,9 +290,7 @@ class WhoisConnectedFragment : Fragment() {
             InterstitialAdProvider(requireContext()).resetAds()
             counterInterstitial?.show(requireActivity())
             postDelayedCallback()
-            counterInterstitial?.fullScreenContentCallback = FullScreenAdCallback {
-                WifiController.setInterstitialShowing(false)
-            }
+            counterInterstitial?.fullScreenContentCallback = FullScreenAdCallback(1)
         } else {
             postDelayedCallback()
         }
