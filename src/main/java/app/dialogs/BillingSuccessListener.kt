@@ -1,9 +1,10 @@
 package app.dialogs
 
-import a5.a_2
+import com.android.billingclient.api.BillingResult as a_2
+import com.android.billingclient.api.Purchase
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.HomeActivity
 import com.google.android.gms.tasks.OnSuccessListener
-import y1.i_2
+import com.android.billingclient.api.PurchasesResponseListener as i_2
 
 class BillingSuccessListener(private val kind: Int, private val callback: (Any?) -> Any?) : OnSuccessListener<Any?>,
     i_2 {
@@ -23,7 +24,7 @@ class BillingSuccessListener(private val kind: Int, private val callback: (Any?)
         }
     }
 
-    override fun a(billingResult: a_2, list: List<Any?>) {
+    override fun onQueryPurchasesResponse(billingResult: a_2, list: List<Purchase>) {
         // callback runs only when billingResult.b is 0 and gets whether list has any entries.
         if (billingResult.b == 0) {
             callback.invoke(list.isNotEmpty())

@@ -2,13 +2,13 @@ package app.dialogs
 
 import android.widget.Toast
 import app.purchase.AppUtils
-import app.purchase.BillingApp
+import billing.BillingHolder as BillingApp
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.InAppFirstActivity
 import com.google.android.gms.internal.ads.Ht
 import com.google.android.gms.internal.ads.bo
 import com.google.android.gms.internal.ads.w0_2
-import y1.c_2
-import y1.g_2
+import com.android.billingclient.api.BillingFlowParams.ProductDetailsParams as c_2
+import com.android.billingclient.api.ProductDetails as g_2
 
 class SubscribeClickHandler(private val activity: InAppFirstActivity, private val kind: Int) : () -> Unit {
 

@@ -16,11 +16,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.purchase.PlanViewUpdater;
-import plans.BillingApp;
+import billing.BillingHolder;
 import binding.PrefsWriter;
-import y5.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import y5.h_2;
-import y6.k_2;
+import kotlin.text.StringsKt;
 import z5.i_2;
 import z5.l_2;
 import z5.c_2;
@@ -49,29 +49,29 @@ public final class TaskCallable implements Callable {
                 TextView textView2 = (TextView) prefsWriter.secondPriceView;
                 if (textView2 == null) return null;
 
-                String trim = k_2.U(a_2.c().e(""))
+                String trim = StringsKt.trim(FirebaseRemoteConfig.getInstance().getString(""))
                         .toString();
 
                 switch (trim) {
                     case "weekly_trial":
                     case "":
-                        BillingApp.selectedPlan = BillingApp.weeklyTrialPlan;
+                        BillingHolder.selectedPlan = BillingHolder.weeklyTrialPlan;
                         firstActivity.runOnUiThread(new PlanViewUpdater(textView, firstActivity, textView2, 1));
                         break;
                     case "monthly_trial":
-                        BillingApp.selectedPlan = BillingApp.monthlyTrialPlan;
+                        BillingHolder.selectedPlan = BillingHolder.monthlyTrialPlan;
                         firstActivity.runOnUiThread(new PlanViewUpdater(textView, firstActivity, textView2, 2));
                         break;
                     case "yearly_trial":
-                        BillingApp.selectedPlan = BillingApp.yearlyTrialPlan;
+                        BillingHolder.selectedPlan = BillingHolder.yearlyTrialPlan;
                         firstActivity.runOnUiThread(new PlanViewUpdater(textView, firstActivity, textView2, 3));
                         break;
                     case "weekly":
-                        BillingApp.selectedPlan = BillingApp.weeklyPlan;
+                        BillingHolder.selectedPlan = BillingHolder.weeklyPlan;
                         firstActivity.runOnUiThread(new PlanViewUpdater(textView2, firstActivity, textView, 0));
                         break;
                     default:
-                        BillingApp.selectedPlan = BillingApp.weeklyTrialPlan;
+                        BillingHolder.selectedPlan = BillingHolder.weeklyTrialPlan;
                         firstActivity.runOnUiThread(new PlanViewUpdater(textView, firstActivity, textView2, 4));
                 }
 
@@ -79,7 +79,7 @@ public final class TaskCallable implements Callable {
             case 1:
                 return new A_2((j_2) arg);
             case 2:
-                a_2 firebaseRemoteConfig = (a_2) arg;
+                FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) arg;
 
                 firebaseRemoteConfig.e.b();
                 firebaseRemoteConfig.d.b();

@@ -14,17 +14,17 @@ class TextUpdater(private val activity: InAppFourActivity, private val field: In
                     // When binding is null, the label stays unchanged but the value is still
                     // stored in WifiController.
                     binding?.tvWeeklyPrice?.text = value
-                    WifiController.timerWeeklyPrice = value
+                    WifiController.timerweeklyprice = value
                 }
                 1 -> {
                     InAppFourActivity.TAG
                     binding?.tvSimilarPrice?.text = value
-                    WifiController.timerSimilarPrice = value
+                    WifiController.timeronemonthprice = value
                 }
                 else -> {
                     InAppFourActivity.TAG
                     binding?.tvOtherPrice?.text =  value
-                    WifiController.timerOtherPrice = value
+                    WifiController.timerthreemonthprice = value
                 }
             }
         }

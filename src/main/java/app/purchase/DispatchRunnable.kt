@@ -11,7 +11,7 @@ import com.applovin.mediation.MaxAdRevenueListener
 import com.google.android.gms.tasks.TaskCompletionSource
 import connection.BillingSetupListener
 import notifications.NotificationDelegates
-import store.BillingHolder
+import billing.BillingHolder
 
 class DispatchRunnable(
     @JvmField

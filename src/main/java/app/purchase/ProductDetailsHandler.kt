@@ -3,14 +3,14 @@ package app.purchase
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import billing.ProductDetails
-import billing.ProductDetailsParams
-import billing.ProductDetailsResponseListener
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.BillingFlowParams.ProductDetailsParams
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.google.android.gms.internal.ads.Ht
 import com.google.android.gms.internal.ads.bo
 import com.google.android.gms.internal.ads.w0_2
-import results.BillingResult
-import store.BillingHolder
+import com.android.billingclient.api.BillingResult
+import billing.BillingHolder
 
 internal class ProductDetailsHandler(
     private val context: Context,

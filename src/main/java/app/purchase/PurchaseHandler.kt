@@ -2,18 +2,19 @@ package app.purchase
 
 import android.content.Context
 import android.content.Intent
-import billing.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.Purchase
-import core.BillingApp
-import coroutines.ConsumeParams
-import results.BillingResult
+import billing.BillingHolder as BillingApp
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeResponseListener
 
 internal class PurchaseHandler(
     private val context: Context,
     private val purchaseResponseCode: Int
-) : PurchasesResponseListener {
+) : PurchasesResponseListener, ConsumeResponseListener {
 
-    override fun consumePurchases(billingResult: BillingResult, purchases: List<Purchase?>?) {
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase?>?) {
         // Only a zero response code with a non-null list consumes anything; any other result does
         // nothing, and every element must be non-null.
         if (billingResult.responseCode == 0 && purchases != null) {
@@ -30,6 +31,8 @@ internal class PurchaseHandler(
             }
         }
     }
+
+    override fun onConsumeResponse(billingResult: BillingResult, purchaseToken: String) = relaunchApp(billingResult)
 
     // In mode 0 a missing launch intent fails; in other modes the restart is skipped.
     fun relaunchApp(billingResult: BillingResult) {

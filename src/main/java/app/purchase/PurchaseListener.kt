@@ -3,17 +3,17 @@ package app.purchase
 import android.app.Activity
 import android.util.Log
 import android.widget.Toast
-import app.billing.PurchasesResponseListener
-import app.billing.PurchasesUpdatedListener
-import app.result.BillingResult
-import app.store.BillingHolder
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.BillingResult
+import billing.BillingHolder
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.Purchase
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.SplashActivity
-import coroutines.ConsumeParams
+import com.android.billingclient.api.ConsumeParams
 
 class PurchaseListener(val activity: Activity) : PurchasesResponseListener, PurchasesUpdatedListener {
-    override fun onBillingSetupFinished(billingResult1: BillingResult, purchaseList: MutableList<Purchase>) {
+    override fun onQueryPurchasesResponse(billingResult1: BillingResult, purchaseList: MutableList<Purchase>) {
         // onboardingDone is updated only on an OK result; it becomes true when at least one
         // purchase is returned.
         if (billingResult1.responseCode == BillingResponseCode.OK) {

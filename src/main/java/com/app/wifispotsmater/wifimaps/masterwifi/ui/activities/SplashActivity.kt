@@ -7,8 +7,8 @@ import ads.AdService
 import ads.AdSettingsManager
 import adutil.AdExecutor
 import adutil.AdLogger
-import billing.BillingApp
-import billingclient.BillingClient
+import billing.BillingHolder as BillingApp
+import com.android.billingclient.api.BillingClient
 import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import app.core2.MultiPurposeListener
