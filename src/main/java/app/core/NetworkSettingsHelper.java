@@ -161,6 +161,8 @@ public final class NetworkSettingsHelper implements Provider {
     /**
      * Always logs at verbose level under tag "e", with no loggable check.
      */
+    public static void log(String m) { logMessage(m); }
+
     public static void logMessage(String message) {
         Log.println(Log.VERBOSE, "e", message);
     }

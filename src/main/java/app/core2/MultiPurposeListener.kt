@@ -675,7 +675,7 @@ open class MultiPurposeListener : BiddingTokenCallback, PAGNativeAdInteractionLi
             val size = locations.size
             // The last entry is the most recent location; an empty list delivers null.
             val location: Location? = if (size == 0) null else locations[size - 1]
-            AppUtils.deliverLocation(Status.g, location, (callback as CallbackBinder).resultSink)
+            AppUtils.setTaskResult(Status.RESULT_SUCCESS, location, (callback as CallbackBinder).resultSink)
         }
         catch (ex : RemoteException){
             // A RemoteException is rethrown unchecked, so onCanceled is then skipped.

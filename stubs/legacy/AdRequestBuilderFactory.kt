@@ -1,0 +1,4 @@
+// Stand-in name for the merged WifiUtils callback / legacy insets controller (factory.AdRequestBuilderFactory).
+package legacy
+
+typealias AdRequestBuilderFactory = factory.AdRequestBuilderFactory

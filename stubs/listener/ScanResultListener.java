@@ -1,0 +1,10 @@
+// Stand-in for WifiUtils' ScanResultsListener.
+package listener;
+
+import java.util.List;
+
+public interface ScanResultListener {
+    default void onScanResults(List<?> results) {}
+
+    default void onResults(List<?> results) {}
+}

@@ -1,0 +1,4 @@
+// Stand-in name for zxing's BitMatrix.
+package matrix
+
+typealias BitMatrix = com.google.zxing.common.BitMatrix

@@ -1,0 +1,4 @@
+// Stand-in name for WifiUtils' ScanResultsListener (listener.ScanResultListener).
+package scan
+
+typealias ScanResultsListener = listener.ScanResultListener
