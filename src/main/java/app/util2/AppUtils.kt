@@ -265,6 +265,9 @@ object AppUtils {
     }
 
     @JvmStatic
+    fun toCountryCode(s: String, locale: Locale) = capitalizeFirst(s, locale)
+
+    @JvmStatic
     fun validateIndex(index: Int, size: Int) {
         // The valid range is 0 until size, so index 3 with size 3 fails with "index (3) must be
         // less than size (3)". A negative size with a non-negative index throws

@@ -1,0 +1,3 @@
+package tint
+
+typealias DrawableTintCompat = androidx.core.graphics.drawable.DrawableCompat

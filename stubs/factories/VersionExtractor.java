@@ -1,0 +1,6 @@
+// Stands in for Firebase's LibraryVersionComponent.VersionExtractor.
+package factories;
+
+public interface VersionExtractor {
+    String extract(Object context);
+}

@@ -1,0 +1,5 @@
+// Stands in for Firebase's GlobalLibraryVersionRegistrar.
+package versions;
+
+public final class VersionRegistry {
+}
