@@ -12,9 +12,9 @@ class SheetButtonAction(
         // Both kinds call fragment.l() first; any kind other than 0 then opens the system Wi-Fi
         // settings.
         when (kind) {
-            0 -> fragment.l()
+            0 -> fragment.dismiss()
             else -> {
-                fragment.l()
+                fragment.dismiss()
 
                 val context = fragment.requireContext()
                 try {

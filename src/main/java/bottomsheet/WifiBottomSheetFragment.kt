@@ -8,18 +8,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.purchase.AppUtils
-import c4.h_2
-import c4.i_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.google.android.gms.internal.ads.Vj
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 
-class WifiBottomSheetFragment: i_2() {
-    override fun n(bundle: Bundle?): Dialog {
+class WifiBottomSheetFragment: BottomSheetDialogFragment() {
+    override fun onCreateDialog(bundle: Bundle?): Dialog {
         // The cast requires the base dialog to be an h_2, and SheetShowListener makes the same
         // cast.
-        val bottomSheetDialog = super.n(bundle) as h_2
+        val bottomSheetDialog = super.onCreateDialog(bundle) as BottomSheetDialog
         bottomSheetDialog.setOnShowListener(SheetShowListener(this))
         return bottomSheetDialog
 

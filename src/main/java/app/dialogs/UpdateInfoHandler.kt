@@ -1,8 +1,7 @@
 package app.dialogs
 
-import E4.a_2
-import E4.e_2
-import E4.m_2
+import com.google.android.play.core.appupdate.AppUpdateInfo as a_2
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import android.content.IntentSender
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.HomeActivity
@@ -17,14 +16,14 @@ class UpdateInfoHandler(private val activity: HomeActivity, private val kind: In
         when (kind)  {
             0 -> {
                 HomeActivity.Companion
-                val updateAvailability = appUpdateInfo.a
+                val updateAvailability = appUpdateInfo.updateAvailability()
                 if (updateAvailability == 3) {
                     // isForceUpdate picks the second argument to e_2.c: 1 when set, otherwise 0.
                     if (WifiController.isForceUpdate) {
                         try {
                             // the update manager has to be initialized before the flow starts
                             activity.appUpdateManager
-                            e_2.c(appUpdateInfo, 1, activity)
+                            activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, 1)
                         } catch (e: IntentSender.SendIntentException) {
                             // A failed send is only printed, and the update flow is skipped
                             // without a retry.
@@ -33,7 +32,7 @@ class UpdateInfoHandler(private val activity: HomeActivity, private val kind: In
                     } else {
                         try {
                             activity.appUpdateManager
-                            e_2.c(appUpdateInfo, 0, activity)
+                            activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, 1)
                         } catch (e: IntentSender.SendIntentException) {
                             e.printStackTrace()
                         }
@@ -43,13 +42,13 @@ class UpdateInfoHandler(private val activity: HomeActivity, private val kind: In
             else -> {
                 HomeActivity.Companion
                 // Both conditions must hold; a null from appUpdateInfo.a(m_2.a(1)) skips the flow.
-                if (appUpdateInfo.a == 2 && appUpdateInfo.a(m_2.a(1)) != null) {
+                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                     try {
                         activity.appUpdateManager
-                        e_2.c(appUpdateInfo, 1, activity)
+                        activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, 1)
                         // Registration happens only when e_2.c returns without throwing, and
                         // updateListener must be non-null.
-                        activity.appUpdateManager.b(activity.updateListener!!)
+                        activity.appUpdateManager.registerListener(activity.updateListener!!)
                     } catch (e: IntentSender.SendIntentException) {
                         e.printStackTrace()
                     }

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.core2.MultiPurposeListener
-import app.theme.ThemeManager
+import androidx.appcompat.app.AppCompatDelegate
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.MainFragment
 import kotlin.jvm.internal.Ref
 
@@ -44,10 +44,10 @@ class RateDialogClickListener(
                         // requireContext throws if the fragment is detached, so the night mode is
                         // left unchanged in that case.
                         fragment.requireContext()
-                        ThemeManager.setNightMode(2)
+                        AppCompatDelegate.setDefaultNightMode(2)
                     } else {
                         fragment.requireContext()
-                        ThemeManager.setNightMode(1)
+                        AppCompatDelegate.setDefaultNightMode(1)
                     }
                     // The flag is cleared before dismissing so the fragment no longer treats the
                     // dialog as showing when the views refresh.

@@ -1,6 +1,5 @@
 package app.wifi.callbacks
 
-import alert.AlertParams
 import android.location.LocationManager
 import android.net.wifi.WifiManager
 import android.view.View
@@ -15,7 +14,7 @@ import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 // mode 0: target is an AvailableWifiFragment, 1: a HomeFragment, otherwise a PermissionCallback
@@ -53,12 +52,12 @@ class WifiPermissionHandler(val target: Any, val mode: Int) : MultiplePermission
                         // detached. Catching it means the result is dropped quietly.
                         try {
                             val builder = AlertDialogBuilder(fragment.requireContext())
-                            (builder.params as AlertParams).message = "Enable GPS to get Wifi info!"
-                            (builder.params as AlertParams).cancelable = false
+                            builder.setMessage("Enable GPS to get Wifi info!")
+                            builder.setCancelable(false)
                             // The settings listener gets mode 0 here and mode 1 after a denial
                             // below, so the listener can tell the two cases apart.
-                            builder.setPositiveButton("Open Setting", AvailableWifiSettingsListener(fragment, mode = 0))
-                            builder.setNegativeButton(fragment.getString(R.string.cancel), DialogButtonListener(mode = 0))
+                            builder.setPositiveButton("Open Setting", LocationSettingsClickListener2(fragment, 0))
+                            builder.setNegativeButton(fragment.getString(R.string.cancel), SettingsDialogClickListener(0))
                             builder.create().show()
                             return
                         } catch (e: IllegalStateException) {
@@ -129,10 +128,10 @@ class WifiPermissionHandler(val target: Any, val mode: Int) : MultiplePermission
                     AppUtils.showToast(fragment.requireActivity(), "Permission is denied.")
                     try {
                         val builder2 = AlertDialogBuilder(fragment.requireContext())
-                        (builder2.params as AlertParams).message = "Enable GPS to get Wifi info!"
-                        (builder2.params as AlertParams).cancelable = false
-                        builder2.setPositiveButton("Open Setting", AvailableWifiSettingsListener(fragment, mode = 1))
-                        builder2.setNegativeButton(fragment.getString(R.string.cancel), DialogButtonListener(mode = 0))
+                        builder2.setMessage("Enable GPS to get Wifi info!")
+                        builder2.setCancelable(false)
+                        builder2.setPositiveButton("Open Setting", LocationSettingsClickListener2(fragment, 1))
+                        builder2.setNegativeButton(fragment.getString(R.string.cancel), SettingsDialogClickListener(0))
                         builder2.create().show()
                         return
                     } catch (e: IllegalStateException) {
@@ -161,10 +160,10 @@ class WifiPermissionHandler(val target: Any, val mode: Int) : MultiplePermission
                     if (!isGpsEnabled || !isNetworkEnabled) {
                         try {
                             val builder = AlertDialogBuilder(fragment.requireContext())
-                            (builder.params as AlertParams).message = "Enable GPS to get Wifi info!"
-                            (builder.params as AlertParams).cancelable = false
-                            builder.setPositiveButton("Open Setting", HomeSettingsListener(fragment, mode = 0))
-                            builder.setNegativeButton(fragment.getString(R.string.cancel), DialogButtonListener(mode = 0))
+                            builder.setMessage("Enable GPS to get Wifi info!")
+                            builder.setCancelable(false)
+                            builder.setPositiveButton("Open Setting", LocationSettingsClickListener(fragment, 0))
+                            builder.setNegativeButton(fragment.getString(R.string.cancel), SettingsDialogClickListener(0))
                             builder.create().show()
                             return
                         } catch (e: IllegalStateException) {
@@ -201,10 +200,10 @@ class WifiPermissionHandler(val target: Any, val mode: Int) : MultiplePermission
                 AppUtils.showToast(fragment.requireActivity(), "Permission is denied.")
                 try {
                     val builder3 = AlertDialogBuilder(fragment.requireContext())
-                    (builder3.params as AlertParams).message = "Enable GPS to get Wifi info!"
-                    (builder3.params as AlertParams).cancelable = false
-                    builder3.setPositiveButton("Open Setting", HomeSettingsListener(fragment, mode = 1))
-                    builder3.setNegativeButton(fragment.getString(R.string.cancel), DialogButtonListener(mode = 0))
+                    builder3.setMessage("Enable GPS to get Wifi info!")
+                    builder3.setCancelable(false)
+                    builder3.setPositiveButton("Open Setting", LocationSettingsClickListener(fragment, 1))
+                    builder3.setNegativeButton(fragment.getString(R.string.cancel), SettingsDialogClickListener(0))
                     builder3.create().show()
                     return
                 } catch (e: IllegalStateException) {
@@ -221,10 +220,10 @@ class WifiPermissionHandler(val target: Any, val mode: Int) : MultiplePermission
                 // AppContextHolder.
                 val context1 = AppContextHolder.context1
                 val builder4 = AlertDialogBuilder(context1)
-                (builder4.params as AlertParams).title = "Need Permissions"
-                (builder4.params as AlertParams).message = "This app needs permission to use this feature. You can grant them in app settings."
-                builder4.setPositiveButton("Settings", DialogButtonListener(mode = 1))
-                builder4.setNegativeButton("Cancel", DialogButtonListener(mode = 2))
+                builder4.setTitle("Need Permissions")
+                builder4.setMessage("This app needs permission to use this feature. You can grant them in app settings.")
+                builder4.setPositiveButton("Settings", SettingsDialogClickListener(1))
+                builder4.setNegativeButton("Cancel", SettingsDialogClickListener(2))
                 builder4.create().show()
                 val context2 = AppContextHolder.context1
                 // A duration of 0 is Toast.LENGTH_SHORT.

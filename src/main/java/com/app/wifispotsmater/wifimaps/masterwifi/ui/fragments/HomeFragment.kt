@@ -3,7 +3,7 @@ package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 import connectivity.ConnectivityReceiver
 import connectivity.PermissionCallback
 import app.wifi.callbacks.HomeClickAction
-import app.wifi.callbacks.HomeNavigationRunnable
+import app.wifi.callbacks.DelayedNavigation
 import app.wifi.callbacks.HomeNativeAdListener
 import app.wifi.callbacks.WifiPermissionHandler
 import app.wifi.callbacks.AdLoadCallback
@@ -50,14 +50,14 @@ class HomeFragment : Fragment(), PermissionCallback {
     lateinit var wifiBroadcastReceiver: ConnectivityReceiver
     var isReceiverRegistered = false
 
-    var nativeAd: com.google.android.gms.ads.nativead.NativeAd? = null
+    @JvmField var nativeAd: com.google.android.gms.ads.nativead.NativeAd? = null
 
     var isPermissionRequested:Boolean = false
 
-    var Loadingdialog: Dialog? =null
+    @JvmField var loadingDialog: Dialog? =null
 
-    private val defaultText = ""
-    var statusText = ""
+    val defaultText = ""
+    @JvmField var statusText = ""
 
     /**
      * Both location permissions must be granted. If either is missing, the permission prompt is
@@ -236,7 +236,7 @@ class HomeFragment : Fragment(), PermissionCallback {
      * frame.
      */
     fun scheduleAdRetry() {
-        Handler(Looper.getMainLooper()).postDelayed(HomeNavigationRunnable(this, 12), 50)
+        Handler(Looper.getMainLooper()).postDelayed(DelayedNavigation(this, 12), 50)
     }
 
 
@@ -254,7 +254,7 @@ class HomeFragment : Fragment(), PermissionCallback {
         val root = binding!!.root
 
 
-        Loadingdialog = Dialog(requireContext())
+        loadingDialog = Dialog(requireContext())
 
         binding?.wifipasswordTxt?.text= WifiController.getWifipassHomeModuleName()
 
@@ -416,11 +416,11 @@ class HomeFragment : Fragment(), PermissionCallback {
          * These fields live in the companion object, so every HomeFragment instance shares them,
          * and binding outlives any single view.
          */
-        var binding: FragmentHomeBinding? = null
-        var adReady: Boolean = false
+        @JvmField var binding: FragmentHomeBinding? = null
+        @JvmField var adReady: Boolean = false
         var lastWifiDetails: WifiInfoDetail? = null
-        var firstClickInterstitial: com.google.android.gms.ads.interstitial.InterstitialAd? = null
-        var counterInterstitial: com.google.android.gms.ads.interstitial.InterstitialAd? = null
+        @JvmField var firstClickInterstitial: com.google.android.gms.ads.interstitial.InterstitialAd? = null
+        @JvmField var counterInterstitial: com.google.android.gms.ads.interstitial.InterstitialAd? = null
     }
 
     fun showFirstClickInterstitial() {
@@ -453,20 +453,20 @@ class HomeFragment : Fragment(), PermissionCallback {
     }
 
     /**
-     * This relies on onCreateView having created Loadingdialog; before that, the !! throws.
+     * This relies on onCreateView having created loadingDialog; before that, the !! throws.
      */
     fun showLoadingDialog() {
 
-        Loadingdialog!!.window!!.setBackgroundDrawableResource(
+        loadingDialog!!.window!!.setBackgroundDrawableResource(
             android.R.color.transparent
         )
 
-        Loadingdialog!!.setContentView(R.layout.ad_loading_dialog)
+        loadingDialog!!.setContentView(R.layout.ad_loading_dialog)
         // Back press and outside taps do not close the dialog, and nothing in this class dismisses
         // it.
-        Loadingdialog!!.setCancelable(false)
+        loadingDialog!!.setCancelable(false)
 
-        Loadingdialog!!.show()
+        loadingDialog!!.show()
 
     }
 }
