@@ -172,6 +172,13 @@ class WifiController : Application() {
         var weeklytimerprice = ""
         var timerthreemonthprice = ""
         var weekly7daystrailprice = ""
+        fun onWeeklyPriceLoaded(price: String) { weeklyprice = price }
+        fun onWeeklyTrailPriceLoaded(price: String) { weeklytrailprice = price }
+        fun onWeeklyTimerPriceLoaded(price: String) { weeklytimerprice = price }
+        fun onTimerWeeklyPriceLoaded(price: String) { timerweeklyprice = price }
+        fun onTimerOneMonthPriceLoaded(price: String) { timeronemonthprice = price }
+        fun onTimerThreeMonthPriceLoaded(price: String) { timerthreemonthprice = price }
+        fun onWeekly7DaysTrailPriceLoaded(price: String) { weekly7daystrailprice = price }
 
 
         fun fetchRemoteConfig() {
