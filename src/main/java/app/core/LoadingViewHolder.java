@@ -84,4 +84,13 @@ public final class LoadingViewHolder {
         this.listView = listView;
         this.skeletonView = skeletonView;
     }
+
+    public ImageView getBackButton() { return icon; }
+    public View getSpeedometer() { return gaugeView; }
+    public View getLoadingAnimation() { return lottieView; }
+    public View getLoadingView() { return progressLayout; }
+    public View getLoadingOverlay() { return contentLayout; }
+    public TextView getResultText() { return subtitleView; }
+    public View getResultView() { return cardView; }
+    public View getSecondaryResultText() { return templateView; }
 }

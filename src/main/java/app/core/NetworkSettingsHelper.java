@@ -91,6 +91,7 @@ public final class NetworkSettingsHelper implements Provider {
     public Object callback;
     public Object wifiStateListener;
     public Object fallbackHandler;
+    public Object root, backpressBtn, checkspeedBtn, deleteBtn, nofilesfound, nofilestxt, recyclerview, selectedall, selectionlayout;
 
     public NetworkSettingsHelper(Object wifiManager, Object context, Object wifiStateReceiver, Object scanner,
                                  Object connectivityMonitor, Object secondaryReceiver, Object callback,

@@ -66,4 +66,12 @@ public abstract class WifiConnectedBindingBase extends binding.BindingBase {
      * The only shown way to replace model that also marks the binding dirty and requests a rebind.
      */
     public abstract void setModel(final WifiInfoDetail model);
+
+    public MaterialCardView getSpeedTestCard() { return cardView; }
+    public TextView getDeviceModelText() { return titleText; }
+    public LottieAnimationView getSpeedTestAnimation() { return animationView; }
+    public TextView getWifiNameText() { return statusText; }
+    public TemplateView getNativeTemplate() { return previewView; }
+    public ConstraintLayout getAdContainer() { return secondLayout; }
+    public ConstraintLayout getAdFrame() { return thirdLayout; }
 }

@@ -3,7 +3,9 @@ package app.core;
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -73,6 +75,14 @@ public final class WifiConnectedBindingImpl extends WifiConnectedBindingBase {
         // Passes the views to the base in the same order. It sets no dirty bit, so nothing is
         // written before setModel.
         super(view, view2, textView, templateView, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, skeletonRelativeLayout, lottieAnimationView, textView2, textView3, materialCardView, view3, textView4);
+    }
+
+    public static WifiConnectedBindingImpl inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
+        final View view = inflater.inflate(R.layout.fragment_speed_test, parent, false);
+        if (attachToParent) parent.addView(view);
+        final Object[] views = new Object[44];
+        binding.BindingBase.mapBindings(view, views, sViewsWithIds, true);
+        return new WifiConnectedBindingImpl(view, (View) views[5], (TextView) views[35], (TemplateView) views[29], (ConstraintLayout) views[40], (ConstraintLayout) views[23], (ConstraintLayout) views[28], (ConstraintLayout) views[3], (SkeletonRelativeLayout) views[24], (LottieAnimationView) views[39], (TextView) views[19], (TextView) views[22], (MaterialCardView) views[43], (View) views[31], (TextView) views[7]);
     }
 
     @Override

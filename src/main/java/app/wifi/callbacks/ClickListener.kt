@@ -43,7 +43,7 @@ class ClickListener(private val fragment: SpeedTestHistoryFragment, private val 
             fragment.dialog?.dismiss()
         }
         else{
-            val vm = fragment.viewModel.value as DeviceViewModel
+            val vm = fragment.viewModel as DeviceViewModel
             // Deletion runs in viewModelScope, so it continues after the dialog is dismissed and
             // lasts until the ViewModel is cleared.
             CoroutineLauncher.launch(vm.viewModelScope,

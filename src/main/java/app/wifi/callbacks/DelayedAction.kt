@@ -58,7 +58,7 @@ class DelayedAction(val fragment: CheckSpeedTestFragment, val step: Int) : Runna
             // Steps 2 and 6 both clear the double-press flag. BackPressedCallback posts step 6.
             2 -> fragment.backPressedOnce = false
             3 -> {
-                fragment.speedTest.listeners.add(CheckSpeedTestListener(fragment))
+                fragment.speedTest.listeners.add(SpeedTestResultListener(fragment, 0))
                 fragment.speedTest.start()
             }
             4 -> {

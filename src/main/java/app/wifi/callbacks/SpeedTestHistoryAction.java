@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
  * Actions for SpeedTestHistoryFragment. Variant 0 goes back, 1 asks before deleting the history,
  * and any other value opens checkSpeedTestFragment.
  */
-public final class SpeedTestHistoryAction implements Function0 {
+public final class SpeedTestHistoryAction implements Function0<Unit> {
     // selects which of the merged behaviours this instance runs
     public final int variant;
     public final SpeedTestHistoryFragment fragment;
@@ -35,7 +35,7 @@ public final class SpeedTestHistoryAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
                 NavHostFragment.findNavController(this.fragment).popBackStack();
@@ -81,7 +81,7 @@ public final class SpeedTestHistoryAction implements Function0 {
                         materialButton2.setOnClickListener(new ClickListener(speedTestHistoryFragment, 2));
                     }
                     NetworkSettingsHelper networkSettingsHelper = speedTestHistoryFragment.binding;
-                    View view = networkSettingsHelper == null ? null : (ConstraintLayout) networkSettingsHelper.fallbackHandler;
+                    View view = networkSettingsHelper == null ? null : (ConstraintLayout) networkSettingsHelper.selectionlayout;
                     if (view != null) {
                         view.setVisibility(8);
                     }

@@ -22,14 +22,14 @@ class SpeedTestResultTask(
             0 -> {
                 // This runs outside the try, so a non-BigDecimal value or non-numeric text throws
                 // out of run(). Example: 12345.67 becomes "1234567".
-                val rate = Math.round((result.value as BigDecimal).toString().replace("%", "").toDouble() * 100).toInt().toString()
+                val rate = Math.round((result.value as BigDecimal).toString().replace("%", "").toDouble() * 100).toString()
                 try {
                     // Scaled rate reduced to its first two fractional digits
-                    val divided = (rate.toInt() / 1E6f).toString()
+                    val divided = (rate.toLong() / 1E8).toString()
                     // Example: 1234567 / 1E6f prints "1.234567", which gives "23"; the integer
                     // part is dropped. A one-digit fraction or exponent form such as "5.0E-4"
                     // throws, and the catch only prints it.
-                    val transfer = divided.split(".")[1].substring(0, 2)
+                    val transfer = divided
                     // This acts only while the calculating dialog is showing, so a result arriving
                     // after dismissal is ignored.
                     if (toolsFragment.calculatingDialog?.isShowing == true) {
@@ -45,11 +45,11 @@ class SpeedTestResultTask(
             }
             else -> {
                 // Same steps as mode 0 except for the mode label.
-                val rate = Math.round((result.value as BigDecimal).toString().replace("%", "").toDouble() * 100).toInt().toString()
+                val rate = Math.round((result.value as BigDecimal).toString().replace("%", "").toDouble() * 100).toString()
                 try {
                     // Scaled rate reduced to its first two fractional digits
-                    val divided = (rate.toInt() / 1E6f).toString()
-                    val transfer = divided.split(".")[1].substring(0, 2)
+                    val divided = (rate.toLong() / 1E8).toString()
+                    val transfer = divided
                     if (toolsFragment.calculatingDialog?.isShowing == true) {
                         toolsFragment.calculatingDialog?.dismiss()
                         EstimatedtimeFragment.estimatedTime = ToolsFragment.formatTransferTime(ToolsFragment.parseFileSize(label), transfer.toDouble())

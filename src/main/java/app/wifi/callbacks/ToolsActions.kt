@@ -12,7 +12,9 @@ import app.core2.MultiPurposeListener
 import counters.AdCounters
 import app.dialogs.ThemeToolsAction
 import app.dispatch.PermissionErrorListener
-import app.factories.AdRequestBuilderFactory
+import app.wifi.callbacks.ToolsDismissNavTask as DelayedNavigation2
+import app.wifi.callbacks.ToolsModeClickListener as UploadClickListener
+import app.wifi.callbacks.WifiPermissionHandler as PermissionResultListener
 import androidx.navigation.fragment.NavHostFragment as NavHelper
 import app.purchase.AppContextHolder
 import app.purchase.AppUtils
@@ -342,7 +344,7 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                 } else {
                     val permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
                     val activity = fragment.requireActivity()
-                    val callback = AdRequestBuilderFactory(fragment, 14)
+                    val callback = MultiPurposeListener(fragment, 15)
                     AppContextHolder.context1 = activity
                     Dexter.withContext(activity).withPermissions(*permissions).withListener(PermissionResultListener(callback, 2))
                         .withErrorListener(PermissionErrorListener(11)).check()

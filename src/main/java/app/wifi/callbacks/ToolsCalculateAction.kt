@@ -10,7 +10,7 @@ import tasks.SwitchTask
 
 class ToolsCalculateAction(
     val inputField: EditText?,
-    val fileType: String,
+    val fileType: String?,
     val fragment: ToolsFragment,
     val sizeRef: Ref.ObjectRef<String>
 ) : Function0<Unit> {
@@ -38,7 +38,7 @@ class ToolsCalculateAction(
                 if (minTimeout >= 0) {
                     config.timeout = minTimeout
                 }
-                Thread(EstimateTimeTask(config, fragment, uploadSize, 0)).start()
+                Thread(BackgroundTask(config, fragment, uploadSize, 0)).start()
                 EstimatedtimeFragment.fileSize = "${inputField?.text}${sizeRef.element.uppercase(Locale.ROOT)}"
             }
         }

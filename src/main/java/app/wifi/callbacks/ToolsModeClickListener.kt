@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Ref
 class ToolsModeClickListener(
     val firstCardRef: Ref.ObjectRef<MaterialCardView?>,
     val fragment: ToolsFragment,
-    val secondCardRef: Ref.ObjectRef<MaterialCardView>,
-    val modeRef: Ref.ObjectRef<String?>,
+    val secondCardRef: Ref.ObjectRef<MaterialCardView?>,
+    val modeRef: Ref.ObjectRef<String>,
     val mode: Int
 ) : View.OnClickListener {
     /**
@@ -21,13 +21,13 @@ class ToolsModeClickListener(
         when (mode) {
             0 -> {
                 firstCardRef.element?.let {
-                    fragment.setStrokeColors(secondCardRef.element, it)
+                    fragment.setButtonStrokeColors(secondCardRef.element!!, it)
                 }
                 modeRef.element = "upload"
             }
             else -> {
                 firstCardRef.element?.let {
-                    fragment.setStrokeColors(secondCardRef.element, it)
+                    fragment.setButtonStrokeColors(secondCardRef.element!!, it)
                 }
                 modeRef.element = "download"
             }

@@ -7,7 +7,7 @@ import com.google.android.material.card.MaterialCardView
 import kotlin.jvm.internal.Ref
 
 class UnitSelectClickListener(
-    val unitRef: Ref.ObjectRef<String?>,
+    val unitRef: Ref.ObjectRef<String>,
     val unitText: TextView?,
     val unitCard: MaterialCardView?,
     val firstText: TextView?,

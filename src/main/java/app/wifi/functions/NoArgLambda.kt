@@ -5,7 +5,7 @@ import android.os.Handler
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.drawerlayout.widget.DrawerLayout
-import callbacks.DelayedRunnable
+import app.wifi.callbacks.DelayedAction as DelayedRunnable
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.InAppFourActivity
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.time.AbstractLongTimeSource
 import androidx.navigation.fragment.NavHostFragment as NavHelper
 import network.VendorLookup
-import utils.ToastHelper
+import app.purchase.AppUtils as ToastHelper
 
 /**
  * No-argument callbacks, selected by [caseIndex] and acting on [target].
@@ -87,7 +87,7 @@ class NoArgLambda(val target: Any?, val caseIndex: Int) : () -> Any? {
             if (fragment.backPressedOnce) {
                 fragment.closeApp()
             } else {
-                ToastHelper.show(fragment.requireActivity(), fragment.getString(R.string.press_again_to_exit))
+                ToastHelper.showToast(fragment.requireActivity(), fragment.getString(R.string.press_again_to_exit))
                 fragment.backPressedOnce = true
                 Handler().postDelayed(DelayedRunnable(fragment, 2), 1500L)
             }

@@ -7,8 +7,9 @@ import app.wifi.functions.NoArgLambda
 import app.ads.InterstitialAdProvider
 import app.wifi.callbacks.BackPressedCallback
 import app.wifi.callbacks.CheckSpeedTestCoroutine
-import tasks.DelayedRunnable
+import app.wifi.callbacks.DelayedAction as DelayedRunnable
 import app.wifi.callbacks.StopSpeedTestLambda
+import app.wifi.callbacks.checkSpeedTest
 import app.purchase.AppUtils
 import androidx.navigation.fragment.NavHostFragment as NavHelper
 import android.app.Dialog
@@ -27,7 +28,7 @@ import speedtest.SpeedTestConfig
 import com.airbnb.lottie.LottieAnimationView
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
-import bindings.CheckSpeedTestBinding
+import app.core.LoadingViewHolder as CheckSpeedTestBinding
 import com.app.wifispotsmater.wifimaps.masterwifi.firebase.RemoteDataModel
 import com.github.anastr.speedviewlib.PointerSpeedometer
 import com.google.android.material.card.MaterialCardView
@@ -42,7 +43,7 @@ class CheckSpeedTestFragment : Fragment() {
 
     val downloadSizeBytes = 200000
     val uploadSizeBytes = 10000
-    val speedTester = SpeedTestConfig()
+    val speedTest = SpeedTestConfig()
     val speedTestUrl = "https://testmy.net/"
 
     companion object {
@@ -50,8 +51,10 @@ class CheckSpeedTestFragment : Fragment() {
          * These live on the companion object, so all instances share them and they outlive any
          * single fragment.
          */
-        var adHolderPrimary: AdHolder? = null
-        var adHolderSecondary: AdHolder? = null
+        @JvmField var firstClickInterstitial: AdHolder? = null
+        @JvmField var counterInterstitial: AdHolder? = null
+        var firstClickAd get() = firstClickInterstitial; set(value) { firstClickInterstitial = value }
+        var counterAd get() = counterInterstitial; set(value) { counterInterstitial = value }
 
         /**
          * Touches views, so it must run on the main thread. Every access is null-safe, so calling
@@ -107,7 +110,7 @@ class CheckSpeedTestFragment : Fragment() {
                 } else {
                     AppCounters.firstClickCounter++
                     val navController = NavHelper.findNavController(this)
-                    navController.navigate()
+                    navController.navigate(R.id.action_checkSpeedTestFragment_to_speedtestResultFragment)
                     return
                 }
             }
@@ -130,14 +133,27 @@ class CheckSpeedTestFragment : Fragment() {
                     AppCounters.interstitialCount++
                     InterstitialAdProvider(requireContext()).refreshAds(false)
                     val navController2 = NavHelper.findNavController(this)
-                    navController2.navigate()
+                    navController2.navigate(R.id.action_checkSpeedTestFragment_to_speedtestResultFragment)
                     return
                 }
             }
         }
         val navController3 = NavHelper.findNavController(this)
-        navController3.navigate()
+        navController3.navigate(R.id.action_checkSpeedTestFragment_to_speedtestResultFragment)
     }
+
+    var backPressedOnce = false
+    val testTarget get() = speedTestUrl
+    val testLabel = "download"
+
+    fun continueTest() = DelayedRunnable(this, 7).run()
+
+    fun handleBackPress() {
+        checkSpeedTest(this)
+        startSpeedTestDelayed()
+    }
+
+    fun closeApp() = handleBackPress()
 
     fun startSpeedTestDelayed() {
         Handler(Looper.getMainLooper()).postDelayed(DelayedRunnable(this, 4), 50L)
@@ -237,7 +253,7 @@ class CheckSpeedTestFragment : Fragment() {
         }
 
         // Set before the worker thread starts, so the test sees this value.
-        speedTester.timeout = 10000
+        speedTest.timeout = 10000
 
         // The test runs off the main thread. Any view update from it has to be posted back to the
         // main thread.

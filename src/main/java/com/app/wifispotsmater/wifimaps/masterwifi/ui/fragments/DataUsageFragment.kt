@@ -1,7 +1,7 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
-import permissions.PermissionRequester
-import permissionchecks.SelfPermissionChecker
+import androidx.core.app.ActivityCompat as PermissionRequester
+import androidx.core.content.ContextCompat as SelfPermissionChecker
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,7 +33,7 @@ class DataUsageFragment : Fragment() {
         this.binding = PermissionResultCallback(inflate as ConstraintLayout, 5)
 
         // Check required permissions
-        if (SelfPermissionChecker.checkPermission(requireContext(), "android.permission.READ_PHONE_STATE") != 0) {
+        if (SelfPermissionChecker.checkSelfPermission(requireContext(), "android.permission.READ_PHONE_STATE") != 0) {
             // On API 29 and later, a different permission is requested. The distinct request codes
             // (1234 vs 4456) tell the two cases apart in the result callback.
             if (Build.VERSION.SDK_INT >= 29) {

@@ -2,9 +2,9 @@ package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
 import I3.HotspotBinding
 
-import L.a_2
+import androidx.appcompat.content.res.AppCompatResources as a_2
 
-import S1.AppUtils
+import app.purchase.AppUtils
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -94,11 +94,11 @@ class EstimatedtimeFragment : Fragment() {
         if (mode == "download") {
             (binding?.header as TextView?)?.text = "Estimated Download Time"
             (binding?.headerTitle as TextView?)?.text = "Download Time"
-            (binding?.image as ImageView?)?.setImageDrawable(a_2.b(requireContext(), R.drawable.ic_download))
+            (binding?.image as ImageView?)?.setImageDrawable(a_2.getDrawable(requireContext(), R.drawable.ic_download))
         } else {
             (binding?.header as TextView?)?.text = "Estimated Upload Time"
             (binding?.headerTitle as TextView?)?.text = "Upload Time"
-            (binding?.image as ImageView?)?.setImageDrawable(a_2.b(requireContext(), R.drawable.ic_uploadicon))
+            (binding?.image as ImageView?)?.setImageDrawable(a_2.getDrawable(requireContext(), R.drawable.ic_uploadicon))
         }
 
         (binding?.filesize as TextView?)?.text = fileSize
@@ -114,7 +114,7 @@ class EstimatedtimeFragment : Fragment() {
                 // Added to the back stack so back returns to this screen.
                 requireActivity().supportFragmentManager.beginTransaction()
                     .setReorderingAllowed(true)
-                    .replace(R.id.consMain, TestSpeedFragment())
+                    .replace(R.id.consMain, SpeedTestFragment())
                     .addToBackStack(null)
                     .commit()
             }
@@ -126,7 +126,7 @@ class EstimatedtimeFragment : Fragment() {
                 bundle.putBoolean("openbackFragment", false)
                 requireActivity().supportFragmentManager.beginTransaction()
                     .setReorderingAllowed(true)
-                    .replace(R.id.consMain, DataFragment::class.java,
+                    .replace(R.id.consMain, DataUsageFragment::class.java,
                         bundle, null).addToBackStack(null).commit()
             }
         }

@@ -1,14 +1,14 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
-import A4.AdLoadedListener
+import app.dispatch.AdLoadedListener
 import adhelper.AdLoadHelper as AdSupport
-import B1.SpeedTestResultHandler
-import I1.WifiConnectedBindingBase
-import P1.LiveDataObserver
-import R1.SpeedTestNavigator
-import R1.AdLoadCallback
-import S1.setOnSafeClickListener
-import T1.WifiSecurityViewModel
+import app.wifi.functions.SingleArgLambda as SpeedTestResultHandler
+import app.core.WifiConnectedBindingBase
+import app.dialogs.LiveDataObserver
+import app.wifi.callbacks.SpeedTestNavigator
+import app.wifi.callbacks.AdLoadCallback
+import app.purchase.setOnSafeClickListener
+import app.wifi.tasks.WifiSecurityViewModel
 import adloader.NativeAdLoaderBuilder
 import adclient.AdConfig
 import adrequest.AdRequestFactory
@@ -20,7 +20,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
+import app.core.WifiConnectedBindingImpl
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.app.wifispotsmater.wifimaps.masterwifi.R
@@ -53,14 +53,14 @@ class SpeedTestFragment : Fragment() {
 
         val remoteData = WifiController.getConfig()
         TemplateView.k = remoteData?.speedTestNative?.cta_color
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_speed_test, container, false)
+        binding = WifiConnectedBindingImpl.inflate(inflater, container, false)
         sharedViewModel = ViewModelProvider(requireActivity())[WifiSecurityViewModel::class.java]
 
         binding?.speedTestCard?.setOnSafeClickListener(SpeedTestNavigator(this, 0))
         sharedViewModel.speedTests.observe(viewLifecycleOwner, LiveDataObserver(7, SpeedTestResultHandler(17)))
         // lastWifiDetails may still be null here; onResume sets the model again once an ssid is
         // known.
-        binding?.model = HomeFragment.lastWifiDetails
+        binding?.setModel(HomeFragment.lastWifiDetails)
         binding?.deviceModelText?.text = Build.MODEL
         binding?.speedTestAnimation?.setOnSafeClickListener(
             SpeedTestNavigator(this,1)
@@ -77,7 +77,7 @@ class SpeedTestFragment : Fragment() {
             val wifiDetails = HomeFragment.lastWifiDetails
             // Without an ssid the model is left as it was and only the name shows a placeholder.
             if (wifiDetails?.ssid != null) {
-                binding?.model = wifiDetails
+                binding?.setModel(wifiDetails)
                 binding?.wifiNameText?.text = HomeFragment.lastWifiDetails?.ssid
             } else {
                 binding?.wifiNameText?.text = "-------"

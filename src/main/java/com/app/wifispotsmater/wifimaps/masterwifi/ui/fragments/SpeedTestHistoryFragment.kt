@@ -1,12 +1,12 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
-import B1.WifiActionFunction
-import C1.SpeedTestHistoryAdapter
-import I1.NetworkSettingsHelper
-import R1.ClickListener
-import R1.SpeedTestHistoryAction
-import T1.DeviceViewModel
-import S1.setOnSafeClickListener
+import app.wifi.functions.WifiActionFunction
+import app.ui.adapters.SpeedTestHistoryAdapter
+import app.core.NetworkSettingsHelper
+import app.wifi.callbacks.ClickListener
+import app.wifi.callbacks.SpeedTestHistoryAction
+import app.wifi.tasks.DeviceViewModel
+import app.purchase.setOnSafeClickListener
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -24,17 +24,17 @@ import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.google.android.material.button.MaterialButton
-import P1.LiveDataObserver
+import app.dialogs.LiveDataObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SpeedTestHistoryFragment : Fragment() {
 
 
-    var binding: NetworkSettingsHelper? =null
-    private val viewModel: DeviceViewModel by viewModel()
+    @JvmField var binding: NetworkSettingsHelper? =null
+    val viewModel: DeviceViewModel by viewModel()
     var allSelected = false
-    private var adapter: SpeedTestHistoryAdapter? = null
-    var dialog: Dialog?=null
+    var adapter: SpeedTestHistoryAdapter? = null
+    @JvmField var dialog: Dialog?=null
     var allItems: List<*>  = emptyList<Any>()
 
     /**
@@ -74,7 +74,7 @@ class SpeedTestHistoryFragment : Fragment() {
     /**
      * Holds the same list passed to updateList, not a copy.
      */
-    var items: List<*>  = emptyList<Any>()
+    @JvmField var items: List<*>  = emptyList<Any>()
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -19,6 +19,7 @@ import app.db.schema.SpeedTest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.purchase.AppUtils
 import app.wifi.tasks.DeviceViewModel
+import app.wifi.callbacks.FullScreenAdCallback2
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.SplashActivity
@@ -34,24 +35,27 @@ class SpeedtestResultFragment : Fragment() {
     val viewModel: DeviceViewModel by viewModel()
 
     var binding: FragmentSpeedtestResultBinding? = null
-    var nativeAd: cd? = null
+    @JvmField var adHolder: cd? = null
     companion object {
         var downloadSpeed: String = ""
         var uploadSpeed: String = ""
         var pingSpeed: String = ""
         var jitter: String = ""
         var packetLoss: String = ""
-        var firstClickAd: InterstitialAd? = null
-        var counterAd: InterstitialAd? = null
+        @JvmField var firstClickInterstitial: InterstitialAd? = null
+        @JvmField var counterInterstitial: InterstitialAd? = null
+        var firstClickAd get() = firstClickInterstitial; set(value) { firstClickInterstitial = value }
+        var counterAd get() = counterInterstitial; set(value) { counterInterstitial = value }
 
     }
 
-    var loadingDialog: Dialog? = null
-    var adShown = false
+    @JvmField var dialog: Dialog? = null
+    var loadingDialog get() = dialog; set(value) { dialog = value }
+    @JvmField var adPending = false
     var rewardHidden = false
     var speedTestResult: SpeedTest? = null
 
-    fun handleBackPressed() {
+    fun handleBackPress() {
         // — First‐click interstitial logic —
         val provider1 = InterstitialAdProvider(requireActivity())
         // The first-click path is checked before the counter path. Once it shows its ad,
@@ -103,6 +107,16 @@ class SpeedtestResultFragment : Fragment() {
         // — Default back behavior if no interstitial is due —
         findNavController().popBackStack()
     }
+
+    val isCheckDone get() = rewardHidden
+    var testType get() = navigationTarget; set(value) { navigationTarget = value }
+    val rewardedAd get() = adHolder
+    fun onResultsReady() = hideAdViews()
+    fun applyUnlockedLayout() = hideAdViews()
+    fun resetState() = showLoadingDialog()
+    fun goHome() = showFirstClickInterstitial()
+    fun goBack() = showCounterInterstitial()
+    fun handleContentFailure() = onVideoClicked()
 
     // where to navigate once an interstitial is about to be shown
     var navigationTarget = "" // "back", "ping", or "video"
@@ -185,7 +199,7 @@ class SpeedtestResultFragment : Fragment() {
         // action only while this fragment is alive. Every back press goes through the ad gating.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                handleBackPressed()
+                handleBackPress()
             }
         })
     }
@@ -222,18 +236,18 @@ class SpeedtestResultFragment : Fragment() {
         speedTestResult = if (lastDetails != null) {
             lastDetails.wifiName?.let {
                 SpeedTest(
-                    timestamp = SimpleDateFormat("dd:MM:yyyy,HH:mm", Locale.getDefault()).format(Date()),
-                    wifiName = it,
-                    downloadSpeed = downloadSpeed,
-                    uploadSpeed = uploadSpeed
+                    dateandtime = SimpleDateFormat("dd:MM:yyyy,HH:mm", Locale.getDefault()).format(Date()),
+                    wifiname = it,
+                    downloadspeed = downloadSpeed,
+                    uploadspeed = uploadSpeed
                 )
             }
         } else {
             SpeedTest(
-                timestamp = SimpleDateFormat("dd:MM:yyyy,HH:mm", Locale.getDefault()).format(Date()),
-                wifiName = "Unknown",
-                downloadSpeed = downloadSpeed,
-                uploadSpeed = uploadSpeed
+                dateandtime = SimpleDateFormat("dd:MM:yyyy,HH:mm", Locale.getDefault()).format(Date()),
+                wifiname = "Unknown",
+                downloadspeed = downloadSpeed,
+                uploadspeed = uploadSpeed
             )
         }
 
@@ -326,7 +340,7 @@ class SpeedtestResultFragment : Fragment() {
             InterstitialAdProvider(requireContext()).resetAds()
             navigateAfterAd()
             firstClickAd?.show(requireActivity())
-            firstClickAd?.onAdDismissedFullScreenContent { }
+            firstClickAd?.setFullScreenContentCallback(FullScreenAdCallback2(20))
 
 
         } else {
@@ -346,8 +360,7 @@ class SpeedtestResultFragment : Fragment() {
             InterstitialAdProvider(requireContext()).resetAds()
             navigateAfterAd()
             counterAd?.show(requireActivity())
-            counterAd?.onAdDismissedFullScreenContent {
-            }
+            counterAd?.setFullScreenContentCallback(FullScreenAdCallback2(19))
         } else {
             navigateAfterAd()
         }

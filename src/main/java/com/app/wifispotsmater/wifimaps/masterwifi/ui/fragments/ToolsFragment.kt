@@ -40,30 +40,30 @@ import com.google.android.gms.internal.ads.J8
 import com.google.android.gms.internal.ads.O7
 import com.google.android.gms.internal.ads.l8
 import com.google.android.material.card.MaterialCardView
-import compat.ColorResolver
-import databinding.FragmentToolsBinding
+import androidx.core.content.ContextCompat as ColorResolver
+import app.core.NativeAdViewHolder as FragmentToolsBinding
 import app.ads.InterstitialAdProvider
 import java.util.Objects
 import app.dispatch.AdLoadedListener
 import com.google.android.gms.ads.nativead.NativeAd
 import androidx.navigation.fragment.NavHostFragment as NavHelper
 import speedtest.SpeedTestConfig
-import utils.setOnSafeClickListener
+import app.purchase.setOnSafeClickListener
 
 @Suppress("DEPRECATION")
 class ToolsFragment : Fragment() {
 
-    val maxTimeout = 10000
+    @JvmField val maxTimeout = 10000
     val minTimeout = 5000
     val helper = SpeedTestConfig()
-    val baseUrl = "https://testmy.net/"
+    @JvmField val baseUrl = "https://testmy.net/"
     var nativeAd: NativeAd? = null
 
     var progressDialog: Dialog? = null
-    var resultDialog: Dialog? = null
-    var calculatingDialog: Dialog? = null
-    var adLoadingDialog: Dialog? = null
-    var adSource = ""
+    @JvmField var resultDialog: Dialog? = null
+    @JvmField var calculatingDialog: Dialog? = null
+    @JvmField var adLoadingDialog: Dialog? = null
+    @JvmField var adSource = ""
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -165,15 +165,15 @@ class ToolsFragment : Fragment() {
             calculatingDialog = Dialog(requireContext())
             adLoadingDialog = Dialog(requireContext())
 
-            binding?.wifiSpotsBtn?.setOnSafeClickListener(ToolsActions(this, 0))
-            binding?.videoQualityBtn?.setOnSafeClickListener(ToolsActions(this, 2))
-            binding?.dataUsageBtn?.setOnSafeClickListener(ToolsActions(this, 3))
-            binding?.wifiSignalStrengthBtn?.setOnSafeClickListener(ToolsActions(this, 4))
-            binding?.dataRecoveryBtn?.setOnSafeClickListener(ToolsActions(this, 5))
-            binding?.pingTestBtn?.setOnSafeClickListener(ToolsActions(this, 6))
-            binding?.batteryAdBtn?.setOnSafeClickListener(ToolsActions(this, 7))
-            binding?.videoUploadTimeCard?.setOnSafeClickListener(ToolsActions(this, 8))
-            binding?.uploadVideoBtn?.setOnSafeClickListener(ToolsActions(this, 9))
+            binding?.badgeCard?.setOnSafeClickListener(ToolsActions(this, 0))
+            binding?.callToActionButton?.setOnSafeClickListener(ToolsActions(this, 2))
+            binding?.secondaryButton?.setOnSafeClickListener(ToolsActions(this, 3))
+            binding?.footerCard?.setOnSafeClickListener(ToolsActions(this, 4))
+            binding?.imageCard?.setOnSafeClickListener(ToolsActions(this, 5))
+            binding?.priceCard?.setOnSafeClickListener(ToolsActions(this, 6))
+            binding?.headerCard?.setOnSafeClickListener(ToolsActions(this, 7))
+            binding?.bodyCard?.setOnSafeClickListener(ToolsActions(this, 8))
+            binding?.ratingCard?.setOnSafeClickListener(ToolsActions(this, 9))
 
             // This returns from onCreateView itself, so the throw after the block is reached only
             // when a lookup failed.
@@ -276,6 +276,8 @@ class ToolsFragment : Fragment() {
         }
 
     }
+
+    fun handleContentFailure() = openVideoSelect()
 
     fun openVideoSelect() {
         // A provider is constructed before InterstitialAdProvider.ad is read; with no ad, both ad
@@ -403,13 +405,15 @@ class ToolsFragment : Fragment() {
         var binding: FragmentToolsBinding? = null
 
         @JvmField
-        var adShown = false
+        var adsEnabled = false
 
         @JvmField
-        var ftc: InterstitialAd? = null
+        var firstClickInterstitial: InterstitialAd? = null
 
         @JvmField
-        var itc: InterstitialAd? = null
+        var counterInterstitial: InterstitialAd? = null
+        var ftc get() = firstClickInterstitial; set(value) { firstClickInterstitial = value }
+        var itc get() = counterInterstitial; set(value) { counterInterstitial = value }
 
         @JvmStatic
         fun formatTransferTime(
