@@ -1,3 +1,0 @@
-package extensions
-
-fun String.Companion.empty() = ""
