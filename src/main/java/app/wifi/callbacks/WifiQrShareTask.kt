@@ -22,8 +22,8 @@ import app.ads.InterstitialAdProvider
 import counters.AdCounters
 import androidx.navigation.fragment.NavHostFragment as NavHelper
 import app.qrcode.QrCodeEncoder
-import app.barcode.BarcodeFormat
-import app.colors.ColorResolver
+import com.google.zxing.BarcodeFormat
+import androidx.core.content.ContextCompat as ColorResolver
 
 /**
  * Action run for [WifiQRShareFragment].
