@@ -39,7 +39,7 @@ import app.purchase.AppUtils
 import adrequest.AdRequestBuilderFactory
 import com.google.android.gms.ads.AdRequest as AdCallbackWrapper
 import app.ads.InterstitialLoadCallback
-import permissions.PermissionHelper
+import androidx.core.content.ContextCompat
 import emoji.EmojiFontLoader
 import typeface.TypefaceFactory
 import fileio.BufferUtils
@@ -280,8 +280,8 @@ class DispatchRunnable(
                     c.wifiAdapter?.notifyDataSetChanged()
                 } else {
                     // The result is compared with 0, the value of PERMISSION_GRANTED.
-                    val hasFineLocation = (PermissionHelper.check(c.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0)
-                    val hasCoarseLocation = (PermissionHelper.check(c.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0)
+                    val hasFineLocation = (ContextCompat.checkSelfPermission(c.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0)
+                    val hasCoarseLocation = (ContextCompat.checkSelfPermission(c.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0)
 
                     // Both location permissions are required; missing either one shows only
                     // bottomLeftEdge.

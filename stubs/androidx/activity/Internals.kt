@@ -1,0 +1,14 @@
+// Stand-in for androidx.activity internals under their obfuscated names (ComponentActivity, the fully-drawn reporter's runnable holder, its executor).
+package androidx.activity
+
+typealias n = ComponentActivity
+
+class m_2 {
+    var c: Runnable? = null
+}
+
+class o {
+    companion object {
+        fun a(target: o) {}
+    }
+}

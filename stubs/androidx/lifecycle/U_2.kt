@@ -1,0 +1,18 @@
+// Stand-in for lifecycle's ProcessLifecycleOwner (obfuscated name) and Lifecycle.Event's obfuscated name.
+package androidx.lifecycle
+
+typealias s_2 = Lifecycle.Event
+
+class U_2(owner: LifecycleOwner) {
+    var b = 0
+    var c = 0
+    var d = true
+    var f = true
+    val h = Registry(owner)
+
+    class Registry(owner: LifecycleOwner) {
+        private val registry = LifecycleRegistry(owner)
+
+        fun e(event: Lifecycle.Event) = registry.handleLifecycleEvent(event)
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in name for emoji2's font-request metadata loader (emojimetadata.EmojiFontLoader).
+package emoji
+
+typealias EmojiFontLoader = emojimetadata.EmojiFontLoader

@@ -1,0 +1,12 @@
+// Stand-in for Lottie's LottieTask (result holder with success/failure listener sets) and its listener type.
+package taskresult
+
+typealias ResultListener<T> = com.airbnb.lottie.LottieListener<T>
+
+class TaskOutcome(val value: Any?, val exception: Throwable?)
+
+class ResultTask {
+    var result: TaskOutcome? = null
+    val successListeners = LinkedHashSet<Any?>()
+    val failureListeners = LinkedHashSet<Any?>()
+}
