@@ -404,7 +404,7 @@ class TaskDispatcher : AppSetIdClient, LabelFormatter, OnTokenCanceledListener, 
     if (isValueX) {
       val wiFiBand = (this.primary as ChannelAxisLabel).wiFiBand
       val wiFiChannel = wiFiBand.channelByFrequency(i, this.secondary as Pair<*, *>)
-      if (wiFiChannel == WiFiChannel.UNKNOWN) {
+      if (wiFiChannel == WiFiChannel.EMPTY) {
         String.EMPTY
       } else {
         val settings = MainContext.settings()

@@ -224,7 +224,7 @@ class ScanCountdownTimer : CountDownTimer {
                 }
                 if (remaining == 0) {
                     (fragment.binding?.buttonView as ImageView?)?.visibility = View.VISIBLE
-                    (fragment.binding?.dividerView as TextView?)?.text = fragment.getString(R.string.safe)
+                    (fragment.binding?.templateView as TextView?)?.text = fragment.getString(R.string.safe)
                 }
             }
         }

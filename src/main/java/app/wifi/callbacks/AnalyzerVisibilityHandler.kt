@@ -22,7 +22,7 @@ class AnalyzerVisibilityHandler(private val fragment: AnalyzerFragment,private v
                     // The sequence ends with mode 1 of this handler, which binds the scanned SSIDs
                     // to the access point list.
                     AppUtils.launchSequence(fragment.lifecycleScope,
-                        WifiSeedTask(mode=3), WifiScanAction(fragment=fragment, mode = 1), AnalyzerVisibilityHandler(fragment, 1))
+                        WifiSeedTask(3), WifiScanAction(fragment=fragment, mode = 1), AnalyzerVisibilityHandler(fragment, 1))
                 }
                 (AnalyzerFragment.binding?.l as ConstraintLayout?)?.visibility = View.VISIBLE
                 (AnalyzerFragment.binding?.g as ConstraintLayout?)?.visibility = View.GONE

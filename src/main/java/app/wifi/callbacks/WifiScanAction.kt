@@ -30,7 +30,7 @@ class WifiScanAction(private val fragment: AnalyzerFragment,private val mode:Int
             }
         }
         else{
-            fragment.loadingDialog?.dismiss()
+            fragment.dialog?.dismiss()
         }
 
 

@@ -22,6 +22,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.wifi.callbacks.AnalyzerVisibilityHandler
+import app.wifi.callbacks.WifiScanAction
 import callback.AnalyzerCallback
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
@@ -54,6 +56,7 @@ class AnalyzerFragment : Fragment(), ScanResultsListener, AnalyzerListener, Anal
     var channelGraphHelper: ChannelGraphHelper? = null
     lateinit var channelGraphAdapter: ChannelGraphAdapter
     var recyclerView: RecyclerView? = null
+    val acesspoint_recyclerview get() = recyclerView!!
     lateinit var wifiManager: WifiManager
     var nativeAd: NativeAd? = null
 
@@ -109,8 +112,10 @@ class AnalyzerFragment : Fragment(), ScanResultsListener, AnalyzerListener, Anal
         sharedViewModel =
             ViewModelProvider(requireActivity()).get(SharedViewModel::class.java)
         binding?.p?.setSafeOnClickListener {
+            WifiScanAction(this, 0)()
         }
-        sharedViewModel.state.observe(viewLifecycleOwner) {
+        sharedViewModel.networkState.observe(viewLifecycleOwner) {
+            AnalyzerVisibilityHandler(this, 0)(it)
         }
         dialog = Dialog(requireContext())
         // The application context is used so the manager is not bound to the activity.
@@ -275,12 +280,12 @@ class AnalyzerFragment : Fragment(), ScanResultsListener, AnalyzerListener, Anal
     }
 
     companion object {
-        var isActive = false
+        var analyzerReady = false
         /**
          * Kept in the companion, so every instance of this fragment reads and replaces the same
          * value.
          */
-        var binding: ij? = null
+        @JvmField var binding: ij? = null
     }
 
 }

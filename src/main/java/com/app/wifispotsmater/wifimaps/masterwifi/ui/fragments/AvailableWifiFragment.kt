@@ -16,7 +16,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.core.ShapeAppearanceBuilder
-import app.wifi.callbacks.WifiPermissionHandler
+import app.wifi.callbacks.WifiScanCallback
+import app.dispatch.DispatchRunnable
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
@@ -38,20 +39,20 @@ import java.util.ArrayList
  * Switches between the permission, no-internet and online layouts according to the ScanState it
  * observes.
  */
-class AvailableWifiFragment : Fragment(), WifiPermissionHandler {
+class AvailableWifiFragment : Fragment() {
 
-    private var viewBinding: ShapeAppearanceBuilder? = null
+    var viewBinding: ShapeAppearanceBuilder? = null
     private lateinit var sharedViewModel: WifiSecurityViewModel
-    private val networks = ArrayList<Map<String, Any?>>()
-    private val filteredNetworks = ArrayList<Map<String, Any?>>()
-    private var wifiAdapter: SpeedTestHistoryAdapter? = null
-    private var locationGranted = false
-    private var wifiManager: WifiManager? = null
+    val networks = ArrayList<String?>()
+    val filteredNetworks = ArrayList<String?>()
+    var wifiAdapter: SpeedTestHistoryAdapter? = null
+    var locationGranted = false
+    var wifiManager: WifiManager? = null
     /**
      * Set when the system Wi-Fi settings are opened. Nothing here ever resets it, so once set,
      * every later resume starts a scan.
      */
-    private var scanOnResume = false
+    @JvmField var scanOnResume = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -185,6 +186,8 @@ class AvailableWifiFragment : Fragment(), WifiPermissionHandler {
                             viewBinding?.internetnotconnectedlayout?.visibility =
                                 View.GONE
                             viewBinding?.onlinelayout?.visibility = View.VISIBLE
+                            WifiScanCallback(this, 4).invoke()
+                            DispatchRunnable(this, 11).run()
 
                     }
 

@@ -114,7 +114,7 @@ class WifiSecurityFragment : Fragment() {
         // activity. It also outlives this fragment's view.
         sharedViewModel = ViewModelProvider(requireActivity()).get(WifiSecurityViewModel::class.java)
 
-        (binding?.spacerView as MaterialCardView?)?.setOnSafeClickListener(WifiSecurityAction(this, 0))
+        (binding?.dividerView as MaterialCardView?)?.setOnSafeClickListener(WifiSecurityAction(this, 0))
         (binding?.headerView as LottieAnimationView?)?.setOnSafeClickListener(WifiSecurityAction(this, 1))
         binding?.iconView?.setOnSafeClickListener(WifiSecurityAction(this, 2))
 
@@ -143,7 +143,7 @@ class WifiSecurityFragment : Fragment() {
             // 3, counts 0, 1 and 2 navigate, and count 3 switches it off.
             if (AdCounters.firstClickCount == WifiController.getFirstClickCounter()) {
                 AdCounters.isFirstClickEnabled = false
-                throw NullPointerException()
+                NavHelper.findNavController(this).popBackStack(); return
             }
             // The count rises before navigation, so every navigation that passes the check is
             // counted.
@@ -155,7 +155,7 @@ class WifiSecurityFragment : Fragment() {
         if (InterstitialAdProvider(requireActivity()).getAd() != null && WifiController.getConfig()?.counterInter?.value == true) {
             // Using >= also stops a count that is already past the configured value.
             if (AdCounters.interstitialCount >= WifiController.getInterstitialCount()) {
-                throw NullPointerException()
+                NavHelper.findNavController(this).popBackStack(); return
             }
             // Each counted navigation also asks the provider to refresh ads.
             AdCounters.interstitialCount++

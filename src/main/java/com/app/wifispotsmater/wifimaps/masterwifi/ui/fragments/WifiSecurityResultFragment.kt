@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.ads.InterstitialAdProvider
 import app.wifi.callbacks.FullScreenAdCallback
+import app.wifi.callbacks.WifiSecurityResultAction
+import app.wifi.callbacks.WifiSecurityResultAction2
 import clicks.setOnSafeClickListener
 import android.app.Dialog
 import android.os.Bundle
@@ -125,6 +127,7 @@ class WifiSecurityResultFragment : Fragment() {
                         NavHelper.findNavController(this).navigateUp()
                     }
                 }
+                "testagain" -> WifiSecurityResultAction2(this, 4).run()
             }
         }, 50)
     }
@@ -262,7 +265,7 @@ class WifiSecurityResultFragment : Fragment() {
             (binding?.testagainBtn as MaterialButton?)?.setOnSafeClickListener {
                 // Test again pops straight back without going through the ad logic used by the
                 // back button.
-                NavHelper.findNavController(this@WifiSecurityResultFragment).navigateUp()
+                WifiSecurityResultAction(this@WifiSecurityResultFragment, 1)()
             }
 
             return binding?.root as ConstraintLayout?

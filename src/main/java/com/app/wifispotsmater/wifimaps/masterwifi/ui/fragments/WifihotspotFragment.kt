@@ -2,6 +2,7 @@ package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
 import adutil.AdLogger
 import app.wifi.callbacks.AdLoadCallback
+import app.wifi.callbacks.TetherSettingsLaunchAction
 import adloader.NativeAdLoaderBuilder
 import app.ads.InterstitialAdProvider
 import adrequest.AdRequestBuilder
@@ -34,9 +35,9 @@ import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 class WifihotspotFragment : Fragment() {
 
-    private var loadingDialog: Dialog? = null
-    private var binding: HotspotBinding? = null
-    private var nativeAd: NativeAd? = null
+    var loadingDialog: Dialog? = null
+    var binding: HotspotBinding? = null
+    var nativeAd: NativeAd? = null
 
     companion object {
         var interstitialAdFirst: InterstitialAd? = null
@@ -139,12 +140,12 @@ class WifihotspotFragment : Fragment() {
         }
 
         binding?.hotspotBtn?.setOnSafeClickListener {
-            showAdThenNavigate()
+            TetherSettingsLaunchAction(this, 1).invoke()
         }
         return binding?.root
     }
 
-    private fun showAdThenNavigate() {
+    fun showAdThenNavigate() {
         // The first-click path needs a loaded ad, the config flag and the shared enabled flag. The
         // counter must equal the configured value exactly.
         if(InterstitialAdProvider(requireActivity()).ad!=null&&WifiController.getConfig()?.firstClickInter?.value==true&&AdCounters.firstClickEnabled){
@@ -191,6 +192,8 @@ class WifihotspotFragment : Fragment() {
         }
 
     }
+
+    fun showCounterInterstitial() = navigateAfterDelay()
 
     fun navigateAfterDelay() {
         // Opens the system wireless settings 50 ms later on the main looper.
