@@ -24,7 +24,7 @@ class DataUsageFragment : Fragment() {
         var inflate = layoutInflater.inflate(R.layout.fragment_data_usage, container, false)
 
         // Only the recycler is checked. A missing one fails at once, naming the resource.
-        if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.app_data_usage_recycler) == null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(inflate, R.id.app_data_usage_recycler) == null) {
             val resourceName = inflate.resources.getResourceName(R.id.app_data_usage_recycler)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
