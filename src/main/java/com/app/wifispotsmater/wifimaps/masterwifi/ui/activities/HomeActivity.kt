@@ -2,6 +2,7 @@ package com.app.wifispotsmater.wifimaps.masterwifi.ui.activities
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.dialogs.UpdateDownloadedListener
 import com.app.wifispotsmater.wifimaps.masterwifi.databinding.ActivityHomeBinding
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -24,5 +25,6 @@ class HomeActivity : AppCompatActivity() {
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
         appUpdateManager = AppUpdateManagerFactory.create(this)
+        updateListener = UpdateDownloadedListener(this)
     }
 }
