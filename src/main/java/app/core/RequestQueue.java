@@ -4,6 +4,9 @@ import aglibs.loading.skeleton.layout.SkeletonRelativeLayout;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,6 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.wifispotsmater.wifimaps.masterwifi.R;
 import com.applovin.impl.K1;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.E3_2;
@@ -120,6 +124,56 @@ public final class RequestQueue {
         this.networkDispatchers = networkDispatchers;
         this.waitingRequests = waitingRequests;
     }
+
+    public static RequestQueue inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View v = inflater.inflate(R.layout.fragment_add_password, parent, attachToParent);
+        return new RequestQueue((ConstraintLayout) v, v.findViewById(R.id.accountet), v.findViewById(R.id.backpressBtn), v.findViewById(R.id.colorpickerDialog),
+                v.findViewById(R.id.noteset), v.findViewById(R.id.passwordet), v.findViewById(R.id.saveBtn), v.findViewById(R.id.textView),
+                v.findViewById(R.id.titleet), v.findViewById(R.id.usernameet), (EditText) v.findViewById(R.id.websiteet));
+    }
+
+    public static RequestQueue inflatePasswordManager(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View v = inflater.inflate(R.layout.fragment_password_manager, parent, attachToParent);
+        return new RequestQueue((ConstraintLayout) v, v.findViewById(R.id.addpasswordBtn), v.findViewById(R.id.backpressBtn), v.findViewById(R.id.deleteBtn),
+                v.findViewById(R.id.headerTxt), v.findViewById(R.id.nativeContainer), v.findViewById(R.id.recyclerView), v.findViewById(R.id.selectedall),
+                v.findViewById(R.id.selectionlayout), v.findViewById(R.id.skeletonLayout), (TemplateView) v.findViewById(R.id.template));
+    }
+
+    public static RequestQueue inflateWifiPasswords(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View v = inflater.inflate(R.layout.fragment_wifi_passwords, parent, attachToParent);
+        return new RequestQueue((ConstraintLayout) v, (MaterialCardView) v.findViewById(R.id.alldevicesBtn), v.findViewById(R.id.alldevicestext), v.findViewById(R.id.backpressBtn),
+                v.findViewById(R.id.internetnotconnectedlayout), v.findViewById(R.id.offlinedeviceBtn), v.findViewById(R.id.offlinedeviceTxt), v.findViewById(R.id.onlinedeviceBtn),
+                v.findViewById(R.id.onlinedeviceTxt), v.findViewById(R.id.onlinelayout), (RecyclerView) v.findViewById(R.id.recyclerView));
+    }
+
+    public ConstraintLayout getRoot() { return (ConstraintLayout) sequenceGenerator; }
+    public ImageView getBackpressBtn() { return (ImageView) cacheDispatcher; }
+    public RecyclerView getRecyclerView() { return (RecyclerView) (networkQueue instanceof RecyclerView ? networkQueue : waitingRequests); }
+    public EditText getTitleet() { return (EditText) cache; }
+    public EditText getAccountet() { return (EditText) currentRequests; }
+    public EditText getUsernameet() { return (EditText) network; }
+    public EditText getPasswordet() { return (EditText) networkQueue; }
+    public EditText getWebsiteet() { return (EditText) networkDispatchers; }
+    public EditText getNoteset() { return (EditText) cacheQueue; }
+    public ImageView getColorpickerDialog() { return (ImageView) waitingRequests; }
+    public ImageView getColorPreview() { return (ImageView) waitingRequests; }
+    public TextView getSaveBtn() { return (TextView) waitingRequestsByKey; }
+    public FloatingActionButton getAddpasswordBtn() { return (FloatingActionButton) currentRequests; }
+    public ImageView getDeleteBtn() { return (ImageView) waitingRequests; }
+    public TextView getHeaderTxt() { return (TextView) waitingRequestsByKey; }
+    public ConstraintLayout getNativeContainer() { return (ConstraintLayout) cacheQueue; }
+    public ImageView getSelectedall() { return (ImageView) cache; }
+    public ConstraintLayout getSelectionlayout() { return (ConstraintLayout) network; }
+    public SkeletonRelativeLayout getSkeletonLayout() { return (SkeletonRelativeLayout) networkDispatchers; }
+    public TemplateView getTemplate() { return (TemplateView) delivery; }
+    public MaterialCardView getAlldevicesBtn() { return (MaterialCardView) currentRequests; }
+    public TextView getAlldevicestext() { return (TextView) waitingRequestsByKey; }
+    public ConstraintLayout getInternetnotconnectedlayout() { return (ConstraintLayout) cacheQueue; }
+    public MaterialCardView getOfflinedeviceBtn() { return (MaterialCardView) networkQueue; }
+    public TextView getOfflinedeviceTxt() { return (TextView) delivery; }
+    public MaterialCardView getOnlinedeviceBtn() { return (MaterialCardView) cache; }
+    public TextView getOnlinedeviceTxt() { return (TextView) network; }
+    public ConstraintLayout getOnlinelayout() { return (ConstraintLayout) networkDispatchers; }
 
     /**
      * The request is added to currentRequests under that set's lock before it gets a sequence

@@ -90,4 +90,12 @@ public final class WifiItemBinding {
         this.buttonView = buttonView;
         this.skeletonView = skeletonView;
     }
+    public TextView getPasswordText() { return valueView; }
+    public View getSymbolsSwitch() { return thirdSwitch; }
+    public View getNumbersSwitch() { return secondSwitch; }
+    public View getLowercaseSwitch() { return switchView; }
+    public View getUppercaseSwitch() { return fourthSwitch; }
+    public ImageView getPasswordIcon() { return thumbView; }
+    public TemplateView getNativeContainer() { return (TemplateView) templateView; }
+    public View getSpacerView() { return dividerView; }
 }
