@@ -1,0 +1,8 @@
+// Stand-in for Play services' GoogleApiAvailabilityLight instance holder.
+package availability
+
+class ApiAvailability {
+    companion object {
+        val instance = ApiAvailability()
+    }
+}

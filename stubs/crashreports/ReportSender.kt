@@ -1,0 +1,4 @@
+// Stand-in for Crashlytics' cached-report sender (holds its controller).
+package crashreports
+
+class ReportSender(val controllerHolder: Any?)
