@@ -141,7 +141,7 @@ class MainFragmentAction(
                     adp?.reviews = c.itemList
 
                 }
-                (c.wifiStateHolder?.titleText as DrawerLayout?)?.d()
+                (c.wifiStateHolder?.titleText as DrawerLayout?)?.closeDrawers()
             }
 
             // Ids 2 and 3 open the same subscriptions page. Id 2 calls d() only if startActivity
@@ -151,7 +151,7 @@ class MainFragmentAction(
                 try {
                     // The literal action string equals Intent.ACTION_VIEW.
                     c.startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/account/subscriptions")))
-                    (c.wifiStateHolder?.titleText as DrawerLayout?)?.d()
+                    (c.wifiStateHolder?.titleText as DrawerLayout?)?.closeDrawers()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -164,7 +164,7 @@ class MainFragmentAction(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                (c.wifiStateHolder?.titleText as DrawerLayout?)?.d()
+                (c.wifiStateHolder?.titleText as DrawerLayout?)?.closeDrawers()
             }
 
             4 -> {
@@ -179,7 +179,7 @@ class MainFragmentAction(
                 // Finishing right after the launch means Back from LanguageActivity does not
                 // return to this activity.
                 c.requireActivity().finish()
-                (c.wifiStateHolder?.titleText as DrawerLayout?)?.d()
+                (c.wifiStateHolder?.titleText as DrawerLayout?)?.closeDrawers()
             }
 
             // Ids 5 and 6 catch only ActivityNotFoundException, so other exceptions from
@@ -191,7 +191,7 @@ class MainFragmentAction(
                     intent.data =
                         Uri.parse("https://apps.example/privacy-policy")
                     c.startActivity(intent)
-                    (c.wifiStateHolder?.titleText as DrawerLayout?)?.d()
+                    (c.wifiStateHolder?.titleText as DrawerLayout?)?.closeDrawers()
                 } catch (e: ActivityNotFoundException) {
                     e.printStackTrace()
                 }
@@ -205,7 +205,7 @@ class MainFragmentAction(
                     // LanguageActivity.selectedLang.
                     InAppFirstActivity.source = "main"
                     c.startActivity(Intent(c.requireActivity(), InAppFirstActivity::class.java))
-                    (c.wifiStateHolder?.titleText as DrawerLayout?)?.d()
+                    (c.wifiStateHolder?.titleText as DrawerLayout?)?.closeDrawers()
                 } catch (e: ActivityNotFoundException) {
                     e.printStackTrace()
                 }
@@ -229,7 +229,7 @@ class MainFragmentAction(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                (c.wifiStateHolder?.titleText as DrawerLayout?)?.d()
+                (c.wifiStateHolder?.titleText as DrawerLayout?)?.closeDrawers()
             }
 
             8 -> {
@@ -323,7 +323,7 @@ class MainFragmentAction(
                 applyBtn?.setOnClickListener(RateDialogClickListener(theme, variant, c, 2))
                 cancelBtn?.setOnClickListener(MainFragmentClickListener(c, 9))
 
-                (c.wifiStateHolder?.titleText as DrawerLayout?)?.d()
+                (c.wifiStateHolder?.titleText as DrawerLayout?)?.closeDrawers()
             }
 
             else -> {

@@ -109,7 +109,7 @@ class MainFragmentClickListener(
             else -> {
                 val c = fragment
                 UserMessagingPlatform.showPrivacyOptionsForm(c.requireActivity(), ConsentFormDismissListener())
-                (c.wifiStateHolder?.titleText as DrawerLayout?)?.d()
+                (c.wifiStateHolder?.titleText as DrawerLayout?)?.closeDrawers()
             }
         }
     }

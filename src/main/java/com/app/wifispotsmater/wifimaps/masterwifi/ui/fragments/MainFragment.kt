@@ -117,7 +117,7 @@ class MainFragment: Fragment() {
     companion object {
         @JvmStatic
         fun showLoadingDialog(fragment: MainFragment) {
-            Objects.requireNonNull(fragment.loadingDialog?.window)
+            Objects.requireNonNull<android.view.Window>(fragment.loadingDialog?.window)
                 .setBackgroundDrawableResource(android.R.color.transparent)
             fragment.loadingDialog?.setContentView(R.layout.ad_loading_dialog)
             // The dialog is non-cancelable, so back press and outside taps do not close it. The
@@ -402,7 +402,7 @@ class MainFragment: Fragment() {
                                                                                                         // requireNonNull throws if reviewDialog or its
                                                                                                         // window is null. The transparent background lets
                                                                                                         // the review layout draw its own shape.
-                                                                                                        Objects.requireNonNull(
+                                                                                                        Objects.requireNonNull<android.view.Window>(
                                                                                                             reviewDialog?.window
                                                                                                         )
                                                                                                             .setBackgroundDrawableResource(
