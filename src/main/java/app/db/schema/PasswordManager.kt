@@ -34,7 +34,7 @@ data class PasswordManager(
     @ColumnInfo(name = "notes")
     private val notes: String
 
-) {
+) : java.io.Serializable {
     /**
      * id sits outside the constructor, so data-class equals, hashCode and copy ignore it; 0 lets
      * Room assign the key on insert.

@@ -34,15 +34,15 @@ class PasswordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // color must be a string Color.parseColor accepts, such as "#RRGGBB". Otherwise binding
         // throws IllegalArgumentException.
         val colors: ColorStateList = ColorStateList.valueOf(
-            Color.parseColor(passwords[position].color)
+            Color.parseColor(passwords[position].getColor())
         )
 
         h.backgroundCircle.backgroundTintList = colors
-        h.accountTxt.text = passwords[position].account
+        h.accountTxt.text = passwords[position].getAccount()
 
         // First letter of the account name is shown in the circle
         var firstChar: Char? = null
-        val accountText = passwords[position].account
+        val accountText = passwords[position].getAccount()
         // Digits and symbols are skipped, so "1st Bank" gives 's'.
         for (ch in accountText) {
             if (ch.isLetter()) {
@@ -52,8 +52,8 @@ class PasswordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         h.holderTxt.text = firstChar.toString()
 
-        h.usernameTxt.text = passwords[position].username
-        h.timeTxt.text = passwords[position].time
+        h.usernameTxt.text = passwords[position].getUsername()
+        h.timeTxt.text = passwords[position].getTime()
 
         // Both listeners are created again on every bind so they hold this holder and its current
         // position.

@@ -74,7 +74,7 @@ class AddPasswordSaveRunnable(val fragment: AddPasswordFragment, val mode: Int) 
                 if (isEditMode) {
                     // Edit mode requires editEntry to be set; if it is null, this throws before
                     // anything is written.
-                    val id = AddPasswordFragment.editEntry?.id!!
+                    val id = AddPasswordFragment.editEntry?.getId()!!
                     CoroutineLauncher.launch(
                         vm.viewModelScope,
                         null,

@@ -96,15 +96,15 @@ class AddPasswordFragment : Fragment() {
         }
         if (editEntry != null){
             mode = "edit"
-            binding?.titleet?.setText(editEntry?.title)
-            binding?.accountet?.setText(editEntry?.account)
-            binding?.passwordet?.setText(editEntry?.password)
-            binding?.websiteet?.setText(editEntry?.website)
-            binding?.noteset?.setText(editEntry?.notes)
-            binding?.usernameet?.setText(editEntry?.username)
+            binding?.titleet?.setText(editEntry?.getTitle())
+            binding?.accountet?.setText(editEntry?.getAccount())
+            binding?.passwordet?.setText(editEntry?.getPassword())
+            binding?.websiteet?.setText(editEntry?.getWebsite())
+            binding?.noteset?.setText(editEntry?.getNotes())
+            binding?.usernameet?.setText(editEntry?.getUsername())
             // Color.parseColor accepts only "#RRGGBB" or "#AARRGGBB" forms (or colour names), so
             // the stored colour must be in that form.
-            accentColor = editEntry?.color.toString()
+            accentColor = editEntry?.getColor().toString()
             var accentcolor = Color.parseColor(accentColor)
             binding?.colorpickerDialog?.setColorFilter(
                 accentcolor,
@@ -144,7 +144,7 @@ class AddPasswordFragment : Fragment() {
                     website = website,
                     notes = notes,
                     color = accentColor,
-                    timestamp = System.currentTimeMillis(),
+                    time = System.currentTimeMillis().toString(),
                 )
 
                 // Save data
@@ -152,7 +152,7 @@ class AddPasswordFragment : Fragment() {
                     // editEntry still holds the pre-edit title, because edits are read from the
                     // views and never written back to it.
                     viewModel.update(
-                        oldTitle = editEntry?.title,
+                        oldTitle = editEntry?.getTitle(),
                         newEntry = entry
                     )
                 } else {

@@ -21,7 +21,7 @@ import app.ui.adapters.WifiListAdapter
 import app.ads.InterstitialAdProvider
 import app.core.RequestQueue
 import counters.AdCounters
-import interfaces.WifiMapClick
+import listeners.WifiMapClick
 import utils.click
 import utils.launchSequence
 import app.wifi.tasks.WifiSecurityViewModel
