@@ -616,7 +616,7 @@ class TaskDispatcher : AppSetIdClient, LabelFormatter, OnTokenCanceledListener, 
     return RolloutsState(rolloutAssignments)
   }
 
-  public fun launchReviewFlow(activity: FragmentActivity, reviewInfo: ReviewInfo): Task<*> {
+  public fun launchReviewFlow(activity: FragmentActivity, reviewInfo: ReviewInfo): Task<Any?> {
     val info = reviewInfo as ReviewInfoImpl
     if (info.isNoOp) {
       return Tasks.forResult<Any?>(null)
@@ -860,11 +860,11 @@ class TaskDispatcher : AppSetIdClient, LabelFormatter, OnTokenCanceledListener, 
     }
   }
 
-  public fun requestReviewFlow(): Task<*> {
+  public fun requestReviewFlow(): Task<Any?> {
     val service = this.primary as ReviewService
     val logger = ReviewService.logger
     logger.info("requestInAppReview (%s)", service.packageName)
-    val task: Task<*>
+    val task: Task<Any?>
     if (service.connection == null) {
       if (Log.isLoggable("PlayCore", 6)) {
         Log.e(

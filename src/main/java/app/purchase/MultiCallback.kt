@@ -3,9 +3,9 @@ package app.purchase
 import android.app.Activity
 import android.util.Log
 import android.view.View
-import androidx.fragment.app.DefaultSpecialEffectsController
+import fragmentfx.DefaultSpecialEffectsController
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.SpecialEffectsController
+import fragmentfx.SpecialEffectsController
 import app.common.TaskDispatcher
 import app.compat.CancelListener
 import app.core2.MultiPurposeListener

@@ -314,8 +314,8 @@ abstract class AppUtils : BehaviorDelegate {
                     dynamiteThread = DynamiteLoaderThread(dynamiteThreadGroup, "GmsDynamite")
                     // The new thread starts with a null context loader, so the first call can
                     // still return null.
-                    dynamiteThread.contextClassLoader = null
-                    dynamiteThread.start()
+                    dynamiteThread?.contextClassLoader = null
+                    dynamiteThread?.start()
                 }
             } catch (ex:SecurityException) {
                 Log.w("DynamiteLoaderV2CL", "Failed to enumerate thread/threadgroup " +

@@ -1,0 +1,4 @@
+// Stand-in for the Material side-sheet behaviour delegate contract (marker only).
+package behavior
+
+interface BehaviorDelegate

@@ -1,0 +1,4 @@
+// Stand-in name for androidx.core's DrawableCompat.
+package tint
+
+typealias DrawableTinting = androidx.core.graphics.drawable.DrawableCompat
