@@ -9,7 +9,7 @@ import billing.BillingHolder;
 import com.app.wifispotsmater.wifimaps.masterwifi.R;
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.InAppFourActivity;
 import com.google.android.material.card.MaterialCardView;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener class serves every plan card and the buy button. The index given at construction
@@ -72,35 +72,35 @@ public final class PlanClickListener implements View.OnClickListener {
                         if (monthlyTitleBinding != null) {
                             TextView textView = monthlyTitleBinding.monthlyTitleText;
                             if (textView != null) {
-                                textView.setTextColor(ColorResolver.getColor(inAppFourActivity, R.color.iconcolor));
+                                textView.setTextColor(ContextCompat.getColor(inAppFourActivity, R.color.iconcolor));
                             }
                         }
                         InAppFourBinding monthlyPriceBinding = inAppFourActivity.binding;
                         if (monthlyPriceBinding != null) {
                             TextView textView = monthlyPriceBinding.monthlyPriceText;
                             if (textView != null) {
-                                textView.setTextColor(ColorResolver.getColor(inAppFourActivity, R.color.iconcolor));
+                                textView.setTextColor(ContextCompat.getColor(inAppFourActivity, R.color.iconcolor));
                             }
                         }
                         InAppFourBinding monthlyPerWeekBinding = inAppFourActivity.binding;
                         if (monthlyPerWeekBinding != null) {
                             TextView textView = monthlyPerWeekBinding.monthlyPerWeekText;
                             if (textView != null) {
-                                textView.setTextColor(ColorResolver.getColor(inAppFourActivity, R.color.iconcolor));
+                                textView.setTextColor(ContextCompat.getColor(inAppFourActivity, R.color.iconcolor));
                             }
                         }
                         InAppFourBinding monthlyBillingBinding = inAppFourActivity.binding;
                         if (monthlyBillingBinding != null) {
                             TextView textView = monthlyBillingBinding.monthlyBillingText;
                             if (textView != null) {
-                                textView.setTextColor(ColorResolver.getColor(inAppFourActivity, R.color.iconcolor));
+                                textView.setTextColor(ContextCompat.getColor(inAppFourActivity, R.color.iconcolor));
                             }
                         }
                         InAppFourBinding monthlyDetailBinding = inAppFourActivity.binding;
                         if (monthlyDetailBinding != null) {
                             TextView textView = monthlyDetailBinding.monthlyDetailText;
                             if (textView != null) {
-                                textView.setTextColor(ColorResolver.getColor(inAppFourActivity, R.color.iconcolor));
+                                textView.setTextColor(ContextCompat.getColor(inAppFourActivity, R.color.iconcolor));
                             }
                         }
                         // All five three-month texts get #A7A9B5, the same as the weekly ones.
@@ -157,14 +157,14 @@ public final class PlanClickListener implements View.OnClickListener {
                         if (weeklyTitleBinding != null) {
                             TextView textView = weeklyTitleBinding.weeklyTitleText;
                             if (textView != null) {
-                                textView.setTextColor(ColorResolver.getColor(inAppFourActivity, R.color.iconcolor));
+                                textView.setTextColor(ContextCompat.getColor(inAppFourActivity, R.color.iconcolor));
                             }
                         }
                         InAppFourBinding weeklyPriceBinding = inAppFourActivity.binding;
                         if (weeklyPriceBinding != null) {
                             TextView textView = weeklyPriceBinding.weeklyPriceText;
                             if (textView != null) {
-                                textView.setTextColor(ColorResolver.getColor(inAppFourActivity, R.color.iconcolor));
+                                textView.setTextColor(ContextCompat.getColor(inAppFourActivity, R.color.iconcolor));
                             }
                         }
                         // The monthly and three-month texts all take #A7A9B5. Exactly one plan's
@@ -308,35 +308,35 @@ public final class PlanClickListener implements View.OnClickListener {
                         if (threeMonthTitleBinding != null) {
                             TextView textView = threeMonthTitleBinding.threeMonthTitleText;
                             if (textView != null) {
-                                textView.setTextColor(ColorResolver.getColor(inAppFourActivity, R.color.iconcolor));
+                                textView.setTextColor(ContextCompat.getColor(inAppFourActivity, R.color.iconcolor));
                             }
                         }
                         InAppFourBinding threeMonthPriceBinding = inAppFourActivity.binding;
                         if (threeMonthPriceBinding != null) {
                             TextView textView = threeMonthPriceBinding.threeMonthPriceText;
                             if (textView != null) {
-                                textView.setTextColor(ColorResolver.getColor(inAppFourActivity, R.color.iconcolor));
+                                textView.setTextColor(ContextCompat.getColor(inAppFourActivity, R.color.iconcolor));
                             }
                         }
                         InAppFourBinding threeMonthPerWeekBinding = inAppFourActivity.binding;
                         if (threeMonthPerWeekBinding != null) {
                             TextView textView = threeMonthPerWeekBinding.threeMonthPerWeekText;
                             if (textView != null) {
-                                textView.setTextColor(ColorResolver.getColor(inAppFourActivity, R.color.iconcolor));
+                                textView.setTextColor(ContextCompat.getColor(inAppFourActivity, R.color.iconcolor));
                             }
                         }
                         InAppFourBinding threeMonthBillingBinding = inAppFourActivity.binding;
                         if (threeMonthBillingBinding != null) {
                             TextView textView = threeMonthBillingBinding.threeMonthBillingText;
                             if (textView != null) {
-                                textView.setTextColor(ColorResolver.getColor(inAppFourActivity, R.color.iconcolor));
+                                textView.setTextColor(ContextCompat.getColor(inAppFourActivity, R.color.iconcolor));
                             }
                         }
                         InAppFourBinding threeMonthDetailBinding = inAppFourActivity.binding;
                         if (threeMonthDetailBinding != null) {
                             TextView textView = threeMonthDetailBinding.threeMonthDetailText;
                             if (textView != null) {
-                                textView.setTextColor(ColorResolver.getColor(inAppFourActivity, R.color.iconcolor));
+                                textView.setTextColor(ContextCompat.getColor(inAppFourActivity, R.color.iconcolor));
                             }
                         }
                     }
