@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads client click listener (AdClickListener).
+package adclick
+
+interface ClickListener {
+    fun onAdClicked()
+}
