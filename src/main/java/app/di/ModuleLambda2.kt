@@ -3,8 +3,8 @@ package app.di
 import android.app.Application
 import android.content.Context
 import com.google.android.material.card.MaterialCardView
-import app.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.wifidetail.WifiMaps
 import com.app.wifispotsmater.wifimaps.masterwifi.R
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 import listeners.WifiMapClick
 import kotlin.random.Random
 

@@ -5,16 +5,12 @@ import android.widget.EditText
 import app.ads.InterstitialAdProvider
 import app.db.schema.PasswordManager
 import app.wifi.tasks.DeviceViewModel
-import app.wifi.tasks.InsertPasswordLauncher
-import app.wifi.tasks.UpdatePasswordLauncher
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.AddPasswordFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.PasswordManagerFragment
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import concurrency.CoroutineLauncher
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 class AddPasswordSaveRunnable(val fragment: AddPasswordFragment, val mode: Int) : Runnable {
@@ -65,7 +61,7 @@ class AddPasswordSaveRunnable(val fragment: AddPasswordFragment, val mode: Int) 
                 // Edit mode updates the entry held in AddPasswordFragment.editEntry by its id; any
                 // other mode inserts a new entry.
                 val isEditMode = fragment.mode == "edit"
-                val vm = fragment.viewModel.value as DeviceViewModel
+                val vm = fragment.viewModel as DeviceViewModel
                 val currentDate = Calendar.getInstance().time
                 // Only the time of day is stored, e.g. 15:07 gives "03:07 PM"; the AM/PM text
                 // follows the device locale.
@@ -75,14 +71,7 @@ class AddPasswordSaveRunnable(val fragment: AddPasswordFragment, val mode: Int) 
                     // Edit mode requires editEntry to be set; if it is null, this throws before
                     // anything is written.
                     val id = AddPasswordFragment.editEntry?.getId()!!
-                    CoroutineLauncher.launch(
-                        vm.viewModelScope,
-                        null,
-                        UpdatePasswordLauncher(
-                            vm, id, dateString, color, cache, currentRequests, network,
-                            networkQueue, networkDispatchers, cacheQueue, null
-                        ), 3
-                    )
+                    vm.updatePassword(id, dateString, color, cache, currentRequests, network, networkQueue, networkDispatchers, cacheQueue)
                 } else {
                     val entry = PasswordManager(
                         dateString,
@@ -94,7 +83,7 @@ class AddPasswordSaveRunnable(val fragment: AddPasswordFragment, val mode: Int) 
                         networkDispatchers,
                         cacheQueue
                     )
-                    CoroutineLauncher.launch(vm.viewModelScope, null, InsertPasswordLauncher(vm, entry, null), 3)
+                    vm.insertPassword(entry)
                 }
                 // The write is launched on viewModelScope and not awaited, so navigation happens
                 // right away.

@@ -13,8 +13,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.PasswordGenerator
 import com.jtv7.rippleswitchlib.RippleSwitch
 import app.purchase.AppUtils
 import counters.AdCounters
-import app.colors.ColorResolver
-import app.text.PasswordBuilder
+import androidx.core.content.ContextCompat as ColorResolver
 import java.security.SecureRandom
 import java.util.Random
 
@@ -120,8 +119,8 @@ class PasswordGenerateTask(
                     2 -> passwordLength += 2
                     3 -> passwordLength++
                 }
-                val generatePassword = PasswordBuilder.concat(
-                    symbols, uppercase, lowercase, digits
+                val generatePassword = (
+                    symbols + uppercase + lowercase + digits
                 )
                 // One SecureRandom serves both the character picks and the shuffle below.
                 val random: Random = SecureRandom()

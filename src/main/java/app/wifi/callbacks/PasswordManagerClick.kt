@@ -2,12 +2,9 @@ package app.wifi.callbacks
 
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.viewModelScope
-import app.wifi.tasks.DeletePasswordsLauncher
 import app.wifi.tasks.DeviceViewModel
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.PasswordManagerFragment
-import launcher.CoroutineLauncher
 import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 /**
@@ -31,7 +28,7 @@ class PasswordManagerClick(val fragment: PasswordManagerFragment, val mode: Int)
                         for (item in it.passwords) {
                             it.selectedPasswords.add(item)
                         }
-                        it.passwordRewiew.updateSelection(it.selectedPasswords)
+                        it.selectionListener.updateSelection(it.selectedPasswords)
                         it.notifyDataSetChanged()
                     }
                 }
@@ -43,7 +40,7 @@ class PasswordManagerClick(val fragment: PasswordManagerFragment, val mode: Int)
                         // Clearing the selection also leaves selection mode, so the list goes back
                         // to normal taps.
                         it.selectionMode = false
-                        it.passwordRewiew.updateSelection(it.selectedPasswords)
+                        it.selectionListener.updateSelection(it.selectedPasswords)
                         it.notifyDataSetChanged()
                     }
                 }
@@ -51,7 +48,7 @@ class PasswordManagerClick(val fragment: PasswordManagerFragment, val mode: Int)
             // asks for confirmation before deleting the selected passwords
             1 -> {
                 // With nothing selected, no dialog is shown and the tap does nothing.
-                if (fragment.selectedItems.size > 0)
+                if (fragment.selectedPasswords.size > 0)
                 {
                     // The dialog must already exist here, because the non-null assertion on its
                     // window throws otherwise.
@@ -73,8 +70,8 @@ class PasswordManagerClick(val fragment: PasswordManagerFragment, val mode: Int)
             3 -> fragment.dialog?.dismiss()
             else -> {
                 // This cast throws if the fragment's view model is not a DeviceViewModel.
-                val repo = fragment.viewModel.value as DeviceViewModel
-                CoroutineLauncher.launch(repo.viewModelScope, null, DeletePasswordsLauncher(repo, fragment.selectedItems, null), 3)
+                val repo = fragment.viewModel as DeviceViewModel
+                repo.deletePassword(fragment.selectedPasswords.toList())
                 // The dialog is dismissed as soon as the launch call returns, without waiting for
                 // the deletion.
                 fragment.dialog?.dismiss()

@@ -2,6 +2,7 @@ package app.wifi.callbacks
 
 import android.util.Log
 import counters.AdCounters
+import app.wifi.callbacks.FullScreenAdCallback as AdCloseAction
 import app.ads.InterstitialAdProvider
 import androidx.navigation.fragment.NavHostFragment as NavHelper
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController

@@ -22,6 +22,7 @@ import app.ads.InterstitialAdProvider
 import counters.AdCounters
 import androidx.navigation.fragment.NavHostFragment as NavHelper
 import app.qrcode.QrCodeEncoder
+import app.wifi.callbacks.WifiQrShareRunnable as QrShareInterstitialTask
 import com.google.zxing.BarcodeFormat
 import androidx.core.content.ContextCompat as ColorResolver
 

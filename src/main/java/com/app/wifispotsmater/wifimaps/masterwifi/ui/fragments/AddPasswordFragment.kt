@@ -27,25 +27,26 @@ import com.example.colorpicker.OnColorSelectedListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.db.schema.PasswordManager
-import utils.setOnSafeClickListener
+import app.purchase.setOnSafeClickListener
 import app.wifi.tasks.DeviceViewModel
 
 class AddPasswordFragment : Fragment() {
 
-    private var binding: RequestQueue? = null
-    private var colorDialog: Dialog? = null
+    var binding: RequestQueue? = null
+    var colorDialog: Dialog? = null
     /**
      * Holds the colour as "#RRGGBB". It starts at this default and is replaced by the edited
      * entry's colour or a picker choice.
      */
-    private var accentColor = "#7A6CEF"
+    var accentColor = "#7A6CEF"
+    var selectedColor by ::accentColor
     /**
      * An empty string means add mode. It becomes "edit" only when editEntry is set at view
      * creation, and it is reset in onDestroy.
      */
-    private var mode = ""
+    var mode = ""
 
-    private val viewModel: DeviceViewModel by viewModel()
+    val viewModel: DeviceViewModel by viewModel()
 
     companion object {
         var sharedEntry: InterstitialAd? = null
@@ -195,7 +196,7 @@ class AddPasswordFragment : Fragment() {
                 colorDialog = Dialog(requireContext()).apply {
                     setContentView(R.layout.color_picker_layout)
                     window?.setBackgroundDrawable(createRoundedDrawable(30, Color.WHITE))
-                    toggleFullScreen(context as Activity, true)
+                    toggleFullScreen(requireActivity(), true)
                 }
 
                 // Width is 88% of the display width, e.g. 1080 px gives 950. A null width falls

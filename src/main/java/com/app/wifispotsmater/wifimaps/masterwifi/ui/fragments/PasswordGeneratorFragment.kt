@@ -1,7 +1,7 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
 import app.dispatch.AdLoadedListener
-import loader.LoaderHelper
+import app.ui.adapters.RateUsAdapter as LoaderHelper
 import app.ads.InterstitialAdProvider
 import app.core.WifiItemBinding
 import app.wifi.callbacks.PasswordGenerateTask
@@ -233,8 +233,8 @@ class PasswordGeneratorFragment : Fragment() {
 
                 // The skeleton stands in while the request runs, and the ad container stays hidden
                 // until then.
-                binding!!.skeletonView.startLoading()
-                binding!!.skeletonView.showSkeleton()
+                (binding!!.skeletonView as SkeletonRelativeLayout).startLoading()
+                (binding!!.skeletonView as SkeletonRelativeLayout).showSkeleton()
                 binding!!.nativeContainer.visibility = View.GONE
                 binding!!.actionLayout.visibility = View.VISIBLE
                 var ads =

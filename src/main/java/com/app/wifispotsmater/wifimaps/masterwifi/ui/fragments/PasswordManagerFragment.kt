@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.adapters.PasswordAdapter
-import app.wifi.callbacks.PasswordManagerClick
+import app.ui.adapters.PasswordReviewListener
 import app.ui.adapters.PasswordSingleClickListener
 import app.ui.adapters.RateUsAdapter
 import adclient.AdConfig as AdClientSettings
@@ -21,11 +21,8 @@ import adloader.NativeAdLoaderBuilder
 import adutil.AdExecutor as AdExecutors
 import adutil.AdLogger as AdLog
 import app.wifi.callbacks.AdLoadCallback
-import callbacks.FragmentClickListener
-import callbacks.FragmentOwnerProducer
-import callbacks.FragmentSafeClickAction
-import app.wifi.callbacks.ViewModelCreator
-import app.wifi.callbacks.ViewModelStoreProvider
+import app.wifi.callbacks.PasswordManagerClick as FragmentClickListener
+import app.wifi.callbacks.PasswordManagerNavAction as FragmentSafeClickAction
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.firebase.RemoteDetailSettings
@@ -34,39 +31,32 @@ import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.internal.ads.J8
 import com.google.android.gms.internal.ads.O7
 import com.google.android.gms.internal.ads.l8
-import com.google.android.gms.internal.play_billing.E_2
-import compat.Drawables
+import androidx.core.content.ContextCompat as Drawables
 import counters.ResumeCounter
-import databinding.FragmentPasswordManagerBinding
-import app.util.android.ViewUtils
+import app.core.RequestQueue as FragmentPasswordManagerBinding
+import app.db.schema.PasswordManager
 import handlers.FragmentDataCallback
 import listeners.NativeAdLoadedCallback
 import com.google.android.gms.ads.nativead.NativeAd as LoadedNativeAd
-import observers.FunctionObserver
+import app.dialogs.LiveDataObserver as FunctionObserver
 import app.core2.MultiPurposeListener
-import utils.setOnSafeClickListener
-import utils.showRateUsDialog
+import app.purchase.setOnSafeClickListener
+import app.purchase.AppUtils.showRateUsDialog
 import app.wifi.tasks.DeviceViewModel
-import kotlin.jvm.internal.Reflection
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.jvm.internal.Ref
 
-class PasswordManagerFragment : Fragment(), PasswordManagerClick, PasswordSingleClickListener{
+class PasswordManagerFragment : Fragment(), PasswordReviewListener, PasswordSingleClickListener{
 
     @JvmField
     var binding: FragmentPasswordManagerBinding?=null
 
     @JvmField
     var adapter: PasswordAdapter?=null
-    val viewModel: DeviceViewModel by run {
-        val ownerProducer = FragmentOwnerProducer(this, 1)
-        val scope = ViewUtils.getKoinScope(this)
-        val factoryProducer = ViewModelCreator(ownerProducer, scope, 1)
-        E_2.g(this, Reflection.getOrCreateKotlinClass(
-            DeviceViewModel::class.java), ViewModelStoreProvider(ownerProducer, 1), factoryProducer)
-    }
+    val viewModel: DeviceViewModel by viewModel()
 
     @JvmField
-    val selectedPasswords = ArrayList<Any?>()
+    val selectedPasswords = ArrayList<PasswordManager>()
 
     @JvmField
     var passwordList: List<Any?> = emptyList()
@@ -83,6 +73,7 @@ class PasswordManagerFragment : Fragment(), PasswordManagerClick, PasswordSingle
 
     @JvmField
     var myNativeAd: LoadedNativeAd? = null
+    var nativeAd: LoadedNativeAd? by ::myNativeAd
 
     @JvmField
     var rateusDialog: RateUsAdapter?=null
@@ -93,7 +84,7 @@ class PasswordManagerFragment : Fragment(), PasswordManagerClick, PasswordSingle
 
 
 
-    override fun updateSelection(passwordManager: ArrayList<Any?>) {
+    override fun updateSelection(passwordManager: ArrayList<PasswordManager>) {
         // The entries are copied, so later changes to the caller's list do not change
         // selectedPasswords.
         selectedPasswords.clear()
@@ -104,13 +95,13 @@ class PasswordManagerFragment : Fragment(), PasswordManagerClick, PasswordSingle
         if(passwordManager.size == passwordList.size){
 
             binding?.selectedall?.setImageDrawable(
-                Drawables.get(requireContext(), R.drawable.ic_allselected
+                Drawables.getDrawable(requireContext(), R.drawable.ic_allselected
                 )
             )
             allSelected = true
         }else{
             binding?.selectedall?.setImageDrawable(
-                Drawables.get(requireContext(), R.drawable.ic_selectall
+                Drawables.getDrawable(requireContext(), R.drawable.ic_selectall
                 )
             )
             allSelected = false
@@ -148,12 +139,12 @@ class PasswordManagerFragment : Fragment(), PasswordManagerClick, PasswordSingle
         savedInstanceState: Bundle?
     ): View? {
 
-        val model : RemoteDetailSettings? = WifiController.getRemoteData()?.getPasswordManagerNative()
+        val model : RemoteDetailSettings? = WifiController.getRemoteData()?.passwordManagerNative
 
-        TemplateView.k = model?.getCta_color()
-        binding = FragmentPasswordManagerBinding.inflate(inflater, container, false)
+        TemplateView.k = model?.cta_color
+        binding = FragmentPasswordManagerBinding.inflatePasswordManager(inflater, container, false)
         adapter = PasswordAdapter()
-        adapter?.items = emptyList()
+        adapter?.passwords = emptyList()
         adapter?.selectedPasswords = arrayListOf()
 
         dialog = Dialog(requireContext())
@@ -165,17 +156,17 @@ class PasswordManagerFragment : Fragment(), PasswordManagerClick, PasswordSingle
         rateusDialog = RateUsAdapter()
         UserAlreadyLiked = MultiPurposeListener(requireContext())
 
-        binding?.backpressBtn?.setOnSafeClickListener(FragmentSafeClickAction(this, 0))
+        binding?.backpressBtn?.setOnSafeClickListener { FragmentSafeClickAction(this, 0).invoke() }
 
 
         val passwordManagerNative = WifiController.getRemoteData()
 
-        if (passwordManagerNative?.getPasswordManagerNative()?.getValue() == true
+        if (passwordManagerNative?.passwordManagerNative?.value == true
             && !SplashActivity.adsDisabled
         ) {
             // A null key skips both branches, so the ad container keeps the visibility set in the
             // layout.
-            WifiController.getRemoteData()?.getPasswordManagerNative()?.getKey()
+            WifiController.getRemoteData()?.passwordManagerNative?.key
                 ?.let {adKey ->
 
                     if (myNativeAd == null){
@@ -238,7 +229,7 @@ class PasswordManagerFragment : Fragment(), PasswordManagerClick, PasswordSingle
             adapter = this@PasswordManagerFragment.adapter
         }
 
-        binding?.backpressBtn?.setOnSafeClickListener(FragmentSafeClickAction(this, 1))
+        binding?.backpressBtn?.setOnSafeClickListener { FragmentSafeClickAction(this, 1).invoke() }
 
 
         binding?.addpasswordBtn?.setOnClickListener(FragmentClickListener(this, 2))

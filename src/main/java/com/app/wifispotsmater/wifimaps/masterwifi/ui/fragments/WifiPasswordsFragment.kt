@@ -22,8 +22,8 @@ import app.ads.InterstitialAdProvider
 import app.core.RequestQueue
 import counters.AdCounters
 import listeners.WifiMapClick
-import utils.click
-import utils.launchSequence
+import app.purchase.setOnSafeClickListener as click
+import app.purchase.AppUtils.launchSequence
 import app.wifi.tasks.WifiSecurityViewModel
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
@@ -35,7 +35,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.android.material.card.MaterialCardView
-import kotlinx.coroutines.delay
+import app.wifi.WifiSeedTask
+import app.wifidetail.WifiMaps
 
 /**
  * Lists the shared Wi-Fi password entries. Revealing a "pass" entry may first require a rewarded
@@ -65,7 +66,7 @@ class WifiPasswordsFragment : Fragment(), WifiMapClick{
          * Held in the companion object, so the list is shared by every instance and kept when the
          * view is recreated.
          */
-        val wifiPasswords: ArrayList<Any>? = arrayListOf()
+        val wifiPasswords: ArrayList<WifiMaps>? = arrayListOf()
     }
 
     /**
@@ -146,9 +147,9 @@ class WifiPasswordsFragment : Fragment(), WifiMapClick{
         if (wifiPasswords?.size == 0){
             launchSequence(
                 lifecycleScope,
-                suspend { delay(1000) },
-                suspend { delay(500) },
-                { isLoaded = false }
+                { WifiSeedTask(7)() },
+                { },
+                { isLoaded = false; wifiPasswords?.let { adapter?.setData(it, requireContext(), this, passwordRewardEnabled) } }
             )
         } else {
             wifiPasswords?.let {

@@ -146,7 +146,7 @@ class WifiQRShareFragment : Fragment() {
                     val context: Context = builder.context
                     O7.a(context)
                     // Load on the background executor when the remote flags allow it
-                    if ((l8.c.p() as java.lang.Boolean).booleanValue() && (AdConfig.instance.flags.get(O7.ma) as Boolean).booleanValue()) {
+                    if ((l8.c.p() as java.lang.Boolean).booleanValue() && (AdConfig.instance.flags.get(O7.ma) as java.lang.Boolean).booleanValue()) {
                         AdLoadHelper.loadInBackground(adLoader1, adRequest, AdExecutor.background)
                     } else {
                         // Loads on the calling thread; if it fails, the error is logged and the
