@@ -1,4 +1,4 @@
-// Stands in for a library's null-check helper (Preconditions-style) used by PreferenceStore.
+// Stands in for a library's null-check helper (Preconditions-style) used by PreferenceStore and the measurement upload callback.
 package checks;
 
 public final class Checks {
@@ -7,5 +7,9 @@ public final class Checks {
             throw new NullPointerException();
         }
         return value;
+    }
+
+    public static <T> T checkNotNull(T value) {
+        return notNull(value);
     }
 }

@@ -4,7 +4,7 @@ package listener;
 import java.util.List;
 
 public interface ScanResultListener {
-    default void onScanResults(List<?> results) {}
+    default void onScanResults(List<Object> results) {}
 
-    default void onResults(List<?> results) {}
+    default void onResults(List<Object> results) {}
 }
