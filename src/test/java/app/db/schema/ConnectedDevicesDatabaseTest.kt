@@ -6,7 +6,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import com.app.wifispotsmater.wifimaps.masterwifi.db.ConnectedDevicesDatabase
 import com.app.wifispotsmater.wifimaps.masterwifi.db.ConnectedDevicesDatabase_Impl
+import app.wifi.tasks.DeviceViewModel
+import com.app.wifispotsmater.wifimaps.masterwifi.repo.ConnectedDeviceRepository
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,6 +39,15 @@ class ConnectedDevicesDatabaseTest {
         dao.deleteEntries(listOf(saved[1]))
         val left = dao.allPasswords.first().single()
         assertEquals(listOf("Mail2", "pw3", "#0000FF"), listOf(left.getTitle(), left.getPassword(), left.getColor()))
+    }
+
+    @Test
+    fun viewModelUpdatesTheEntryWithTheOldTitle() = runBlocking {
+        val vm = DeviceViewModel(ConnectedDeviceRepository(db.connecteddevicedao(), db.passwordmanagerdao(), db.speedtestdao()))
+        db.passwordmanagerdao().insertPassword(PasswordManager("t", "#FF0000", "Old", "a", "u", "p", "w", "n"))
+        vm.update("Old", PasswordManager("t2", "#00FF00", "New", "a2", "u2", "p2", "w2", "n2"))
+        withTimeout(5_000) { while (db.passwordmanagerdao().allPasswords.first().single().getTitle() != "New") delay(20) }
+        assertEquals("p2", db.passwordmanagerdao().allPasswords.first().single().getPassword())
     }
 
     @Test
