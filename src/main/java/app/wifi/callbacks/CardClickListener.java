@@ -3,7 +3,7 @@ package app.wifi.callbacks;
 import android.view.View;
 import android.widget.TextView;
 
-import core.WifiPasswordsBinding;
+import app.core.RequestQueue;
 
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.WifiPasswordsFragment;
 import com.google.android.material.card.MaterialCardView;
@@ -29,18 +29,18 @@ public final class CardClickListener implements View.OnClickListener {
                 WifiPasswordsFragment wifiPasswordsFragment = this.fragment;
                 // With a null binding both arguments are null, so applyCardColors must accept
                 // nulls.
-                WifiPasswordsBinding binding = wifiPasswordsFragment.binding;
-                wifiPasswordsFragment.applyCardColors(binding == null ? null : (MaterialCardView) binding.firstCard, binding == null ? null : (TextView) binding.firstCardText);
+                RequestQueue binding = wifiPasswordsFragment.binding;
+                wifiPasswordsFragment.applyCardColors(binding == null ? null : (MaterialCardView) binding.getAlldevicesBtn(), binding == null ? null : (TextView) binding.getAlldevicestext());
                 return;
             case 1:
                 WifiPasswordsFragment wifiPasswordsFragment2 = this.fragment;
-                WifiPasswordsBinding binding2 = wifiPasswordsFragment2.binding;
-                wifiPasswordsFragment2.applyCardColors(binding2 == null ? null : (MaterialCardView) binding2.secondCard, binding2 == null ? null : (TextView) binding2.secondCardText);
+                RequestQueue binding2 = wifiPasswordsFragment2.binding;
+                wifiPasswordsFragment2.applyCardColors(binding2 == null ? null : (MaterialCardView) binding2.getOnlinedeviceBtn(), binding2 == null ? null : (TextView) binding2.getOnlinedeviceTxt());
                 return;
             default:
                 WifiPasswordsFragment wifiPasswordsFragment3 = this.fragment;
-                WifiPasswordsBinding binding3 = wifiPasswordsFragment3.binding;
-                wifiPasswordsFragment3.applyCardColors(binding3 == null ? null : (MaterialCardView) binding3.thirdCard, binding3 == null ? null : (TextView) binding3.thirdCardText);
+                RequestQueue binding3 = wifiPasswordsFragment3.binding;
+                wifiPasswordsFragment3.applyCardColors(binding3 == null ? null : (MaterialCardView) binding3.getOfflinedeviceBtn(), binding3 == null ? null : (TextView) binding3.getOfflinedeviceTxt());
                 return;
         }
     }

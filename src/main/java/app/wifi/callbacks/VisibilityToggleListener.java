@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.WifiPasswordsFragment;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import core.WifiPasswordsBinding;
+import app.core.RequestQueue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,34 +33,34 @@ public final class VisibilityToggleListener implements Function1 {
         // the task runs on the main thread whichever thread calls this.
         switch (this.variant) {
             case 0:
-                InterstitialAd interstitialAd = WifiPasswordsFragment.sharedInterstitialAd;
+                InterstitialAd interstitialAd = WifiPasswordsFragment.interstitialAd;
                 this.fragment.requireActivity().runOnUiThread(new WifiPasswordsTask(this.fragment, 1));
                 return Unit.INSTANCE;
             default:
-                InterstitialAd interstitialAd2 = WifiPasswordsFragment.sharedInterstitialAd;
+                InterstitialAd interstitialAd2 = WifiPasswordsFragment.interstitialAd;
                 // The default variant unboxes the value, so it must not be null. True shows the
                 // primary layout and hides the alternate one; false does the reverse, so exactly
                 // one is visible.
                 if (value) {
                     // A null binding skips each visibility change instead of failing.
-                    WifiPasswordsBinding binding = this.fragment.binding;
-                    View view = binding == null ? null : (ConstraintLayout) binding.primaryLayout;
+                    RequestQueue binding = this.fragment.binding;
+                    View view = binding == null ? null : (ConstraintLayout) binding.getOnlinelayout();
                     if (view != null) {
                         view.setVisibility(0);
                     }
-                    WifiPasswordsBinding binding2 = this.fragment.binding;
-                    ConstraintLayout constraintLayout = binding2 == null ? null : (ConstraintLayout) binding2.alternateLayout;
+                    RequestQueue binding2 = this.fragment.binding;
+                    ConstraintLayout constraintLayout = binding2 == null ? null : (ConstraintLayout) binding2.getInternetnotconnectedlayout();
                     if (constraintLayout != null) {
                         constraintLayout.setVisibility(8);
                     }
                 } else {
-                    WifiPasswordsBinding binding3 = this.fragment.binding;
-                    ConstraintLayout constraintLayout2 = binding3 == null ? null : (ConstraintLayout) binding3.primaryLayout;
+                    RequestQueue binding3 = this.fragment.binding;
+                    ConstraintLayout constraintLayout2 = binding3 == null ? null : (ConstraintLayout) binding3.getOnlinelayout();
                     if (constraintLayout2 != null) {
                         constraintLayout2.setVisibility(8);
                     }
-                    WifiPasswordsBinding binding4 = this.fragment.binding;
-                    ConstraintLayout constraintLayout3 = binding4 == null ? null : (ConstraintLayout) binding4.alternateLayout;
+                    RequestQueue binding4 = this.fragment.binding;
+                    ConstraintLayout constraintLayout3 = binding4 == null ? null : (ConstraintLayout) binding4.getInternetnotconnectedlayout();
                     if (constraintLayout3 != null) {
                         constraintLayout3.setVisibility(0);
                     }

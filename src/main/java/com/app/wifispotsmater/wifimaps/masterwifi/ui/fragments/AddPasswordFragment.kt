@@ -49,7 +49,7 @@ class AddPasswordFragment : Fragment() {
     val viewModel: DeviceViewModel by viewModel()
 
     companion object {
-        var sharedEntry: InterstitialAd? = null
+        @JvmField var sharedEntry: InterstitialAd? = null
         // Callers set this before opening the screen to start edit mode. onDestroy clears it, so
         // the next open defaults to add mode.
         var editEntry : PasswordManager? = null

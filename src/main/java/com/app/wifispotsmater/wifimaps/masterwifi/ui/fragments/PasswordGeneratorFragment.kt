@@ -40,7 +40,7 @@ import com.google.android.material.card.MaterialCardView
 import com.jtv7.rippleswitchlib.RippleSwitch
 
 class PasswordGeneratorFragment : Fragment() {
-    var binding: WifiItemBinding? = null
+    @JvmField var binding: WifiItemBinding? = null
     var pendingAction = 0
     var nativeAd: NativeAd? = null
     var loadingDialog: Dialog? = null
@@ -116,8 +116,8 @@ class PasswordGeneratorFragment : Fragment() {
     }
 
     companion object {
-        var firstInterstitialAd:InterstitialAd? = null
-        var secondInterstitialAd:InterstitialAd? = null
+        @JvmField var firstInterstitialAd:InterstitialAd? = null
+        @JvmField var secondInterstitialAd:InterstitialAd? = null
     }
 
 
@@ -127,7 +127,7 @@ class PasswordGeneratorFragment : Fragment() {
         Handler(Looper.getMainLooper()).postDelayed(InterstitialAdTask(this,2),delayMillis)
     }
 
- var passwordLength:Int = 8
+ @JvmField var passwordLength:Int = 8
 
     fun showLoadingDialog() {
         // Requires onCreateView to have created the dialog first. With a null dialog, the !!

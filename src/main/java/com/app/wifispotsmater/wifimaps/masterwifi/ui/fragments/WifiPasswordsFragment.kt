@@ -44,23 +44,23 @@ import app.wifidetail.WifiMaps
  */
 class WifiPasswordsFragment : Fragment(), WifiMapClick{
 
-    var binding: RequestQueue? = null
+    @JvmField var binding: RequestQueue? = null
     lateinit var sharedViewModel: WifiSecurityViewModel
 
     var adapter: WifiListAdapter? = null
 
-    var adLoader: RewardedAd? = null
+    @JvmField var adLoader: RewardedAd? = null
     var adLoadingDialog: Dialog? = null
     var unlockingDialog: Dialog? = null
     var waitingDialog: Dialog? = null
 
-    var isLoaded = true
+    @JvmField var isLoaded = true
 
     var passwordRewardEnabled : Boolean = true
 
     companion object {
-        var rewardedAd: InterstitialAd? = null
-        var interstitialAd: InterstitialAd? = null
+        @JvmField var rewardedAd: InterstitialAd? = null
+        @JvmField var interstitialAd: InterstitialAd? = null
 
         /**
          * Held in the companion object, so the list is shared by every instance and kept when the

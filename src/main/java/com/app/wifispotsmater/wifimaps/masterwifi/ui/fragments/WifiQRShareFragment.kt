@@ -61,8 +61,8 @@ class WifiQRShareFragment : Fragment() {
          * Held in the companion, so these are shared by all instances and outlive any single
          * fragment.
          */
-        var interstitialAd: InterstitialAd? = null
-        var secondInterstitialAd: InterstitialAd? = null
+        @JvmField var interstitialAd: InterstitialAd? = null
+        @JvmField var secondInterstitialAd: InterstitialAd? = null
     }
 
 
