@@ -1,0 +1,3 @@
+package graph
+
+typealias ChannelGraphAdapter = app.dalnelix.ChannelGraphList
