@@ -291,6 +291,7 @@ class WifiPasswordsFragment : Fragment(), WifiMapClick{
         Handler(Looper.getMainLooper()).postDelayed({
             adLoadingDialog?.dismiss()
             unlockingDialog?.dismiss()
+            wifiPasswords?.get(position)?.isShowing = true
 
             wifiPasswords?.let {
                 adapter?.setData(it, requireContext(), this@WifiPasswordsFragment, passwordRewardEnabled)
