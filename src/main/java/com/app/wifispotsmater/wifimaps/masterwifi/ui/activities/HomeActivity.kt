@@ -1,12 +1,18 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.activities
 
+import android.content.IntentFilter
+import android.net.wifi.WifiManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.common.TaskDispatcher
 import app.dialogs.UpdateDownloadedListener
+import app.wifi.scan.ScanResultsReceiver
 import com.app.wifispotsmater.wifimaps.masterwifi.databinding.ActivityHomeBinding
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import main.MainContext
+import wifi.WifiScanState
 
 class HomeActivity : AppCompatActivity() {
     lateinit var appUpdateManager: AppUpdateManager
@@ -22,6 +28,8 @@ class HomeActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        MainContext.init(this)
+        registerReceiver(ScanResultsReceiver(this, TaskDispatcher(0, MainContext.scannerService, WifiScanState())), IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
         appUpdateManager = AppUpdateManagerFactory.create(this)
