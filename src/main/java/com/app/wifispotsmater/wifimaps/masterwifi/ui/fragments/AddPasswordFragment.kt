@@ -156,7 +156,9 @@ class AddPasswordFragment : Fragment() {
                         oldTitle = editEntry?.getTitle(),
                         newEntry = entry
                     )
+                    postDelayedRefresh()
                 } else {
+                    viewModel.insertPassword(entry)
 
                     // A new entry is handed back and the ad shown only when an ad object exists,
                     // the config flag is true and the ad has responseInfo. Otherwise the screen
