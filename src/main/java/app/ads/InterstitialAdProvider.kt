@@ -49,7 +49,14 @@ class InterstitialAdProvider(context: Context) {
 
             return currentAd
         }
+
+        val ad @JvmName("ad") get() = getAd()
     }
+
+    @JvmName("adOf")
+    fun getAd() = Companion.getAd()
+
+    val ad @JvmName("adValue") get() = Companion.getAd()
 
     fun refreshAds(isFirst: Boolean) {
         Log.d(

@@ -5,7 +5,7 @@ import counters.AdCounters as AppCounters
 import app.extensions.setOnSafeClickListener
 import app.ui.adapters.PingEditListener
 import app.ui.adapters.ViewTypeAdapter
-import app.wifi.callbacks.FullScreenAdCallback
+import app.wifi.callbacks.FullScreenAdCallback2 as FullScreenAdCallback
 import app.wifi.callbacks.SelectVideoUiAction
 import app.wifi.tasks.AdViewModel
 import app.wifi.tasks.WifiSecurityViewModel

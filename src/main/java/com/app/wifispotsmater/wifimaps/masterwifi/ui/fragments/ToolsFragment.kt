@@ -315,7 +315,7 @@ class ToolsFragment : Fragment() {
                 // Below the threshold the count is advanced and the user navigates at once without
                 // an ad.
                 AdCounters.adCount++
-                InterstitialAdProvider(requireContext()).loadAd(false)
+                InterstitialAdProvider(requireContext()).refreshAds(false)
                 NavHelper.findNavController(this).navigate(R.id.selectVideoFragment)
                 return
             }
