@@ -42,7 +42,7 @@ import app.core2.MultiPurposeListener
 import fonts.FontCallback
 import inject.ResultEvent
 import measure.DecimalValue
-import settings.RemoteSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteSettings
 import speedtest.SpeedTestConfig
 import java.math.BigDecimal
 import java.util.Random

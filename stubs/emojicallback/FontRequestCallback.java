@@ -1,0 +1,6 @@
+// Stand-in for emoji2's MetadataRepoLoaderCallback.
+package emojicallback;
+
+public interface FontRequestCallback {
+    void onFailed(Throwable throwable);
+}
