@@ -608,6 +608,7 @@ open class MultiPurposeListener : BiddingTokenCallback, PAGNativeAdInteractionLi
     fun getBoolean(key: String) = getFlagPref(key)
     val preferences get() = any as? SharedPreferences
     val sharedPreferences get() = preferences
+    val target get() = any
     val lang get() = preferences?.getString("lang", "")
     val theme get() = preferences?.getInt("theme", 0)
 
