@@ -1,0 +1,63 @@
+package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import app.core.NativeAdViewHolder
+import app.purchase.AppUtils
+import app.wifi.callbacks.AdLoadCallback
+import app.wifi.callbacks.ExitActions
+import com.app.wifispotsmater.wifimaps.masterwifi.R
+import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
+import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.SplashActivity
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAd
+
+class ExitFragment : Fragment() {
+    var binding: NativeAdViewHolder? = null
+    var nativeAd: NativeAd? = null
+    var isSharing: Boolean = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.fragment_exit, container, false) as ConstraintLayout
+        binding = NativeAdViewHolder(
+            root, root.findViewById(R.id.exitShareCard), root.findViewById(R.id.exitBackBtn),
+            root.findViewById(R.id.exitTemplate), root.findViewById(R.id.exitBtn),
+            root.findViewById(R.id.exitPasswordManagerCard), root.findViewById(R.id.exitWhoisConnectedCard),
+            root.findViewById(R.id.exitAdLayout), root.findViewById(R.id.exitSpeedCard),
+            root.findViewById(R.id.exitGeneratorCard), root.findViewById(R.id.exitSkeleton),
+            root.findViewById(R.id.exitHotspotCard), root.findViewById(R.id.stayBtn),
+            root.findViewById(R.id.exitWifiPasswordsCard)
+        )
+        val b = binding!!
+        listOf(b.iconView, b.secondaryButton, b.callToActionButton, b.headerCard, b.bodyCard, b.imageCard,
+            b.badgeCard, b.priceCard, b.footerCard, b.ratingCard).forEachIndexed { type, view ->
+            AppUtils.setOnSafeClickListener(view, ExitActions(this, type))
+        }
+        return root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val config = WifiController.getConfig()?.exitNative
+        if (config?.value != true || SplashActivity.onboardingDone) {
+            binding?.contentLayout?.visibility = View.GONE
+        } else if (nativeAd == null) {
+            binding?.skeletonLayout?.b()
+            AdLoader.Builder(requireContext(), config.key)
+                .forNativeAd {
+                    nativeAd = it
+                    binding?.skeletonLayout?.c()
+                    binding?.skeletonLayout?.visibility = View.GONE
+                    binding?.adView?.setNativeAd(it)
+                    binding?.adView?.visibility = View.VISIBLE
+                }
+                .withAdListener(AdLoadCallback(this, 2))
+                .build().loadAd(AdRequest.Builder().build())
+        }
+    }
+}
