@@ -160,6 +160,7 @@ class WifiController : Application() {
         fun getWifipassHomeModuleName() = wifipass_homemodulename
         val isForceUpdate get() = forceupdate
         val timerWeeklyPrice get() = timerweeklyprice
+        fun buildDatabase(controller: WifiController) = controller.database
         fun resetOnBoardingFlow() {
             onBoardingFlow = 3
         }

@@ -1,0 +1,15 @@
+package app.wifi.callbacks
+
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.navigation.NavigationView
+import holders.ViewPopupTask
+
+fun FragmentManager.execPendingActions(allowStateLoss: Boolean) = executePendingTransactions()
+val FragmentManager.mOnBackPressedCallback get() = managerField("mOnBackPressedCallback") as OnBackPressedCallback
+val FragmentManager.mOnBackPressedDispatcher get() = managerField("mOnBackPressedDispatcher") as OnBackPressedDispatcher
+val NavigationView.u get() = ViewPopupTask()
+
+private fun FragmentManager.managerField(name: String) =
+    FragmentManager::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
