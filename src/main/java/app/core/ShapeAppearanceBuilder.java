@@ -1,9 +1,18 @@
 package app.core;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.android.ViewUtils;
 
+import com.airbnb.lottie.LottieAnimationView;
+import com.app.wifispotsmater.wifimaps.masterwifi.R;
 import com.google.android.gms.internal.ads.GF;
 import com.google.android.gms.internal.ads.Gt;
 import com.google.android.gms.internal.ads.Hr;
@@ -40,6 +49,17 @@ public final class ShapeAppearanceBuilder {
     public Object topRightEdge;
     public Object bottomRightEdge;
     public Object bottomLeftEdge;
+    public View root;
+    public ImageView backpressBtn;
+    public RecyclerView recyclerView;
+    public View connectwifiBtnBtn;
+    public View connectWifiBtn;
+    public View permissionBtn;
+    public View permissionlayout;
+    public View internetnotconnectedlayout;
+    public View onlinelayout;
+    public LottieAnimationView nofilesfound;
+    public TextView nofilestxt;
 
     /**
      * Every corner starts as a rounded treatment of absolute size 0, and every edge is built with
@@ -64,6 +84,30 @@ public final class ShapeAppearanceBuilder {
      * Leaves every field null, so toShapeAppearanceModel would copy nulls into the model.
      */
     public ShapeAppearanceBuilder(int ignored) {}
+
+    public static ShapeAppearanceBuilder inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_available_wifi, parent, attachToParent);
+        ShapeAppearanceBuilder binding = new ShapeAppearanceBuilder(0);
+        binding.root = view;
+        binding.backpressBtn = view.findViewById(R.id.backpressBtn);
+        binding.recyclerView = view.findViewById(R.id.recyclerView);
+        binding.connectwifiBtnBtn = view.findViewById(R.id.connectwifiBtnBtn);
+        binding.connectWifiBtn = view.findViewById(R.id.connectWifiBtn);
+        binding.permissionBtn = view.findViewById(R.id.permissionBtn);
+        binding.permissionlayout = view.findViewById(R.id.permissionlayout);
+        binding.internetnotconnectedlayout = view.findViewById(R.id.internetnotconnectedlayout);
+        binding.onlinelayout = view.findViewById(R.id.onlinelayout);
+        binding.nofilesfound = view.findViewById(R.id.nofilesfound);
+        binding.nofilestxt = view.findViewById(R.id.nofilestxt);
+        binding.bottomLeftEdge = binding.permissionlayout;
+        binding.topLeftCornerSize = binding.internetnotconnectedlayout;
+        binding.topRightCornerSize = binding.internetnotconnectedlayout;
+        binding.bottomLeftCornerSize = binding.onlinelayout;
+        binding.bottomRightCornerSize = binding.onlinelayout;
+        binding.bottomRightCorner = binding.nofilesfound;
+        binding.bottomRightEdge = binding.nofilestxt;
+        return binding;
+    }
 
     /**
      * Calls only getClass on a rounded or cut treatment and changes no state. Any other type is
