@@ -10,7 +10,7 @@ import adhelper.AdLoadHelper
 import adutil.AdLogger
 import adrequest.AdRequestBuilder
 import adrequest.AdRequestFactory
-import app.ads.ConfigCompleteListener
+import listeners.NativeAdLoadedCallback as ConfigCompleteListener
 import adloader.NativeAdLoaderBuilder
 import app.purchase.AppUtils
 import app.tasks.BackgroundTask

@@ -16,7 +16,7 @@ import app.wifi.callbacks.InterstitialAdRunnable
 import app.core2.MultiPurposeListener
 import app.common.TaskDispatcher
 import review.ReviewService
-import tasks.ConfigCompleteListener
+import listeners.NativeAdLoadedCallback as ConfigCompleteListener
 import app.purchase.AppUtils
 
 import android.app.Dialog
@@ -169,7 +169,7 @@ class MainFragment: Fragment() {
         // The application context is preferred so the dispatcher does not hold this fragment's
         // context. The fragment context is the fallback when no application context is returned.
         val reviewManager = TaskDispatcher(ReviewService(requireContext().applicationContext ?: requireContext()))
-        val request: Task<*> = reviewManager.requestReviewFlow()
+        val request: Task<Any?> = reviewManager.requestReviewFlow()
         // The "useralreadyliked" flag is written before the request completes, so it is set even
         // if the flow fails or is dismissed. On later view creations, line 291 then skips the
         // review dialog and line 384 hides the rate-us entry.
