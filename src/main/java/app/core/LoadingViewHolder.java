@@ -2,7 +2,9 @@ package app.core;
 
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.app.wifispotsmater.wifimaps.masterwifi.R;
 import com.github.anastr.speedviewlib.PointerSpeedometer;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.button.MaterialButton;
@@ -84,6 +87,26 @@ public final class LoadingViewHolder {
         this.listView = listView;
         this.skeletonView = skeletonView;
     }
+
+    public static LoadingViewHolder inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View v = inflater.inflate(R.layout.fragment_select_video, parent, false);
+        if (attachToParent) parent.addView(v);
+        return new LoadingViewHolder((ConstraintLayout) v, v.findViewById(R.id.backpressBtn),
+                (MaterialButton) v.findViewById(R.id.checkdummyvideo), (MaterialCardView) v.findViewById(R.id.connectwifiBtnBtn),
+                (TemplateView) v.findViewById(R.id.down_my_template), (ConstraintLayout) v.findViewById(R.id.internetnotconnectedlayout),
+                (ConstraintLayout) v.findViewById(R.id.loadinglayout), (ConstraintLayout) v.findViewById(R.id.nativeContainer),
+                v.findViewById(R.id.nofilesfound), v.findViewById(R.id.nofilestxt), (ConstraintLayout) v.findViewById(R.id.onlinelayout),
+                (RecyclerView) v.findViewById(R.id.recyclerView), (SkeletonRelativeLayout) v.findViewById(R.id.skeletonLayout));
+    }
+
+    public ImageView getBackpressBtn() { return icon; }
+    public MaterialButton getCheckdummyvideo() { return (MaterialButton) subtitleView; }
+    public View getConnectwifiBtnBtn() { return cardView; }
+    public View getLoadinglayout() { return progressLayout; }
+    public LottieAnimationView getNofilesfound() { return lottieView; }
+    public TextView getNofilestxt() { return titleView; }
+    public RecyclerView getRecyclerView() { return (RecyclerView) listView; }
+    public SkeletonRelativeLayout getSkeletonLayout() { return (SkeletonRelativeLayout) skeletonView; }
 
     public ImageView getBackButton() { return icon; }
     public View getSpeedometer() { return gaugeView; }

@@ -1,5 +1,16 @@
 package app.core;
 
+import aglibs.loading.skeleton.layout.SkeletonRelativeLayout;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.material.button.MaterialButton;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
@@ -91,7 +102,14 @@ public final class NetworkSettingsHelper implements Provider {
     public Object callback;
     public Object wifiStateListener;
     public Object fallbackHandler;
-    public Object root, backpressBtn, checkspeedBtn, deleteBtn, nofilesfound, nofilestxt, recyclerview, selectedall, selectionlayout;
+    public Object backpressBtn, checkspeedBtn, deleteBtn, nofilesfound, nofilestxt, recyclerview, selectedall, selectionlayout;
+    public ConstraintLayout root, nativeContainer;
+    public ImageView backButton, thumbnailView;
+    public TemplateView templateView;
+    public TextView durationText;
+    public FrameLayout frameLayout;
+    public SkeletonRelativeLayout skeletonLayout;
+    public MaterialButton testAgainButton;
 
     public NetworkSettingsHelper(Object wifiManager, Object context, Object wifiStateReceiver, Object scanner,
                                  Object connectivityMonitor, Object secondaryReceiver, Object callback,

@@ -9,6 +9,7 @@ import com.google.android.gms.internal.ads.zx;
  */
 public final class WifiStateHolder {
     public Object badgeCount;
+    public Object ipText, macText, bssidText;
     public Object flags;
     public Object captionText;
     public Object signalLevel;

@@ -33,6 +33,11 @@ class ViewTypeAdapter(val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHol
         notifyDataSetChanged()
     }
 
+    fun setData(list: List<Any>) {
+        items = list
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return when (type) {
             0 -> items.size

@@ -8,7 +8,9 @@ import adhelper.AdLoadHelper
 import adutil.AdExecutor
 import adutil.AdLogger
 import android.os.RemoteException
+import aglibs.loading.skeleton.layout.SkeletonRelativeLayout
 import android.view.View
+import com.google.android.ads.nativetemplates.TemplateView
 import app.dispatch.AdLoadedListener
 import app.purchase.AppUtils
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
@@ -44,8 +46,8 @@ class SelectVideoAdAction(private val fragment: SelectVideoFragment, private val
                                 // A new ad is requested only when mediaHelper holds none.
                                 // Otherwise the held ad is bound directly.
                                 if (fragment.mediaHelper == null) {
-                                    fragment.binding?.skeletonView?.a()
-                                    fragment.binding?.skeletonView?.b()
+                                    (fragment.binding?.skeletonView as SkeletonRelativeLayout?)?.a()
+                                    (fragment.binding?.skeletonView as SkeletonRelativeLayout?)?.b()
                                     fragment.binding?.templateView?.visibility = View.GONE
                                     fragment.binding?.contentLayout?.visibility = View.VISIBLE
                                     val builder = NativeAdLoaderBuilder(fragment.requireContext(), it)
@@ -90,7 +92,7 @@ class SelectVideoAdAction(private val fragment: SelectVideoFragment, private val
                                     }
                                 } else {
                                     fragment.binding?.contentLayout?.visibility = View.VISIBLE
-                                    fragment.binding?.templateView?.setNativeAd(fragment.mediaHelper)
+                                    (fragment.binding?.templateView as TemplateView?)?.setNativeAd(fragment.mediaHelper)
                                 }
                             }
                         } else {

@@ -62,7 +62,7 @@ class SelectVideoUiAction(private val fragment: SelectVideoFragment, private val
                 // Pending actions run only while the fragment is attached. Unknown values do
                 // nothing.
                 if (fragment.isAdded) {
-                    when (fragment.pendingAction) {
+                    when (fragment.source) {
                         "back" -> NavHelper.findNavController(fragment).popBackStack()
                         "video" -> {
                             // The target screen reads the static videoPath, so it is set from

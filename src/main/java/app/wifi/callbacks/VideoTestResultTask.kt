@@ -117,7 +117,7 @@ class VideoTestResultTask(
                 // than READ_EXTERNAL_STORAGE.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val activity = f.requireActivity()
-                    val callback = AdRequestBuilderFactory(f, 15)
+                    val callback = PermissionResultCallback(f, 11)
                     // The activity is stored before the permission check starts.
                     AppContextHolder.activity = activity
                     Dexter.withContext(activity)

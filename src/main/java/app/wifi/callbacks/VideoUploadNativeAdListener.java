@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.Nb;
 import com.google.android.gms.internal.ads.b5_2;
 
 /**
- * Native ad listener for VideoUploadResultFragment. adReady is an instance field here and is set
+ * Native ad listener for VideoUploadResultFragment. adPending is the fragment field set
  * only in a, not in c.
  */
 public final class VideoUploadNativeAdListener implements U2.m_2, i3.b_2 {
@@ -25,7 +25,7 @@ public final class VideoUploadNativeAdListener implements U2.m_2, i3.b_2 {
 
     @Override
     public void a(b5_2 ad) {
-        fragment.adReady = true;
+        fragment.adPending = true;
     }
 
     // Called once the native ad has loaded

@@ -23,6 +23,7 @@ class WifiSecurityViewModel(application: Application) : AndroidViewModel(applica
     val liveData: LiveData<Boolean> get() = networkState
     val speedTests: LiveData<Boolean> get() = networkState
     val state = MutableLiveData<Any>()
+    val queryResult = MutableLiveData<List<Any>>()
     val lastSecurityCacheResolved = MutableLiveData(ScanState.INIT)
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {

@@ -37,20 +37,24 @@ import app.core.NetworkSettingsHelper
 import counters.AdCounters
 import androidx.navigation.fragment.NavHostFragment as NavHelper
 import app.purchase.AppUtils
+import app.wifi.callbacks.CalculateVideoAction
+import app.wifi.callbacks.CalculateVideoDelayedTask
+import app.wifi.callbacks.FullScreenAdCallback2
 
 class CalculateVideoFragment : Fragment() {
 
     companion object{
         var videoPath = ""
-        var counterInterstitial: InterstitialAd? = null
-        var firstClickInterstitial: InterstitialAd? = null
+        var data: String get() = videoPath; set(v) { videoPath = v }
+        @JvmField var counterInterstitial: InterstitialAd? = null
+        @JvmField var firstClickInterstitial: InterstitialAd? = null
     }
-    private var nativeAd: NativeAd? = null
-    private var loadingDialog: Dialog? = null
+    var nativeAd: NativeAd? = null
+    var loadingDialog: Dialog? = null
     var viewHolder: NetworkSettingsHelper? = null
-    private var pendingAction = ""
+    var pendingAction = ""
 
-    private fun handleBackPress() {
+    fun handleBackPress() {
         // The first-click branch takes precedence over the counter branch. It applies only while
         // AdCounters.firstClickActive holds, and clearing that flag below makes it fire at most
         // once.
@@ -95,19 +99,10 @@ class CalculateVideoFragment : Fragment() {
     }
 
     private fun postDelayedTask(){
-        Handler(Looper.getMainLooper()).postDelayed({
-            // A 50 ms delay after the ad opens reruns the back logic. With firstClickActive now
-            // false, the first-click branch cannot match again. This string is never cleared here,
-            // so every later task repeats the back handling.
-            when (pendingAction) {
-                "back" -> {
-                    handleBackPress()
-                }
-            }
-        }, 50)
+        Handler(Looper.getMainLooper()).postDelayed(CalculateVideoDelayedTask(this, 2), 50)
     }
 
-    private fun showCounterInterstitial(){
+    fun showCounterInterstitial(){
         Log.d("_wifispots", "Counter Interstitial")
         counterInterstitial = InterstitialAdProvider(requireContext()).ad
         if (counterInterstitial != null){
@@ -120,14 +115,14 @@ class CalculateVideoFragment : Fragment() {
             // The task is posted before show(), so the rerun happens while the ad is on screen.
             postDelayedTask()
             counterInterstitial?.show(requireActivity())
-            counterInterstitial?.fullScreenContentCallback = object : FullScreenContentCallback(){}
+            counterInterstitial?.fullScreenContentCallback = FullScreenAdCallback2(1)
         } else {
             // With no ad available, the delayed rerun still completes the pending back action.
             postDelayedTask()
         }
     }
 
-    private fun showFirstClickInterstitial(){
+    fun showFirstClickInterstitial(){
         Log.d("_wifispots","First Click Interstitial")
         firstClickInterstitial = InterstitialAdProvider(requireContext()).ad
         if (firstClickInterstitial != null){
@@ -135,7 +130,7 @@ class CalculateVideoFragment : Fragment() {
             InterstitialAdProvider(requireContext()).resetAds()
             postDelayedTask()
             firstClickInterstitial?.show(requireActivity())
-            firstClickInterstitial?.fullScreenContentCallback = object : FullScreenContentCallback(){}
+            firstClickInterstitial?.fullScreenContentCallback = FullScreenAdCallback2(2)
         } else {
             postDelayedTask()
         }
@@ -201,18 +196,18 @@ class CalculateVideoFragment : Fragment() {
                     viewHolder?.skeletonLayout?.a()
                     viewHolder?.skeletonLayout?.b()
                     viewHolder?.templateView?.visibility = View.GONE
-                    // The container is shown before the load finishes. The skeleton calls on both
-                    // the success and failure paths end the placeholder state either way.
+                    // The container is shown before the load finishes; both paths stop the skeleton.
                     viewHolder?.nativeContainer?.visibility = View.VISIBLE
                     val adLoader = AdLoader.Builder(requireContext(), key)
                         .forNativeAd {
                             nativeAd = it
                             viewHolder?.templateView?.setNativeAd(nativeAd)
-                            viewHolder?.skeletonLayout?.b()
+                            viewHolder?.skeletonLayout?.c()
+                            viewHolder?.templateView?.visibility = View.VISIBLE
                         }
                         .withAdListener(object : AdListener() {
                             override fun onAdFailedToLoad(adError: LoadAdError) {
-                                viewHolder?.skeletonLayout?.b()
+                                viewHolder?.skeletonLayout?.c()
                             }
                         })
                         .withNativeAdOptions(
@@ -240,7 +235,7 @@ class CalculateVideoFragment : Fragment() {
             viewHolder?.thumbnailView?.let {
                 Glide.with(requireContext())
                     .load(videoPath)
-                    .diskCacheStrategy(Y1.k_2.b)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                     .into(it)
 
             }
@@ -276,7 +271,7 @@ class CalculateVideoFragment : Fragment() {
 
         viewHolder?.testAgainButton?.let {
             AppUtils.setOnSafeClickListener(it){
-                handleBackPress()
+                CalculateVideoAction(this, 1)()
 
             }
         }
@@ -288,7 +283,7 @@ class CalculateVideoFragment : Fragment() {
         androidx.viewbinding.ViewBindings.findChildViewById(root, id)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-    private fun showLoadingDialog(){
+    fun showLoadingDialog(){
 
         loadingDialog?.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         loadingDialog?.setContentView(R.layout.ad_loading_dialog)

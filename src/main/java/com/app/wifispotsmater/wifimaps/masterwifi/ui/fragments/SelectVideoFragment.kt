@@ -2,10 +2,11 @@ package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
 import app.ads.InterstitialAdProvider
 import counters.AdCounters as AppCounters
-import app.extensions.setOnSafeClickListener
+import app.purchase.setOnSafeClickListener
 import app.ui.adapters.PingEditListener
 import app.ui.adapters.ViewTypeAdapter
 import app.wifi.callbacks.FullScreenAdCallback2 as FullScreenAdCallback
+import app.wifi.callbacks.SelectVideoAdAction
 import app.wifi.callbacks.SelectVideoUiAction
 import app.wifi.tasks.AdViewModel
 import app.wifi.tasks.WifiSecurityViewModel
@@ -24,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
-import com.app.wifispotsmater.wifimaps.masterwifi.databinding.FragmentSelectVideoBinding
+import app.core.LoadingViewHolder as FragmentSelectVideoBinding
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.interstitial.InterstitialAd as a_2
 import com.google.android.gms.ads.nativead.NativeAd as c_2
@@ -36,9 +37,9 @@ import com.google.android.gms.ads.nativead.NativeAd as c_2
  */
 class SelectVideoFragment : Fragment(), PingEditListener {
 
-    private var binding: FragmentSelectVideoBinding? = null
-    private var adapter: ViewTypeAdapter? = null
-    var nativeAd: c_2? = null
+    var binding: FragmentSelectVideoBinding? = null
+    var adapter: ViewTypeAdapter? = null
+    var mediaHelper: c_2? = null
     var loadingDialog: Dialog? = null
 
 
@@ -55,10 +56,11 @@ class SelectVideoFragment : Fragment(), PingEditListener {
     }
 
 
-    private var videoList: List<Any> = listOf()
+    var videoList: List<Any> = listOf()
     lateinit var sharedViewModel: WifiSecurityViewModel
 
     private lateinit var adViewModel: AdViewModel
+    val adVisibilityTrigerModel get() = adViewModel
 
     // Type of the selected item, kept for navigation after an interstitial
     var selectedType = ""
@@ -67,7 +69,7 @@ class SelectVideoFragment : Fragment(), PingEditListener {
      * Each posting site passes its own code to SelectVideoUiAction: 0 and 1 come from here, 2 and
      * 3 from the two buttons, 4 and 5 from back, 6 from navigateAfterDelay.
      */
-    override fun onVideoSelected(position: Int, type: String) {
+    override fun onAction(position: Int, type: String) {
         selectedType = type
 
         InterstitialAdProvider(this.requireActivity())
@@ -359,7 +361,7 @@ class SelectVideoFragment : Fragment(), PingEditListener {
         }
 
 
-        adapter = ViewTypeAdapter()
+        adapter = ViewTypeAdapter(0).apply { context = requireContext(); status = this@SelectVideoFragment }
         adapter?.setData(listOf())
         // Three columns. The adapter starts with an empty list until the query result arrives.
         binding?.recyclerView?.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -368,6 +370,7 @@ class SelectVideoFragment : Fragment(), PingEditListener {
 
 
         // An empty result is ignored here, so the loading layout stays visible.
+        sharedViewModel.liveData.observe(viewLifecycleOwner) { SelectVideoAdAction(this, 0)(it) }
         sharedViewModel.queryResult.observe(viewLifecycleOwner) { items ->
             if (items.isNotEmpty()) {
                 updateRecyclerView(items)
@@ -383,8 +386,8 @@ class SelectVideoFragment : Fragment(), PingEditListener {
         /**
          * Companion fields, so an ad held here outlives this fragment instance.
          */
-        var firstClickInterstitial: a_2? = null
-        var counterInterstitial: a_2? = null
+        @JvmField var firstClickInterstitial: a_2? = null
+        @JvmField var counterInterstitial: a_2? = null
 
         fun formatVideoDuration(filePath: String): String {
             val retriever = MediaMetadataRetriever()
@@ -417,7 +420,7 @@ class SelectVideoFragment : Fragment(), PingEditListener {
     }
 
 
-    fun loadfirstClickInterstitial() {
+    fun loadFirstClickInterstitial() {
         Log.d("_wifispots", "First Click Interstitial")
         // Retrieve the ad from the provider and handle its lifecycle for the first click interstitial
         InterstitialAdProvider(requireContext())

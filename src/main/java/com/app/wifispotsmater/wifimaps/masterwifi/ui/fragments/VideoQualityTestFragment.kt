@@ -17,8 +17,8 @@ import app.wifi.callbacks.FullscreenAdCallback
 import app.wifi.callbacks.VideoQualityDismissRunnable
 import counters.AdCounters
 import app.core.VideoQualityTestBinding
-import extensions.playAnimation
-import extensions.setOnSafeClickListener
+import app.purchase.playAnimation
+import app.purchase.setOnSafeClickListener
 import com.google.android.gms.ads.nativead.NativeAd as NativeAdHolder
 import androidx.navigation.fragment.NavHostFragment as NavHelper
 import app.wifi.tasks.WifiSecurityViewModel
@@ -29,16 +29,16 @@ import com.google.android.ads.nativetemplates.TemplateView
 /** Video streaming quality test screen fragment. */
 class VideoQualityTestFragment : Fragment() {
 
-    private var binding: VideoQualityTestBinding? = null
-    private lateinit var loadingDialog: Dialog
+    var binding: VideoQualityTestBinding? = null
+    lateinit var loadingDialog: Dialog
     private lateinit var sharedViewModel: WifiSecurityViewModel
-    private var adHelper: NativeAdHolder? = null
-    private var pendingAction: String = ""
+    var adHelper: NativeAdHolder? = null
+    var pendingAction: String = ""
 
     companion object {
-        private var counterInterstitialAd: FullscreenAd? = null
-        private var firstClickInterstitialAd: FullscreenAd? = null
-        var sourceType: String = ""
+        @JvmField var counterInterstitialAd: FullscreenAd? = null
+        @JvmField var firstClickInterstitialAd: FullscreenAd? = null
+        @JvmField var sourceType: String = ""
     }
 
     /** Shows an interstitial ad (if available), then navigates back. */

@@ -17,8 +17,8 @@ import app.wifi.callbacks.ProgressRunnable
 import app.wifi.callbacks.ShowAdRunnable
 import app.wifi.callbacks.VideoCompletionListener
 import counters.AdCounters
-import databinding.VideoStreamingBinding
-import extensions.setOnSafeClickListener
+import com.app.wifispotsmater.wifimaps.masterwifi.databinding.VideoStreamingBinding
+import app.purchase.setOnSafeClickListener
 import androidx.navigation.fragment.NavHostFragment as NavHelper
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
@@ -31,16 +31,16 @@ class VideoStreamingFragment : Fragment() {
      * This is the index of the next clip in videoResources and is incremented after each playVideo
      * call.
      */
-    private var videoIndex = 0
-    private var binding: VideoStreamingBinding? = null
-    private lateinit var loadingDialog: Dialog
-    private var handler: Handler? = null
+    var videoIndex = 0
+    var binding: VideoStreamingBinding? = null
+    lateinit var loadingDialog: Dialog
+    var handler: Handler? = null
     var videoResources: List<Int> = listOf()
-    private var pendingAction: String = ""
+    var pendingAction: String = ""
 
     companion object {
-        private var firstClickInterstitialAd: FullscreenAd? = null
-        private var counterInterstitialAd: FullscreenAd? = null
+        @JvmField var firstClickInterstitialAd: FullscreenAd? = null
+        @JvmField var counterInterstitialAd: FullscreenAd? = null
         var sourceType: String = ""
         var videoPath: String = ""
     }
@@ -159,7 +159,7 @@ class VideoStreamingFragment : Fragment() {
     }
 
     /** Starts the step-by-step progress updates for the given bar. */
-    fun animateProgress(progressBar: ProgressBar?) {
+    fun animateProgress(progressBar: ProgressBar) {
         // This evaluates to the Long 1, so the progress advances by one per tick.
         val step = 100 / 100L
         val currentStep = Ref.IntRef()

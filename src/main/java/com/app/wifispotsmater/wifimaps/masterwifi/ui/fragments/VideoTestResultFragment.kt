@@ -11,6 +11,7 @@ import app.ui.adapters.RateUsAdapter
 import app.wifi.callbacks.BackPressedCallback
 import app.wifi.callbacks.FullScreenAdCallback2
 import app.wifi.callbacks.VideoTestResultNavigationRunnable
+import app.wifi.callbacks.VideoTestResultTask
 import android.app.Dialog
 import android.os.Bundle
 import android.os.Handler
@@ -46,13 +47,13 @@ class VideoTestResultFragment : Fragment() {
     /**
      * Set to "back" or "video" when an ad path is taken, and "" until then.
      */
-    var pendingAction: String = ""
-    var adHolder: cd? = null
+    @JvmField var pendingAction: String = ""
+    @JvmField var adHolder: cd? = null
     /**
      * Created in onCreateView. showAdLoadingDialog throws while this is still null.
      */
-    var loadingDialog: Dialog? = null
-    var adPending = false
+    @JvmField var loadingDialog: Dialog? = null
+    @JvmField var adPending = false
     /**
      * Set true in applyUnlockedLayout. Nothing in this class sets it back to false.
      */
@@ -632,24 +633,24 @@ class VideoTestResultFragment : Fragment() {
                                                                                                                                                                                                                         }
 
                                                                                                                                                                                                                         (binding?.dataType as MaterialCardView?)?.let {
-                                                                                                                                                                                                                            // testagainBtn (dataType) goes through the ad gate
-                                                                                                                                                                                                                            // before video selection.
+                                                                                                                                                                                                                            // testagainBtn (dataType) unlocks the results with the
+                                                                                                                                                                                                                            // rewarded ad, then reruns the test.
                                                                                                                                                                                                                             AppUtils.setOnSafeClickListener(it) {
-                                                                                                                                                                                                                                navigateToVideoSelection()
+                                                                                                                                                                                                                                VideoTestResultTask(this, 1)()
                                                                                                                                                                                                                             }
                                                                                                                                                                                                                         }
                                                                                                                                                                                                                         (binding?.titleText as MaterialCardView?)?.let {
                                                                                                                                                                                                                             AppUtils.setOnSafeClickListener(it) {
-                                                                                                                                                                                                                                // pingtestBtn (titleText) navigates directly, with
-                                                                                                                                                                                                                                // no ad gate and no counter change.
-                                                                                                                                                                                                                                NavHelper.findNavController(this)?.navigate(R.id.ping_test_graph_fr)
+                                                                                                                                                                                                                                // pingtestBtn (titleText) opens the ping test through
+                                                                                                                                                                                                                                // the ad gate.
+                                                                                                                                                                                                                                VideoTestResultTask(this, 2)()
                                                                                                                                                                                                                             }
                                                                                                                                                                                                                         }
                                                                                                                                                                                                                         (binding?.ipText as MaterialCardView?)?.let {
                                                                                                                                                                                                                             AppUtils.setOnSafeClickListener(it) {
-                                                                                                                                                                                                                                // videouploadtime (ipText) also navigates directly,
-                                                                                                                                                                                                                                // through action_vidoe_test_to_preview.
-                                                                                                                                                                                                                                NavHelper.findNavController(this)?.navigate(R.id.action_vidoe_test_to_preview)
+                                                                                                                                                                                                                                // videouploadtime (ipText) asks the media permission,
+                                                                                                                                                                                                                                // then opens video selection.
+                                                                                                                                                                                                                                VideoTestResultTask(this, 3)()
                                                                                                                                                                                                                             }
                                                                                                                                                                                                                         }
 
@@ -1205,8 +1206,8 @@ class VideoTestResultFragment : Fragment() {
      * new ad read replaces the previous reference.
      */
     companion object{
-        var firstClickInterstitial: InterstitialAd? = null
-        var counterInterstitial: InterstitialAd? =
+        @JvmField var firstClickInterstitial: InterstitialAd? = null
+        @JvmField var counterInterstitial: InterstitialAd? =
             null
 
     }
