@@ -1,6 +1,8 @@
 package app.wifi.callbacks
 
 import android.widget.ProgressBar
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.VideoStreamingFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.VideoUploadResultFragment
@@ -29,20 +31,20 @@ class ProgressRunnable(
             when (fragment.pendingAction) {
                 "" -> {
                     fragment.binding?.bottomRightCornerSize?.setImageDrawable(
-                        L.a_2.b(fragment.requireContext(), R.drawable.ic_testcompleted)
+                        AppCompatResources.getDrawable(fragment.requireContext(), R.drawable.ic_testcompleted)
                     )
                     fragment.binding?.bottomLeftCornerSize?.setTextColor(
-                        L.b_2.a(fragment.requireContext(), R.color.mainthemecolor)
+                        ContextCompat.getColor(fragment.requireContext(), R.color.mainthemecolor)
                     )
                     fragment.pendingAction = "2"
                 }
 
                 "2" -> {
                     fragment.binding?.topLeftEdge?.setImageDrawable(
-                        L.a_2.b(fragment.requireContext(), R.drawable.ic_testcompleted)
+                        AppCompatResources.getDrawable(fragment.requireContext(), R.drawable.ic_testcompleted)
                     )
                     fragment.binding?.topRightEdge?.setTextColor(
-                        L.b_2.a(fragment.requireContext(), R.color.mainthemecolor)
+                        ContextCompat.getColor(fragment.requireContext(), R.color.mainthemecolor)
                     )
                     fragment.pendingAction = "3"
                 }
@@ -56,10 +58,10 @@ class ProgressRunnable(
                     fragment.handler?.removeCallbacksAndMessages(null)
                     fragment.handler = null
                     fragment.binding?.topLeftCorner?.setImageDrawable(
-                        L.a_2.b(fragment.requireContext(), R.drawable.ic_testcompleted)
+                        AppCompatResources.getDrawable(fragment.requireContext(), R.drawable.ic_testcompleted)
                     )
                     fragment.binding?.bottomRightEdge?.setTextColor(
-                        L.b_2.a(fragment.requireContext(), R.color.mainthemecolor)
+                        ContextCompat.getColor(fragment.requireContext(), R.color.mainthemecolor)
                     )
                     if (VideoStreamingFragment.sourceType == "") {
                         androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()

@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.L7
 import com.google.android.gms.internal.ads.O7
 import com.google.android.gms.internal.ads.l8
 import concurrency.AppDispatchers
-import handlers.ResultHandler
+import app.wifi.WifiSeedTask as ResultHandler
 
 /**
  * Manages select video ad and video loading lifecycle tasks.

@@ -9,6 +9,10 @@ public class NativeAdOptions {
             return this;
         }
 
+        public Builder setRequestCustomMuteThisAd(boolean request) {
+            return this;
+        }
+
         public NativeAdOptions build() {
             return new NativeAdOptions();
         }

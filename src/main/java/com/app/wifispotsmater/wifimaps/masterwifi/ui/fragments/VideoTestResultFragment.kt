@@ -1212,3 +1212,5 @@ class VideoTestResultFragment : Fragment() {
 
     }
 }
+
+private fun String.concat(other: String) = this + other
