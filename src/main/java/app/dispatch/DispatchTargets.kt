@@ -12,3 +12,4 @@ val SideSheetBehavior<*>.k: ViewDragHelper? get() = null
 val SideSheetBehavior<*>.j get() = state
 fun SideSheetBehavior<*>.w(state: Int) { this.state = state }
 fun ViewDragHelper.continueSettling() = continueSettling(true)
+var Any.visibility: Int get() = (this as View).visibility; set(value) { (this as View).visibility = value }
