@@ -77,13 +77,13 @@ class WifiPermissionHandler(val target: Any, val mode: Int) : MultiplePermission
                             if (binding != null) {
                                 val root = binding.bottomLeftEdge
                                 if (root != null) {
-                                    root.visibility = View.GONE
+                                    (root as View).visibility = View.GONE
                                 }
                             }
                             val binding2 = fragment.viewBinding
                             val wifiStateMain = binding2?.topLeftCornerSize
                             if (wifiStateMain != null) {
-                                wifiStateMain.visibility = View.GONE
+                                (wifiStateMain as View).visibility = View.GONE
                             }
                             fragment.startWifiScan()
                         } else {
@@ -91,25 +91,25 @@ class WifiPermissionHandler(val target: Any, val mode: Int) : MultiplePermission
                             if (binding != null) {
                                 val segmentedRadioGroup = binding.bottomRightCorner
                                 if (segmentedRadioGroup != null) {
-                                    segmentedRadioGroup.visibility = View.GONE
+                                    (segmentedRadioGroup as View).visibility = View.GONE
                                 }
                             }
                             val binding2 = fragment.viewBinding
                             val wifiStateText = binding2?.bottomRightEdge
                             if (wifiStateText != null) {
-                                wifiStateText.visibility = View.GONE
+                                (wifiStateText as View).visibility = View.GONE
                             }
                             val binding3 = fragment.viewBinding
                             if (binding3 != null) {
                                 val root = binding3.bottomLeftEdge
                                 if (root != null) {
-                                    root.visibility = View.GONE
+                                    (root as View).visibility = View.GONE
                                 }
                             }
                             val binding4 = fragment.viewBinding
                             val wifiStateMain = binding4?.topLeftCornerSize
                             if (wifiStateMain != null) {
-                                wifiStateMain.visibility = View.VISIBLE
+                                (wifiStateMain as View).visibility = View.VISIBLE
                             }
                         }
                         return
