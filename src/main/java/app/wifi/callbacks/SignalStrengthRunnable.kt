@@ -7,7 +7,6 @@ import android.view.View
 import app.ads.InterstitialAdProvider
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.SignalStrengthFragment
-import text.StringUtils2
 import counters.AdCounters
 import androidx.navigation.fragment.NavHostFragment as NavHelper
 
@@ -72,7 +71,7 @@ class SignalStrengthRunnable(val fragment: SignalStrengthFragment, val mode: Int
 
                 // Android reports the SSID wrapped in double quotes, so trimming shows Home
                 // instead of "Home". The SSID is written into frequencyText.
-                fragment.binding?.frequencyText?.setText(StringUtils2.trim(wiFiSSID, '"'))
+                fragment.binding?.frequencyText?.setText(wiFiSSID.trim('"'))
 
                 val signalLevel = wifiManager.connectionInfo.rssi
                 val speed = connectionInfo.linkSpeed

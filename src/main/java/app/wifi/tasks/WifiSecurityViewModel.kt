@@ -24,6 +24,7 @@ class WifiSecurityViewModel(application: Application) : AndroidViewModel(applica
     val speedTests: LiveData<Boolean> get() = networkState
     val state = MutableLiveData<Any>()
     val queryResult = MutableLiveData<List<Any>>()
+    val securityData = MutableLiveData<SecurityData>()
     val lastSecurityCacheResolved = MutableLiveData(ScanState.INIT)
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {

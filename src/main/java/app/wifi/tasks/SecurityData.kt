@@ -1,0 +1,3 @@
+package app.wifi.tasks
+
+data class SecurityData(val loading: Boolean, val isfilterApplied: Boolean, val category: String)
