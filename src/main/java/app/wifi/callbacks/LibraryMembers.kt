@@ -1,5 +1,6 @@
 package app.wifi.callbacks
 
+import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
 import androidx.fragment.app.FragmentManager
@@ -10,6 +11,7 @@ fun FragmentManager.execPendingActions(allowStateLoss: Boolean) = executePending
 val FragmentManager.mOnBackPressedCallback get() = managerField("mOnBackPressedCallback") as OnBackPressedCallback
 val FragmentManager.mOnBackPressedDispatcher get() = managerField("mOnBackPressedDispatcher") as OnBackPressedDispatcher
 val NavigationView.u get() = ViewPopupTask()
+var Any.visibility: Int get() = (this as View).visibility; set(value) { (this as View).visibility = value }
 
 private fun FragmentManager.managerField(name: String) =
     FragmentManager::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)

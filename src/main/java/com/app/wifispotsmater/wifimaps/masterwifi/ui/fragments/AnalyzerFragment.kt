@@ -42,8 +42,8 @@ import graph.ChannelGraphHelper
 import listener.AnalyzerListener
 import main.MainContext
 import scanner.ScanResultsListener
-import utils.executeAsyncTask
-import utils.setSafeOnClickListener
+import app.purchase.launchSequence as executeAsyncTask
+import app.purchase.setOnSafeClickListener as setSafeOnClickListener
 import viewmodel.SharedViewModel
 
 /**

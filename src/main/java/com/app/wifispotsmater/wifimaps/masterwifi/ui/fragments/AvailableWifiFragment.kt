@@ -30,8 +30,9 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.karumi.dexter.listener.single.PermissionListener
 import tasks.TaskRunner
-import utils.launchSequence
-import utils.setOnSafeClickListener
+import app.purchase.AppUtils.launchSequence
+import app.purchase.setOnSafeClickListener
+import app.purchase.isNetworkAvailable as isInternetAvailable
 import app.wifi.tasks.WifiSecurityViewModel
 import java.util.ArrayList
 

@@ -21,7 +21,7 @@ import app.core.WifiItemBinding
 import counters.AdCounters
 import app.dialogs.LiveDataObserver
 import app.dialogs.ScanCountdownTimer
-import extensions.setOnSafeClickListener
+import app.purchase.setOnSafeClickListener
 import app.wifi.functions.WifiActionFunction
 import androidx.navigation.fragment.NavHostFragment as NavHelper
 import app.wifi.tasks.WifiSecurityViewModel

@@ -9,7 +9,7 @@ import app.ads.InterstitialAdProvider
 import app.wifi.callbacks.FullScreenAdCallback
 import app.wifi.callbacks.WifiSecurityResultAction
 import app.wifi.callbacks.WifiSecurityResultAction2
-import clicks.setOnSafeClickListener
+import app.purchase.setOnSafeClickListener
 import android.app.Dialog
 import android.os.Bundle
 import android.os.Handler

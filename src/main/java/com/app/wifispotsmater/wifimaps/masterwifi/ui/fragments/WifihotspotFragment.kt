@@ -27,7 +27,7 @@ import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.internal.ads.J8
 import counters.AdCounters
 import databinding.HotspotBinding
-import extensions.setOnSafeClickListener
+import app.purchase.setOnSafeClickListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import java.lang.reflect.Method
 import com.google.android.gms.ads.nativead.NativeAd
