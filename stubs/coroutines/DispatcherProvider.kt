@@ -6,4 +6,5 @@ import kotlinx.coroutines.Dispatchers
 
 object DispatcherProvider {
     val main: CoroutineDispatcher get() = Dispatchers.Main
+    val defaultDispatcher: CoroutineDispatcher get() = Dispatchers.Default
 }

@@ -6,5 +6,5 @@ import java.io.Closeable;
  * Extends Closeable, so every instance should be closed after use.
  */
 public interface m_2 extends Closeable {
-    long e(a_2 destination, long count);
+    long e(okio.Buffer destination, long count);
 }

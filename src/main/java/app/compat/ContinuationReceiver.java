@@ -11,10 +11,10 @@ import kotlin.coroutines.Continuation;
  * The boolean records whether an outcome arrived; compareAndSet lets only the first result or
  * error resume the continuation, and later ones are dropped.
  */
-public final class ContinuationReceiver extends AtomicBoolean implements OutcomeReceiver {
+public final class ContinuationReceiver<R, E extends Throwable> extends AtomicBoolean implements OutcomeReceiver<R, E> {
     public final Continuation continuation;
 
-    public ContinuationReceiver(coroutines.SuspendedContinuation suspendedContinuation) {
+    public ContinuationReceiver(kotlin.coroutines.Continuation suspendedContinuation) {
         super(false);
         this.continuation = suspendedContinuation;
     }

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
-import androidx.lifecycle.ClassesInfoCache
+import lifecyclecompat.ClassesInfoCache
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner

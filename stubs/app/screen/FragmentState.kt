@@ -1,0 +1,4 @@
+// Stand-in for an unidentified library state holder (type only).
+package app.screen
+
+class FragmentState

@@ -1,0 +1,9 @@
+// Stand-in for ViewPager2's FragmentStateAdapter internals (its fragment manager and placeFragmentInViewHolder).
+package app.ui.adapters
+
+import androidx.fragment.app.FragmentManager
+import app.lifecycle.PageViewHolder
+
+abstract class AdapterHolder(val fragmentManager: FragmentManager) {
+    abstract fun placeFragment(holder: PageViewHolder)
+}

@@ -1,0 +1,28 @@
+// Stand-in for the measurement SDK's service holder (runs queued tasks; no stored data).
+package com.google.android.gms.internal.measurement;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+public class g0_2 {
+    public void b(Object task) {
+        if (task instanceof Runnable) ((Runnable) task).run();
+    }
+
+    public List f(String origin, String name) {
+        return Collections.emptyList();
+    }
+
+    public Map g(String origin, String name, boolean internal) {
+        return Collections.emptyMap();
+    }
+
+    public int c(String name) {
+        return 0;
+    }
+
+    public long d() {
+        return 0L;
+    }
+}
