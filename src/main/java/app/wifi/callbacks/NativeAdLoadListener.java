@@ -29,7 +29,7 @@ public final class NativeAdLoadListener implements NativeAdLoadedListener, Video
 
     @Override // ads.VideoAdLoadListener
     public void onVideoAdLoaded(b5_2 item) {
-        this.fragment.adLoaded = true;
+        this.fragment.adPending = true;
     }
 
     @Override // nativeads.NativeAdLoadedListener

@@ -45,7 +45,7 @@ public final class SignalStrengthAdAction implements Function0 {
                             this.fragment.showLoadingDialog();
                             // A load starts only when no rewarded ad is held; otherwise this
                             // branch only shows the loading dialog.
-                            if (this.fragment.rewardedAd == null) {
+                            if (this.fragment.adHolder == null) {
                                 AdRequestBuilderFactory builderFactory = new AdRequestBuilderFactory(21);
                                 AdRequest request = new AdRequest(builderFactory);
                                 // The load result is delivered to RewardedAdCallback2 variant 0
