@@ -10,7 +10,7 @@ import counters.AdCounters
 import app.dispatch.PermissionErrorListener
 import app.core2.MultiPurposeListener
 import androidx.navigation.fragment.NavHostFragment as NavHelper
-import permission.PermissionResultCallback
+import permissions.PermissionResultCallback
 import app.purchase.AppContextHolder
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.SpeedtestResultFragment
@@ -50,7 +50,7 @@ class SpeedtestResultCallback(
                                         fragment.requireActivity(),
                                         rewardAdId,
                                         callback,
-                                        ResultCallback(fragment, 1)
+                                        RewardedAdCallback2(fragment, 1)
                                     )
                                 }
                             }
@@ -126,7 +126,7 @@ class SpeedtestResultCallback(
                     AppContextHolder.activity = activity
                     val builder = Dexter.withContext(activity)
                         .withPermissions(*arrayOf(permId))
-                    builder.withListener(PermissionListener(listener, 2))
+                    builder.withListener(WifiPermissionHandler(listener, 2))
                         .withErrorListener(PermissionErrorListener(11))
                         .check()
                 } else {
@@ -136,7 +136,7 @@ class SpeedtestResultCallback(
                     AppContextHolder.activity = activity
                     val builder = Dexter.withContext(activity)
                         .withPermissions(*arrayOf(permId))
-                    builder.withListener(PermissionListener(listener, 2))
+                    builder.withListener(WifiPermissionHandler(listener, 2))
                         .withErrorListener(PermissionErrorListener(11))
                         .check()
                 }

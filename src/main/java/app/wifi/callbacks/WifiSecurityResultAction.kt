@@ -31,11 +31,11 @@ class WifiSecurityResultAction(val fragment: WifiSecurityResultFragment, val mod
                                 // Cleared so the first-click ad is scheduled at most once while
                                 // AdCounters keeps its state.
                                 AdCounters.firstClickAllowed = false
-                                // pendingAction tells ResultRetryRunnable (mode 2 here, 3 for the
+                                // pendingAction tells WifiSecurityResultAction2 (mode 2 here, 3 for the
                                 // counter ad) what to do after the 1000 ms delay.
                                 fragment.pendingAction = "testagain"
                                 fragment.showLoadingDialog()
-                                Handler().postDelayed(ResultRetryRunnable(fragment, 2), 1000)
+                                Handler().postDelayed(WifiSecurityResultAction2(fragment, 2), 1000)
                                 return
                             }
                             AdCounters.firstClickCounter++
@@ -60,7 +60,7 @@ class WifiSecurityResultAction(val fragment: WifiSecurityResultFragment, val mod
                         {
                             fragment.pendingAction = "testagain"
                             fragment.showLoadingDialog()
-                            Handler().postDelayed(ResultRetryRunnable(fragment, 3), 1000)
+                            Handler().postDelayed(WifiSecurityResultAction2(fragment, 3), 1000)
                         }
                         else
                         {

@@ -273,11 +273,11 @@ class SpeedtestResultFragment : Fragment() {
                             if (!isAdded) return@postDelayed
                             showFirstClickInterstitial()
                         }, 1000)
-                        return@setOnSafeClickListener
+                        return@setOnSafeClickListener Unit
                     } else {
                         AdCounters.firstClickCount++
                         findNavController().navigate(R.id.pingTestFragment)
-                        return@setOnSafeClickListener
+                        return@setOnSafeClickListener Unit
                     }
                 }
 
@@ -290,12 +290,12 @@ class SpeedtestResultFragment : Fragment() {
                             if (!isAdded) return@postDelayed
                             showCounterInterstitial()
                         }, 1000)
-                        return@setOnSafeClickListener
+                        return@setOnSafeClickListener Unit
                     } else {
                         AdCounters.counterCount++
                         InterstitialAdProvider(requireContext()).refreshAds(false)
                         findNavController().navigate(R.id.pingTestFragment)
-                        return@setOnSafeClickListener
+                        return@setOnSafeClickListener Unit
                     }
                 }
 

@@ -1,7 +1,7 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
 import adutil.AdLogger
-import app.wifi.callbacks.AdLoadCallback
+import com.google.android.gms.ads.AdListener as AdLoadCallback
 import app.wifi.callbacks.TetherSettingsLaunchAction
 import adloader.NativeAdLoaderBuilder
 import app.ads.InterstitialAdProvider
