@@ -10,7 +10,8 @@ import counters.AdCounters
 import app.dispatch.PermissionErrorListener
 import app.core2.MultiPurposeListener
 import androidx.navigation.fragment.NavHostFragment as NavHelper
-import permission.PermissionResultCallback
+import app.wifi.callbacks.WifiPermissionHandler as PermissionListener
+import app.wifi.callbacks.RewardedAdCallback2 as ResultCallback
 import app.purchase.AppContextHolder
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.SpeedtestResultFragment
@@ -122,7 +123,7 @@ class SpeedtestResultCallback(
                 if (Build.VERSION.SDK_INT >= 33) {
                     val permId = Manifest.permission.READ_MEDIA_VIDEO
                     val activity = fragment.requireActivity()
-                    val listener = PermissionResultCallback(fragment, 10)
+                    val listener = MultiPurposeListener(fragment, 14)
                     AppContextHolder.activity = activity
                     val builder = Dexter.withContext(activity)
                         .withPermissions(*arrayOf(permId))

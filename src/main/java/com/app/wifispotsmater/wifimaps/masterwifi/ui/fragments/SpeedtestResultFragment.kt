@@ -18,6 +18,7 @@ import databinding.FragmentSpeedtestResultBinding
 import app.db.schema.SpeedTest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.purchase.AppUtils
+import app.purchase.setOnSafeClickListener
 import app.wifi.tasks.DeviceViewModel
 import app.wifi.callbacks.FullScreenAdCallback2
 import com.app.wifispotsmater.wifimaps.masterwifi.R
@@ -261,7 +262,7 @@ class SpeedtestResultFragment : Fragment() {
 
         // Navigate to ping test if clicked
         binding?.firstIcon?.let { icon ->
-            AppUtils.setOnSafeClickListener(icon) {
+            icon.setOnSafeClickListener {
                 val provider1 = InterstitialAdProvider(requireActivity())
                 // The ping icon uses the same gating as back and video. Only the target differs.
                 if (provider1.getAd() != null && WifiController.config?.firstClickInter?.value == true  && AdCounters.firstClickEnabled) {
