@@ -10,7 +10,8 @@ import counters.AdCounters
 import app.dispatch.PermissionErrorListener
 import app.core2.MultiPurposeListener
 import androidx.navigation.fragment.NavHostFragment as NavHelper
-import permissions.PermissionResultCallback
+import app.wifi.callbacks.WifiPermissionHandler as PermissionListener
+import app.wifi.callbacks.RewardedAdCallback2 as ResultCallback
 import app.purchase.AppContextHolder
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.SpeedtestResultFragment
@@ -50,7 +51,7 @@ class SpeedtestResultCallback(
                                         fragment.requireActivity(),
                                         rewardAdId,
                                         callback,
-                                        RewardedAdCallback2(fragment, 1)
+                                        ResultCallback(fragment, 1)
                                     )
                                 }
                             }
@@ -122,11 +123,11 @@ class SpeedtestResultCallback(
                 if (Build.VERSION.SDK_INT >= 33) {
                     val permId = Manifest.permission.READ_MEDIA_VIDEO
                     val activity = fragment.requireActivity()
-                    val listener = PermissionResultCallback(fragment, 10)
+                    val listener = MultiPurposeListener(fragment, 14)
                     AppContextHolder.activity = activity
                     val builder = Dexter.withContext(activity)
                         .withPermissions(*arrayOf(permId))
-                    builder.withListener(WifiPermissionHandler(listener, 2))
+                    builder.withListener(PermissionListener(listener, 2))
                         .withErrorListener(PermissionErrorListener(11))
                         .check()
                 } else {
@@ -136,7 +137,7 @@ class SpeedtestResultCallback(
                     AppContextHolder.activity = activity
                     val builder = Dexter.withContext(activity)
                         .withPermissions(*arrayOf(permId))
-                    builder.withListener(WifiPermissionHandler(listener, 2))
+                    builder.withListener(PermissionListener(listener, 2))
                         .withErrorListener(PermissionErrorListener(11))
                         .check()
                 }
