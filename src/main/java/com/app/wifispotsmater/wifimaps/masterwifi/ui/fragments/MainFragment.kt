@@ -93,6 +93,7 @@ class MainFragment: Fragment() {
     val itemList get() = reviewList
     val slideScale get() = endScale
     var pageOffset by ::dragOffset
+    @set:JvmName("setDrawerOpenAlias")
     var drawerOpen by ::isDrawerOpen
     var themeDialogVisible by ::keepViewsHidden
     var isDialogShowing by ::keepViewsHidden

@@ -60,6 +60,7 @@ class WhoisConnectedFragment : Fragment() {
 
     var scrollState: b_2? = null
     var isLoading = false
+    @set:JvmName("setLoadingAlias")
     var loading by ::isLoading
     var helper: NativeAd? = null
     var loadingDialog: Dialog? = null
