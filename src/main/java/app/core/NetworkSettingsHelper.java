@@ -49,7 +49,7 @@ import adutil.AdLogger;
 import factory.AdRequestBuilderFactory;
 
 import permission.NetworkRequestConfig;
-import permission.PermissionResultCallback;
+import permissions.PermissionResultCallback;
 
 import listener.ScanResultListener;
 

@@ -150,7 +150,7 @@ public final class ToolsDismissNavTask implements Runnable {
                         case "videoqua":
                             // sharedSourceType is set before navigating so the video quality
                             // screen can read where it was opened from.
-                            VideoQualityTestFragment.sharedSourceType = "tools";
+                            VideoQualityTestFragment.sourceType = "tools";
                             NavHostFragment.findNavController(toolsFragment13).navigate(R.id.videoQualityTestFragment);
                             break;
                         case "location":

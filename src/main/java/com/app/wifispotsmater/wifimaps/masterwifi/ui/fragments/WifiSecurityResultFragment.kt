@@ -41,8 +41,8 @@ class WifiSecurityResultFragment : Fragment() {
          * Held in the companion, so the reference is shared by every instance and outlives this
          * fragment.
          */
-        var firstClickInterstitial: LoadedInterstitial? = null
-        var counterInterstitial: LoadedInterstitial? = null
+        @JvmField var firstClickInterstitial: LoadedInterstitial? = null
+        @JvmField var counterInterstitial: LoadedInterstitial? = null
     }
 
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {

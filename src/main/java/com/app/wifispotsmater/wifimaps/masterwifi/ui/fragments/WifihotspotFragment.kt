@@ -40,8 +40,8 @@ class WifihotspotFragment : Fragment() {
     var nativeAd: NativeAd? = null
 
     companion object {
-        var interstitialAdFirst: InterstitialAd? = null
-        var interstitialAdSecond: InterstitialAd? = null
+        @JvmField var interstitialAdFirst: InterstitialAd? = null
+        @JvmField var interstitialAdSecond: InterstitialAd? = null
         fun isWifiHotspotOn(context: Context): Boolean {
             val wifi = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
             // Reads the access point state through reflection
