@@ -2,11 +2,13 @@
 package adservices
 
 import adutil.AdUtil
+import adutil.PingSender
 import androidx.lifecycle.a0_2
 
 class AdServices {
     @JvmField val util = AdUtil()
     @JvmField val launcher = a0_2()
+    @JvmField val pingSender = PingSender()
 
     companion object {
         @JvmField val instance = AdServices()

@@ -1,0 +1,5 @@
+// Stand-in for datatransport's BackendRegistry (type only).
+package backend;
+
+public interface BackendRegistry {
+}

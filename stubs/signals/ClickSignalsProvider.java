@@ -1,0 +1,6 @@
+// Stand-in for the GMA click-signals provider.
+package signals;
+
+public interface ClickSignalsProvider {
+    String getClickSignals(String key);
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport's ClientHealthMetricsStore (type only).
+package store;
+
+public interface ClientHealthMetricsStore {
+}

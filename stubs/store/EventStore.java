@@ -1,0 +1,5 @@
+// Stand-in for datatransport's EventStore (type only).
+package store;
+
+public interface EventStore {
+}

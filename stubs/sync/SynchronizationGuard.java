@@ -1,0 +1,5 @@
+// Stand-in for datatransport's SynchronizationGuard (type only).
+package sync;
+
+public interface SynchronizationGuard {
+}
