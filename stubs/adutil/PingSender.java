@@ -1,11 +1,9 @@
-// Stand-in for the Google Mobile Ads click/CSI ping sender named by NetworkSettingsHelper's unreached facet; it logs the ping.
+// Stand-in for the GMA SDK's ping sender (sends nothing: no network from a stand-in).
 package adutil;
 
 import android.content.Context;
-import android.util.Log;
 
 public class PingSender {
-    public static void sendPing(Context context, String adUnit, String url) {
-        Log.d("Ads", "ping " + url);
+    public static void sendPing(Context context, String userAgent, String url) {
     }
 }

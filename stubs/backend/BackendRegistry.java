@@ -1,4 +1,4 @@
-// Stand-in for the datatransport BackendRegistry type that NetworkSettingsHelper's unreached uploader factory names.
+// Stand-in for datatransport's BackendRegistry (type only).
 package backend;
 
 public interface BackendRegistry {

@@ -1,8 +1,10 @@
-// Stand-in for Crashlytics' cached-settings file reader; nothing is cached here.
+// Stand-in for Crashlytics' CachedSettingsIo (no cached file: reads nothing).
 package cache;
 
 import org.json.JSONObject;
 
-public interface SettingsCache {
-    JSONObject readCachedSettings();
+public class SettingsCache {
+    public JSONObject readCachedSettings() {
+        return null;
+    }
 }

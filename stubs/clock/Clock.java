@@ -1,4 +1,4 @@
-// Stand-in for the datatransport Clock type that NetworkSettingsHelper's unreached uploader factory names.
+// Stand-in for datatransport's Clock (type only).
 package clock;
 
 public interface Clock {

@@ -1,8 +1,7 @@
-// Stand-in for Crashlytics' settings JSON parser named by NetworkSettingsHelper's unreached settings facet.
+// Stand-in for Crashlytics' SettingsJsonParser (JSON to settings).
 package parser;
 
 import org.json.JSONObject;
-
 import settings.Settings;
 
 public interface SettingsParser {

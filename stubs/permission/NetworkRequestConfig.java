@@ -1,10 +1,10 @@
-// Stand-in for WifiUtils' request-config holder named by NetworkSettingsHelper's unreached Wi-Fi facet.
+// Stand-in for WifiUtils' connection timeout handler config (built with a kind).
 package permission;
 
 public class NetworkRequestConfig {
-    public final int flags;
+    public final int kind;
 
-    public NetworkRequestConfig(int flags) {
-        this.flags = flags;
+    public NetworkRequestConfig(int kind) {
+        this.kind = kind;
     }
 }

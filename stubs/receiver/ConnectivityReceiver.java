@@ -1,4 +1,4 @@
-// Stand-in for WifiUtils' state receiver (kind, callback, flag) named by NetworkSettingsHelper's unreached Wi-Fi facet.
+// Stand-in for WifiUtils' state/connection receivers (kind, callback, flag).
 package receiver;
 
 import android.content.BroadcastReceiver;
@@ -8,10 +8,12 @@ import android.content.Intent;
 public class ConnectivityReceiver extends BroadcastReceiver {
     public final int kind;
     public final Object callback;
+    public final boolean flag;
 
     public ConnectivityReceiver(int kind, Object callback, boolean flag) {
         this.kind = kind;
         this.callback = callback;
+        this.flag = flag;
     }
 
     @Override

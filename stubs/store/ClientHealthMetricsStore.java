@@ -1,4 +1,4 @@
-// Stand-in for the datatransport ClientHealthMetricsStore type that NetworkSettingsHelper's unreached uploader factory names.
+// Stand-in for datatransport's ClientHealthMetricsStore (type only).
 package store;
 
 public interface ClientHealthMetricsStore {

@@ -1,4 +1,4 @@
-// Stand-in for the datatransport EventStore type that NetworkSettingsHelper's unreached uploader factory names.
+// Stand-in for datatransport's EventStore (type only).
 package store;
 
 public interface EventStore {

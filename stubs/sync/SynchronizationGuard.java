@@ -1,4 +1,4 @@
-// Stand-in for the datatransport SynchronizationGuard type that NetworkSettingsHelper's unreached uploader factory names.
+// Stand-in for datatransport's SynchronizationGuard (type only).
 package sync;
 
 public interface SynchronizationGuard {

@@ -1,4 +1,4 @@
-// Stand-in for the datatransport WorkScheduler type that NetworkSettingsHelper's unreached uploader factory names.
+// Stand-in for datatransport's WorkScheduler (type only).
 package upload;
 
 public interface WorkScheduler {

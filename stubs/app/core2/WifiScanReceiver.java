@@ -1,4 +1,4 @@
-// Stand-in for WifiUtils' scan-results receiver named by NetworkSettingsHelper's unreached Wi-Fi facet.
+// Stand-in for WifiUtils' WifiScanReceiver (reports finished scans to its callback).
 package app.core2;
 
 import android.content.BroadcastReceiver;
