@@ -71,7 +71,7 @@ class SplashActivityTest {
     @Test
     fun savedLanguageAndThemeApplyAtTheNextStart() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("lang", "es").putInt("theme", 2).commit()
-        launch()
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create()
         assertEquals("es", Locale.getDefault().language)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
