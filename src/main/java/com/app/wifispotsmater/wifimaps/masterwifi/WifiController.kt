@@ -159,7 +159,6 @@ class WifiController : Application() {
         fun isWhoisconnectedModule() = whoisconnected_Module
         fun getWifipassHomeModuleName() = wifipass_homemodulename
         val isForceUpdate get() = forceupdate
-        val timerWeeklyPrice get() = timerweeklyprice
         fun buildDatabase(controller: WifiController) = controller.database
         fun resetOnBoardingFlow() {
             onBoardingFlow = 3
