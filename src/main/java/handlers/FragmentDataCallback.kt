@@ -13,7 +13,7 @@ class FragmentDataCallback(val fragment: PasswordManagerFragment, val kind: Int)
             it.context = fragment.requireContext()
             it.selectionListener = fragment
             it.singleClickListener = fragment
-            it.selectedPasswords = fragment.selectedPasswords
+            it.selectedPasswords = ArrayList(fragment.selectedPasswords)
             it.notifyDataSetChanged()
         }
         return Unit

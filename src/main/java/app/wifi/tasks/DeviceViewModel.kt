@@ -8,6 +8,7 @@ import app.db.schema.ConnectedDevice
 import app.db.schema.PasswordManager
 import app.db.schema.SpeedTest
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -75,7 +76,7 @@ class DeviceViewModel(
     }
 
     fun update(oldTitle: String?, newEntry: PasswordManager) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + NonCancellable) {
             repository.allpasswords.first().firstOrNull { it.getTitle() == oldTitle }?.let {
                 repository.updatePassword(it.getId(), newEntry.getTime(), newEntry.getColor(), newEntry.getTitle(), newEntry.getAccount(), newEntry.getUsername(), newEntry.getPassword(), newEntry.getWebsite(), newEntry.getNotes())
             }

@@ -111,7 +111,7 @@ class WifiPasswordsFragment : Fragment(), WifiMapClick{
         savedInstanceState: Bundle?
     ): View? {
 
-        binding = RequestQueue.inflate(layoutInflater, container, false)
+        binding = RequestQueue.inflateWifiPasswords(layoutInflater, container, false)
 
         adLoadingDialog = Dialog(requireContext())
         unlockingDialog = Dialog(requireContext())

@@ -1,0 +1,133 @@
+package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.graphics.Color
+import android.os.Looper
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.app.wifispotsmater.wifimaps.masterwifi.R
+import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.HomeActivity
+import com.jtv7.rippleswitchlib.RippleSwitch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PasswordJobsTest {
+    private val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    private val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun open(id: Int): View {
+        host.navController.navigate(id)
+        idle()
+        return host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun waitFor(check: () -> Boolean) {
+        repeat(100) { if (check()) return; Thread.sleep(20); idle() }
+        assertTrue(check())
+    }
+
+    private fun save(view: View, title: String, password: String) {
+        view.findViewById<EditText>(R.id.titleet).setText(title)
+        view.findViewById<EditText>(R.id.accountet).setText(title)
+        view.findViewById<EditText>(R.id.passwordet).setText(password)
+        view.findViewById<View>(R.id.saveBtn).performClick()
+        idle()
+    }
+
+    private fun accounts(rows: RecyclerView) = (0 until rows.adapter!!.itemCount).map {
+        rows.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.accountTxt)?.text.toString()
+    }
+
+    @Test
+    fun addTwoEditOneDeleteOne() {
+        save(open(R.id.addPasswordFragment), "Mail", "pw1")
+        save(open(R.id.addPasswordFragment), "Bank", "pw2")
+        val manager = open(R.id.passwordManagerFragment).findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { accounts(manager) == listOf("Mail", "Bank") }
+        manager.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val review = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertEquals("pw1", review.findViewById<TextView>(R.id.passwordTxt).text.toString())
+        review.findViewById<View>(R.id.editBtn).performClick()
+        idle(500)
+        save(host.childFragmentManager.primaryNavigationFragment!!.requireView(), "Mail2", "pw3")
+        val after = open(R.id.passwordManagerFragment)
+        val rows = after.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { accounts(rows) == listOf("Mail2", "Bank") }
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
+        after.findViewById<View>(R.id.deleteBtn).performClick()
+        idle()
+        (host.childFragmentManager.primaryNavigationFragment as PasswordManagerFragment).dialog.findViewById<View>(R.id.deleteBtn).performClick()
+        waitFor { accounts(rows) == listOf("Mail2") }
+    }
+
+    @Test
+    fun generateWithChosenClasses() {
+        val view = open(R.id.passwordGeneratorFragment)
+        view.findViewById<RippleSwitch>(R.id.numberSwitch).performClick()
+        view.findViewById<View>(R.id.passwordGnrtBtn).performClick()
+        idle()
+        val password = view.findViewById<TextView>(R.id.passwordGenerated).text.toString()
+        assertEquals(8, password.length)
+        assertTrue(password.any { it.isDigit() } && password.any { it.isLowerCase() })
+        assertTrue(password.all { it.isDigit() || it.isLowerCase() })
+    }
+
+    @Test
+    fun revealThenCopy() {
+        val view = open(R.id.wifiPasswordsFragment)
+        val rows = view.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows.adapter!!.itemCount == 15 }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.showpassBtn).performClick()
+        idle(3000)
+        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Password1", row.findViewById<TextView>(R.id.passTxt).text.toString())
+        row.findViewById<View>(R.id.copyPassword).performClick()
+        val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals("Password1", clip.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun qrBitmapDecodesBackToText() {
+        val view = open(R.id.wifiQRShareFragment)
+        view.findViewById<EditText>(R.id.passwordInput).setText("secret-123")
+        view.findViewById<View>(R.id.generateBtn).performClick()
+        idle()
+        val bitmap = (host.childFragmentManager.primaryNavigationFragment as WifiQRShareFragment).qrBitmap!!
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels.map { if (Color.alpha(it) == 0) Color.WHITE else it }.toIntArray())
+        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
+        assertTrue(text.endsWith(System.lineSeparator() + "secret-123"))
+    }
+
+    @Test
+    fun generatorGivesOneCharacterPerChosenClass() {
+        val view = open(R.id.passwordGeneratorFragment)
+        listOf(R.id.symbolsSwitch, R.id.numberSwitch, R.id.uppercaseSwitch).forEach { view.findViewById<RippleSwitch>(it).performClick() }
+        repeat(20) {
+            view.findViewById<View>(R.id.passwordGnrtBtn).performClick()
+            val p = view.findViewById<TextView>(R.id.passwordGenerated).text.toString()
+            assertEquals(8, p.length)
+            assertTrue(p.any { it.isDigit() } && p.any { it.isLowerCase() } && p.any { it.isUpperCase() } && p.any { !it.isLetterOrDigit() })
+        }
+        view.findViewById<View>(R.id.substractionBtn).performClick()
+        assertEquals("8", view.findViewById<TextView>(R.id.counterText).text.toString())
+    }
+}
