@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.app.wifispotsmater.wifimaps.masterwifi.R
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +40,7 @@ class PaywallTest {
         assertEquals("Weekly, free trial first", (activity.binding!!.firstPriceView as TextView).text)
         activity.binding!!.subscribeButton.performClick()
         assertEquals("Please check your internet connection!", ShadowToast.getTextOfLatestToast())
+        assertEquals("btnSub_click_fail_unavailable", FirebaseAnalytics.events.last().first)
         activity.binding!!.closeButton.performClick()
         assertLeftForHome(activity)
     }
