@@ -3,36 +3,22 @@ package app.db.schema
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.query
 import kotlinx.coroutines.flow.Flow
 
+@Suppress("UNCHECKED_CAST")
 class PasswordManagerDaoImpl(@JvmField val database: RoomDatabase) : PasswordManagerDao {
     @JvmField val insertAdapter = PasswordInsertBinder(database, 1)
     @JvmField val deleteAdapter = EntityDeleteAdapter<PasswordManager>(database, "PasswordManager") { it.getId() }
 
     override val allPasswords: Flow<List<PasswordManager>>
-        get() {
-            val statement = RoomSQLiteQuery.acquire("SELECT * FROM `PasswordManager`", 0)
-            return CoroutinesRoom.createFlow(database, false, arrayOf("PasswordManager")) {
-                query(database, statement, false, null).use { c ->
-                    val columns = listOf("time", "color", "title", "account", "username", "password", "website", "notes").map { getColumnIndexOrThrow(c, it) }
-                    val id = getColumnIndexOrThrow(c, "id")
-                    List(c.count) {
-                        c.moveToNext()
-                        val v = columns.map { c.getString(it) }
-                        PasswordManager(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7]).apply { setId(c.getInt(id)) }
-                    }
-                }
-            }
-        }
+        get() = CoroutinesRoom.createFlow(database, false, arrayOf("PasswordManager"), TaskCallable(4, this, RoomSQLiteQuery.acquire("SELECT * FROM `PasswordManager`", 0))) as Flow<List<PasswordManager>>
 
     override suspend fun insertPassword(entry: PasswordManager) {
-        CoroutinesRoom.execute(database, true) { database.runInTransaction { insertAdapter.insert(entry) } }
+        CoroutinesRoom.execute(database, true, TaskCallable(2, this, entry))
     }
 
     override suspend fun deleteEntries(entries: List<PasswordManager>) {
-        CoroutinesRoom.execute(database, true) { database.runInTransaction { deleteAdapter.delete(entries) } }
+        CoroutinesRoom.execute(database, true, TaskCallable(3, this, entries))
     }
 
     override suspend fun updatePassword(id: Int, time: String, color: String, title: String, account: String, username: String, password: String, website: String, notes: String) {
