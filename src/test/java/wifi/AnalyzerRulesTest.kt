@@ -1,7 +1,6 @@
 package wifi
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
@@ -12,7 +11,10 @@ import app.dalnelix.ChannelGraphNavigation
 import app.wifi.WifiStrengthChannel
 import app.wifi.scan.ScanResultsReceiver
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.HomeActivity
+import app.wifi.functions.NoArgLambda
+import com.google.android.gms.internal.measurement.g1_2
 import main.MainContext
+import network.VendorLookup
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
@@ -21,10 +23,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AnalyzerRulesTest {
     @Test
     fun channelTablesPerBandAndCountry() {
@@ -91,5 +91,13 @@ class AnalyzerRulesTest {
         MainContext.configuration.capacity = 1024
         scan("AP7", true)
         assertEquals(1, state.scanCache.size)
+    }
+
+    @Test
+    fun vendorTableMapsPrefixesBothWays() {
+        val lookup = NoArgLambda(g1_2(0, null, start().resources), 1).invoke() as VendorLookup
+        assertEquals("Apple", lookup.prefixVendors["000A27"])
+        assertEquals(listOf("00:03:93", "00:0A:27"), lookup.vendorPrefixes["Apple"])
+        assertEquals(listOf("00:00:0C"), lookup.vendorPrefixes["Cisco"])
     }
 }
