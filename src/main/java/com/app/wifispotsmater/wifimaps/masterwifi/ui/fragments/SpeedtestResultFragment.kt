@@ -18,7 +18,6 @@ import databinding.FragmentSpeedtestResultBinding
 import app.db.schema.SpeedTest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.purchase.AppUtils
-import app.purchase.setOnSafeClickListener
 import app.wifi.tasks.DeviceViewModel
 import app.wifi.callbacks.FullScreenAdCallback2
 import com.app.wifispotsmater.wifimaps.masterwifi.R
@@ -262,7 +261,7 @@ class SpeedtestResultFragment : Fragment() {
 
         // Navigate to ping test if clicked
         binding?.firstIcon?.let { icon ->
-            icon.setOnSafeClickListener {
+            AppUtils.setOnSafeClickListener(icon) {
                 val provider1 = InterstitialAdProvider(requireActivity())
                 // The ping icon uses the same gating as back and video. Only the target differs.
                 if (provider1.getAd() != null && WifiController.config?.firstClickInter?.value == true  && AdCounters.firstClickEnabled) {
