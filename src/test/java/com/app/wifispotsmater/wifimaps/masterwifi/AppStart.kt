@@ -18,6 +18,7 @@ import java.time.Duration
 class AppStart {
     @Test
     fun start() {
+        speedtest.SpeedTestServer.startForEngine()
         val app = RuntimeEnvironment.getApplication()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screens = 0
