@@ -8,11 +8,13 @@ import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.dialogs.UpdateInfoHandler
 import com.airbnb.lottie.LottieAnimationView
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.ExitFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.MainFragment
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -148,5 +150,14 @@ class HomeActivityTest {
         idle()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(main.prefs!!.getBooleanPref("useralreadyliked"))
+    }
+
+    @Test
+    fun availableUpdateStartsTheImmediateFlow() {
+        val fake = FakeAppUpdateManager(activity)
+        fake.setUpdateAvailable(2)
+        activity.appUpdateManager = fake
+        UpdateInfoHandler(activity, 1)(fake.appUpdateInfo.result)
+        assertTrue(fake.isImmediateFlowVisible)
     }
 }
