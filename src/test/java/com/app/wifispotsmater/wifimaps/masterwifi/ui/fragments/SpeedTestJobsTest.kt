@@ -176,6 +176,25 @@ class SpeedTestJobsTest {
     }
 
     @Test
+    fun estimateScreenOpensDataUsageWhichAsksForPhoneState() {
+        EstimatedtimeFragment.mode = "upload"
+        EstimatedtimeFragment.fileSize = "1GB"
+        EstimatedtimeFragment.estimatedTime = "00:01:30"
+        nav.navigate(R.id.estimatedtimeFragment)
+        idle()
+        val shown = (screen as EstimatedtimeFragment).binding!!
+        assertEquals("Estimated Upload Time", (shown.header as TextView).text)
+        val upper = (shown.estimatedtime as TextView).text.removePrefix("00:01:30 to ").split(":").map { it.toInt() }
+        assertTrue(upper[1] * 60 + upper[2] in 90..450)
+        (shown.datausageBtn as View).performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.consMain) is DataUsageFragment)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(1234, request.requestCode)
+        assertEquals(listOf("android.permission.READ_PRECISE_PHONE_STATE"), request.requestedPermissions.toList())
+    }
+
+    @Test
     fun unreachableServerLeavesTheRunWithoutResult() {
         System.setProperty(SpeedTestConfig.SERVER_SETTING, "http://127.0.0.1:1/")
         val visited = mutableListOf<Int>()
