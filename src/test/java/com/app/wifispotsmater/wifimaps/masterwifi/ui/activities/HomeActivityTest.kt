@@ -2,9 +2,11 @@ package com.app.wifispotsmater.wifimaps.masterwifi.ui.activities
 
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.GravityCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +17,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.ExitFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.MainFragment
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import counters.AdCounters
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,6 +53,9 @@ class HomeActivityTest {
     @After
     fun reset() {
         WifiController.showExitScreen = true
+        WifiController.showReviewDialog = false
+        AdCounters.reviewShown = true
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
     private fun drawerCard(id: Int): View = main.binding!!.ipText!!.findViewById(id)
@@ -159,5 +165,31 @@ class HomeActivityTest {
         activity.appUpdateManager = fake
         UpdateInfoHandler(activity, 1)(fake.appUpdateInfo.result)
         assertTrue(fake.isImmediateFlowVisible)
+    }
+
+    @Test
+    fun themeDialogAppliesTheChosenNightMode() {
+        drawerCard(R.id.themeBtn).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.darkBtn).performClick()
+        dialog.findViewById<View>(R.id.applyBtn).performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(2, (main.prefs!!.preferences as SharedPreferences).getInt("theme", 0))
+    }
+
+    @Test
+    fun reviewPromptShowsOnceAndLikeAsksForReview() {
+        WifiController.showReviewDialog = true
+        val second = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertFalse(AdCounters.reviewShown)
+        dialog.findViewById<View>(R.id.likeBtn).performClick()
+        idle()
+        assertFalse(dialog.isShowing)
+        val host = second.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertTrue((host.childFragmentManager.primaryNavigationFragment as MainFragment).prefs!!.getBooleanPref("useralreadyliked"))
     }
 }

@@ -58,6 +58,7 @@ class HomeFragmentTest {
         assertEquals("-55 dBm", b.signalstrengthTxt.text)
         assertEquals("Channel 6", b.channelTxt.text)
         assertEquals("HomeNet", HomeFragment.lastWifiDetails!!.wifiName)
+        assertEquals(true, HomeActivity.wifiConnected)
         b.passwordMangerBtn.performClick()
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
