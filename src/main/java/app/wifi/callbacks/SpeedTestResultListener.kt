@@ -3,6 +3,7 @@ package app.wifi.callbacks
 import android.os.Handler
 import android.os.Looper
 import android.widget.TextView
+import app.values.DecimalValue
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.CheckSpeedTestFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.SpeedtestResultFragment
 import com.github.anastr.speedviewlib.PointerSpeedometer
@@ -11,6 +12,7 @@ import fr.bmartel.speedtest.inter.ISpeedTestListener
 import fr.bmartel.speedtest.model.SpeedTestError
 import fr.bmartel.speedtest.model.SpeedTestMode
 import java.util.Locale
+import tasks.SwitchTask
 
 class SpeedTestResultListener(val target: Any, val kind: Int) : ISpeedTestListener {
     val main = Handler(Looper.getMainLooper())
@@ -18,10 +20,14 @@ class SpeedTestResultListener(val target: Any, val kind: Int) : ISpeedTestListen
     var upload: SpeedTestReport? = null
 
     override fun onProgress(percent: Float, report: SpeedTestReport) {
-        main.post { show(report) }
+        if (kind == 0) main.post { show(report) }
     }
 
     override fun onCompletion(report: SpeedTestReport) {
+        if (kind != 0) {
+            main.post(SwitchTask(6, target, DecimalValue(report.transferRateBit)))
+            return
+        }
         main.post {
             val fragment = target as CheckSpeedTestFragment
             if (!fragment.isAdded) return@post
@@ -40,7 +46,7 @@ class SpeedTestResultListener(val target: Any, val kind: Int) : ISpeedTestListen
     }
 
     override fun onError(speedTestError: SpeedTestError, errorMessage: String) {
-        main.post { (target as CheckSpeedTestFragment).startSpeedTestDelayed() }
+        if (kind == 0) main.post { (target as CheckSpeedTestFragment).startSpeedTestDelayed() }
     }
 
     fun show(report: SpeedTestReport) {
