@@ -99,13 +99,13 @@ class SwitchTask(val opcode: Int, val receiver: Any?, val argument: Any?) : Runn
             }
             6 -> {
                 val counter = receiver as VideoUploadResultFragment
-                // Example: value 12345.67 gives round(1234567.0) = "1234567", then 1.234567F, and
-                // the first two fraction digits "23".
+                // Example: value 12345678.9 (bit/s) gives round(1234567890.0) = "1234567890", then
+                // 12.3456789 (Mbit/s).
                 val r = ((argument as DecimalValue).value as BigDecimal)
-                    .toString().replace("%", "").toDouble().let { Math.round(it * 100).toInt() }.toString()
+                    .toString().replace("%", "").toDouble().let { Math.round(it * 100) }.toString()
                 try {
                     // Any parse or substring failure is printed and the label is left unchanged.
-                    val out = "${r.toInt() / 1000000F}".split(".")[1].substring(0, 2)
+                    val out = "${r.toLong() / 1E8}"
                     val binding = counter.binding
                     if (binding != null) {
                         val label = binding.o as TextView?
