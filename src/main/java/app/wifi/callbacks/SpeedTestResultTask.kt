@@ -24,11 +24,8 @@ class SpeedTestResultTask(
                 // out of run(). Example: 12345.67 becomes "1234567".
                 val rate = Math.round((result.value as BigDecimal).toString().replace("%", "").toDouble() * 100).toString()
                 try {
-                    // Scaled rate reduced to its first two fractional digits
+                    // Scaled rate back in Mbit/s
                     val divided = (rate.toLong() / 1E8).toString()
-                    // Example: 1234567 / 1E6f prints "1.234567", which gives "23"; the integer
-                    // part is dropped. A one-digit fraction or exponent form such as "5.0E-4"
-                    // throws, and the catch only prints it.
                     val transfer = divided
                     // This acts only while the calculating dialog is showing, so a result arriving
                     // after dismissal is ignored.
@@ -47,7 +44,7 @@ class SpeedTestResultTask(
                 // Same steps as mode 0 except for the mode label.
                 val rate = Math.round((result.value as BigDecimal).toString().replace("%", "").toDouble() * 100).toString()
                 try {
-                    // Scaled rate reduced to its first two fractional digits
+                    // Scaled rate back in Mbit/s
                     val divided = (rate.toLong() / 1E8).toString()
                     val transfer = divided
                     if (toolsFragment.calculatingDialog?.isShowing == true) {
