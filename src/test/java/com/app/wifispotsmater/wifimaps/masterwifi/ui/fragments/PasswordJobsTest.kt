@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.app.wifispotsmater.wifimaps.masterwifi.R
+import com.app.wifispotsmater.wifimaps.masterwifi.databinding.FragmentPasswordsBinding
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.HomeActivity
 import com.jtv7.rippleswitchlib.RippleSwitch
 import org.junit.Assert.assertEquals
@@ -30,10 +31,19 @@ class PasswordJobsTest {
     private val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     private val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
-    private fun open(id: Int): View {
-        host.navController.navigate(id)
-        idle()
-        return host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    private val screen get() = host.childFragmentManager.primaryNavigationFragment!!
+
+    private fun tap(v: View, dest: Int): View {
+        v.performClick()
+        idle(1500)
+        assertEquals(dest, host.navController.currentDestination!!.id)
+        return screen.requireView()
+    }
+
+    private fun hub(card: (FragmentPasswordsBinding) -> View, dest: Int): View {
+        (screen as MainFragment).binding!!.flags!!.performClick()
+        idle(1500)
+        return tap(card(PasswordsFragment.binding!!), dest)
     }
 
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -47,8 +57,7 @@ class PasswordJobsTest {
         view.findViewById<EditText>(R.id.titleet).setText(title)
         view.findViewById<EditText>(R.id.accountet).setText(title)
         view.findViewById<EditText>(R.id.passwordet).setText(password)
-        view.findViewById<View>(R.id.saveBtn).performClick()
-        idle()
+        tap(view.findViewById(R.id.saveBtn), R.id.passwordManagerFragment)
     }
 
     private fun accounts(rows: RecyclerView) = (0 until rows.adapter!!.itemCount).map {
@@ -57,42 +66,49 @@ class PasswordJobsTest {
 
     @Test
     fun addTwoEditOneDeleteOne() {
-        save(open(R.id.addPasswordFragment), "Mail", "pw1")
-        save(open(R.id.addPasswordFragment), "Bank", "pw2")
-        val manager = open(R.id.passwordManagerFragment).findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { accounts(manager) == listOf("Mail", "Bank") }
-        manager.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle()
-        val review = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val add = { tap(screen.requireView().findViewById(R.id.addpasswordBtn), R.id.addPasswordFragment) }
+        hub({ it.passwordManagerCard }, R.id.passwordManagerFragment)
+        save(add(), "Mail", "pw1")
+        save(add(), "Bank", "pw2")
+        var rows = screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { accounts(rows) == listOf("Mail", "Bank") }
+        val review = tap(rows.findViewHolderForAdapterPosition(0)!!.itemView, R.id.passwordReviewFragment)
         assertEquals("pw1", review.findViewById<TextView>(R.id.passwordTxt).text.toString())
-        review.findViewById<View>(R.id.editBtn).performClick()
-        idle(500)
-        save(host.childFragmentManager.primaryNavigationFragment!!.requireView(), "Mail2", "pw3")
-        val after = open(R.id.passwordManagerFragment)
-        val rows = after.findViewById<RecyclerView>(R.id.recyclerView)
+        save(tap(review.findViewById(R.id.editBtn), R.id.addPasswordFragment), "Mail2", "pw3")
+        rows = screen.requireView().findViewById(R.id.recyclerView)
         waitFor { accounts(rows) == listOf("Mail2", "Bank") }
         rows.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
-        after.findViewById<View>(R.id.deleteBtn).performClick()
+        screen.requireView().findViewById<View>(R.id.deleteBtn).performClick()
         idle()
-        (host.childFragmentManager.primaryNavigationFragment as PasswordManagerFragment).dialog.findViewById<View>(R.id.deleteBtn).performClick()
+        (screen as PasswordManagerFragment).dialog.findViewById<View>(R.id.deleteBtn).performClick()
         waitFor { accounts(rows) == listOf("Mail2") }
     }
 
     @Test
-    fun generateWithChosenClasses() {
-        val view = open(R.id.passwordGeneratorFragment)
+    fun generateWithChosenClassesGivesOneOfEach() {
+        val view = hub({ it.passwordGeneratorCard }, R.id.passwordGeneratorFragment)
         view.findViewById<RippleSwitch>(R.id.numberSwitch).performClick()
         view.findViewById<View>(R.id.passwordGnrtBtn).performClick()
-        idle()
+        idle(400)
         val password = view.findViewById<TextView>(R.id.passwordGenerated).text.toString()
         assertEquals(8, password.length)
         assertTrue(password.any { it.isDigit() } && password.any { it.isLowerCase() })
         assertTrue(password.all { it.isDigit() || it.isLowerCase() })
+        listOf(R.id.symbolsSwitch, R.id.uppercaseSwitch).forEach { view.findViewById<RippleSwitch>(it).performClick() }
+        repeat(20) {
+            view.findViewById<View>(R.id.passwordGnrtBtn).performClick()
+            idle(400)
+            val p = view.findViewById<TextView>(R.id.passwordGenerated).text.toString()
+            assertEquals(8, p.length)
+            assertTrue(p, p.any { it.isDigit() } && p.any { it.isLowerCase() } && p.any { it.isUpperCase() } && p.any { !it.isLetterOrDigit() })
+        }
+        view.findViewById<View>(R.id.substractionBtn).performClick()
+        assertEquals("8", view.findViewById<TextView>(R.id.counterText).text.toString())
     }
 
     @Test
     fun revealThenCopy() {
-        val view = open(R.id.wifiPasswordsFragment)
+        val view = tap(HomeFragment.binding!!.wifiPasswordsBtn, R.id.wifiPasswordsFragment)
         val rows = view.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { rows.adapter!!.itemCount == 15 }
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.showpassBtn).performClick()
@@ -106,28 +122,14 @@ class PasswordJobsTest {
 
     @Test
     fun qrBitmapDecodesBackToText() {
-        val view = open(R.id.wifiQRShareFragment)
+        val view = hub({ it.wifiQrShareCard }, R.id.wifiQRShareFragment)
         view.findViewById<EditText>(R.id.passwordInput).setText("secret-123")
         view.findViewById<View>(R.id.generateBtn).performClick()
         idle()
-        val bitmap = (host.childFragmentManager.primaryNavigationFragment as WifiQRShareFragment).qrBitmap!!
+        val bitmap = (screen as WifiQRShareFragment).qrBitmap!!
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels.map { if (Color.alpha(it) == 0) Color.WHITE else it }.toIntArray())
         val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
         assertTrue(text.endsWith(System.lineSeparator() + "secret-123"))
-    }
-
-    @Test
-    fun generatorGivesOneCharacterPerChosenClass() {
-        val view = open(R.id.passwordGeneratorFragment)
-        listOf(R.id.symbolsSwitch, R.id.numberSwitch, R.id.uppercaseSwitch).forEach { view.findViewById<RippleSwitch>(it).performClick() }
-        repeat(20) {
-            view.findViewById<View>(R.id.passwordGnrtBtn).performClick()
-            val p = view.findViewById<TextView>(R.id.passwordGenerated).text.toString()
-            assertEquals(8, p.length)
-            assertTrue(p.any { it.isDigit() } && p.any { it.isLowerCase() } && p.any { it.isUpperCase() } && p.any { !it.isLetterOrDigit() })
-        }
-        view.findViewById<View>(R.id.substractionBtn).performClick()
-        assertEquals("8", view.findViewById<TextView>(R.id.counterText).text.toString())
     }
 }
