@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.adapters.WifiListAdapter
 import app.ads.InterstitialAdProvider
 import app.core.RequestQueue
+import app.wifi.callbacks.WifiPasswordsTask
 import counters.AdCounters
 import listeners.WifiMapClick
 import app.purchase.setOnSafeClickListener as click
@@ -315,7 +316,7 @@ class WifiPasswordsFragment : Fragment(), WifiMapClick{
                             showAdLoadingDialog()
 
                             Handler().postDelayed({
-                                InterstitialAdProvider(requireActivity())
+                                WifiPasswordsTask(this, 0).run()
                                 findNavController().popBackStack()
                             }, 1000)
 
@@ -332,14 +333,12 @@ class WifiPasswordsFragment : Fragment(), WifiMapClick{
         if (InterstitialAdProvider(requireActivity()).getAd() != null) {
             WifiController.getConfig()?.counterInter?.let {
                 if (it.value) {
-                    // This uses >= and this code never resets the count, so once the limit is
-                    // reached every later press takes the ad path. For example, a limit of 3 with
-                    // a count of 3 shows the loading dialog.
+                    // This uses >=; the count goes back to 1 only when the ad is shown.
                     if (AdCounters.interstitialCount >= WifiController.getInterstitialCount()) {
                         showAdLoadingDialog()
 
                         Handler().postDelayed({
-                            InterstitialAdProvider(requireActivity())
+                            WifiPasswordsTask(this, 2).run()
                             findNavController().popBackStack()
                         }, 1000)
 

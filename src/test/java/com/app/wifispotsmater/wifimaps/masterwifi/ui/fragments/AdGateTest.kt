@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.ads.InterstitialAdProvider
+import app.wifi.callbacks.FullScreenAdCallback
 import app.wifi.callbacks.FullScreenAdCallback2
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
@@ -123,6 +124,23 @@ class AdGateTest {
         assertNull(ad.fullScreenContentCallback)
         assertEquals(2, AdCounters.firstClickCount)
         assertEquals(4, AdCounters.counter)
+    }
+
+    @Test
+    fun wifiPasswordsBackShowsTheFirstClickAdClosesItsDialogAndGoesBack() {
+        WifiController.firstClickCounter = 1
+        val host = home(RemoteDataModel(universalHighInter = on, firstClickInter = on), loadAd = true)
+        val ad = InterstitialAdProvider.highAd!!
+        HomeFragment.binding!!.wifiPasswordsBtn.performClick()
+        idle()
+        val screen = host.childFragmentManager.primaryNavigationFragment as WifiPasswordsFragment
+        screen.binding!!.backpressBtn.performClick()
+        idle(1100)
+        assertEquals(R.id.homeFragment2, host.navController.currentDestination!!.id)
+        assertFalse(screen.adLoadingDialog!!.isShowing)
+        assertEquals(4, (ad.fullScreenContentCallback as FullScreenAdCallback).callbackId)
+        assertFalse(AdCounters.firstClickEnabled)
+        assertFalse(WifiController.isInterstitialShowing)
     }
 
     @Test
