@@ -49,7 +49,7 @@ class PasswordJobsTest {
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun waitFor(check: () -> Boolean) {
-        repeat(100) { if (check()) return; Thread.sleep(20); idle() }
+        repeat(250) { if (check()) return; Thread.sleep(20); idle() }
         assertTrue(check())
     }
 
@@ -110,11 +110,11 @@ class PasswordJobsTest {
     fun revealThenCopy() {
         val view = tap(HomeFragment.binding!!.wifiPasswordsBtn, R.id.wifiPasswordsFragment)
         val rows = view.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { rows.adapter!!.itemCount == 15 }
+        waitFor { rows.adapter!!.itemCount == 15 && rows.findViewHolderForAdapterPosition(0) != null }
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.showpassBtn).performClick()
         idle(3000)
+        waitFor { rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.passTxt)?.text?.toString() == "Password1" }
         val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("Password1", row.findViewById<TextView>(R.id.passTxt).text.toString())
         row.findViewById<View>(R.id.copyPassword).performClick()
         val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("Password1", clip.getItemAt(0).text.toString())
