@@ -104,7 +104,7 @@ class SwitchTask(val opcode: Int, val receiver: Any?, val argument: Any?) : Runn
                 val r = ((argument as DecimalValue).value as BigDecimal)
                     .toString().replace("%", "").toDouble().let { Math.round(it * 100) }.toString()
                 try {
-                    // Any parse or substring failure is printed and the label is left unchanged.
+                    // Any parse failure is printed and the label is left unchanged.
                     val out = "${r.toLong() / 1E8}"
                     val binding = counter.binding
                     if (binding != null) {
