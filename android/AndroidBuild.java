@@ -63,8 +63,6 @@ public class AndroidBuild {
                 Files.writeString(cmarker, "");
             }
             if (!main) continue;
-            Path manifest = dir.resolve("AndroidManifest.xml");
-            if (Files.exists(manifest)) libPackages.put(name, parse(manifest).getDocumentElement().getAttribute("package"));
             if (Files.isDirectory(dir.resolve("res"))) {
                 Path fixed = work.resolve("res").resolve(name);
                 if (!Files.exists(work.resolve("res").resolve(name + ".fixed"))) {
@@ -279,6 +277,7 @@ public class AndroidBuild {
             if (!Files.exists(m)) continue;
             Element lib = parse(m).getDocumentElement();
             String libPkg = lib.getAttribute("package");
+            libPackages.put(name, libPkg);
             for (Element c : children(lib)) {
                 String tag = c.getTagName();
                 if (Set.of("uses-permission", "permission", "uses-feature", "queries").contains(tag)) {
