@@ -342,7 +342,14 @@ public class AndroidBuild {
             symbols.add(p);
             values.put(p[1] + "/" + p[2], p[3]);
         }
-        fixStyleableIds(symbols, values, androidAll);
+        Map<String, List<String[]>> libSymbols = new HashMap<>();
+        for (String name : libPackages.keySet()) {
+            Path rtxt = work.resolve("aar").resolve(name).resolve("R.txt");
+            List<String[]> lib = new ArrayList<>();
+            if (Files.exists(rtxt)) for (String l : Files.readAllLines(rtxt)) if (!l.isBlank()) lib.add(l.split(" ", 4));
+            libSymbols.put(name, lib);
+        }
+        fixStyleableIds(symbols, values, libSymbols.values(), androidAll);
         Path gen = target.resolve("generated-sources/r");
         deleteTree(gen);
         List<Path> sources = new ArrayList<>();
@@ -350,10 +357,7 @@ public class AndroidBuild {
         Set<String> done = new HashSet<>(Set.of(pkg));
         for (Map.Entry<String, String> e : libPackages.entrySet()) {
             if (!done.add(e.getValue())) continue;
-            Path rtxt = work.resolve("aar").resolve(e.getKey()).resolve("R.txt");
-            List<String[]> lib = new ArrayList<>();
-            if (Files.exists(rtxt)) for (String l : Files.readAllLines(rtxt)) if (!l.isBlank()) lib.add(l.split(" ", 4));
-            sources.add(writeR(gen, e.getValue(), lib, values, false));
+            sources.add(writeR(gen, e.getValue(), libSymbols.get(e.getKey()), values, false));
         }
         JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
         try (StandardJavaFileManager fm = javac.getStandardFileManager(null, null, StandardCharsets.UTF_8)) {
@@ -365,14 +369,13 @@ public class AndroidBuild {
     }
 
     // Attributes dropped for aapt 1 (e.g. android:lStar) get their real id back in the styleable arrays.
-    static void fixStyleableIds(List<String[]> symbols, Map<String, String> values, Path androidAll) throws Exception {
+    static void fixStyleableIds(List<String[]> symbols, Map<String, String> values, Collection<List<String[]>> libSymbols, Path androidAll) throws Exception {
         Map<String, Integer> frameworkAttrs = new HashMap<>();
         try (URLClassLoader cl = new URLClassLoader(new URL[]{androidAll.toUri().toURL()}, null)) {
             for (java.lang.reflect.Field f : cl.loadClass("android.R$attr").getFields()) frameworkAttrs.put(f.getName(), f.getInt(null));
         }
         Map<String, List<String>> wanted = new HashMap<>();
-        for (Path rtxt : listRTxt()) for (String l : Files.readAllLines(rtxt)) {
-            String[] p = l.split(" ", 4);
+        for (List<String[]> lib : libSymbols) for (String[] p : lib) {
             if (p.length < 4 || !p[1].equals("styleable") || !p[0].equals("int")) continue;
             int under = p[2].indexOf("_android_");
             if (under < 0) continue;
@@ -407,14 +410,6 @@ public class AndroidBuild {
             }
             values.put(key, sb.append(" }").toString());
         }
-    }
-
-    static List<Path> listRTxt() throws IOException {
-        List<Path> out = new ArrayList<>();
-        try (Stream<Path> s = Files.list(work.resolve("aar"))) {
-            for (Path d : s.collect(Collectors.toList())) if (Files.exists(d.resolve("R.txt"))) out.add(d.resolve("R.txt"));
-        }
-        return out;
     }
 
     static Path writeR(Path gen, String p, List<String[]> symbols, Map<String, String> values, boolean app) throws IOException {
