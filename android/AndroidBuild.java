@@ -82,7 +82,7 @@ public class AndroidBuild {
         mergeManifest(mainAars, libPackages);
         runAapt(resDirs);
         writeRClasses(libPackages, androidAll, classes);
-        writeViewBindings(appRes.resolve("layout"));
+        writeViewBindings(base.resolve("src/main/res/layout"));
         System.out.println("AndroidBuild: " + allAars.size() + " AARs, " + (libPackages.size() + 1) + " R packages, "
                 + (System.currentTimeMillis() - t0) + " ms");
     }
@@ -452,7 +452,7 @@ public class AndroidBuild {
         }
         for (Path f : files) {
             String layout = f.getFileName().toString().replaceAll("\\.xml$", "");
-            Element root = parse(base.resolve("src/main/res/layout").resolve(f.getFileName())).getDocumentElement();
+            Element root = parse(f).getDocumentElement();
             if ("true".equals(root.getAttributeNS(TOOLS_NS, "viewBindingIgnore"))) continue;
             String cls = camel(layout, true) + "Binding";
             boolean merge = root.getTagName().equals("merge");
