@@ -108,16 +108,16 @@ class CalculateVideoFragment : Fragment() {
         if (counterInterstitial != null){
             WifiController.setInterstitialShowing(true)
             // Restarts the count at 1, not 0. With a threshold of 3, the ad shows on the third
-            // press and again three presses later. Because of this reset, the rerun from
-            // postDelayedTask falls through to a plain pop unless the threshold is 1 or less.
+            // press and again three presses later. postDelayedTask then finishes the pending
+            // action without running the ad checks again.
             AdCounters.counterClicks = 1
             InterstitialAdProvider(requireContext()).resetAds()
-            // The task is posted before show(), so the rerun happens while the ad is on screen.
+            // The task is posted before show(), so navigation happens while the ad is on screen.
             postDelayedTask()
             counterInterstitial?.show(requireActivity())
             counterInterstitial?.fullScreenContentCallback = FullScreenAdCallback2(1)
         } else {
-            // With no ad available, the delayed rerun still completes the pending back action.
+            // With no ad available, the delayed task still completes the pending action.
             postDelayedTask()
         }
     }

@@ -369,8 +369,8 @@ class SelectVideoFragment : Fragment(), PingEditListener {
         binding?.recyclerView?.adapter = adapter
 
 
-        // An empty result is ignored here, so the loading layout stays visible.
         sharedViewModel.liveData.observe(viewLifecycleOwner) { SelectVideoAdAction(this, 0)(it) }
+        // An empty result is ignored here, so the loading layout stays visible.
         sharedViewModel.queryResult.observe(viewLifecycleOwner) { items ->
             if (items.isNotEmpty()) {
                 updateRecyclerView(items)

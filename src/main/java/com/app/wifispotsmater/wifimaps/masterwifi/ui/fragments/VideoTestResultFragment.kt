@@ -45,7 +45,7 @@ class VideoTestResultFragment : Fragment() {
      */
     var binding:WifiStateHolder? = null
     /**
-     * Set to "back" or "video" when an ad path is taken, and "" until then.
+     * Set to "back", "video" or "pingtest" when an ad path is taken, and "" until then.
      */
     @JvmField var pendingAction: String = ""
     @JvmField var adHolder: cd? = null

@@ -247,9 +247,9 @@ class WhoisConnectedFragment : Fragment() {
     }
 
     /**
-     * This runs 50 ms later on the main thread. It closes the loading dialog and navigates up only
-     * for "homePress" or "back". Setting lastAction to "null" stops a later call from navigating
-     * again.
+     * This runs 50 ms later on the main thread. It closes the loading dialog, navigates up for
+     * "homePress" or "back" and opens the ping or signal test for "pingtest" or "signalstrength".
+     * Setting lastAction to "null" stops a later call from navigating again.
      */
     fun postDelayedCallback() {
         Handler(Looper.getMainLooper()).postDelayed(

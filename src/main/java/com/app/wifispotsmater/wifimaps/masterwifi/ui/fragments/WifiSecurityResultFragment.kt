@@ -118,7 +118,7 @@ class WifiSecurityResultFragment : Fragment() {
 
     fun runDelayedAction() {
         Handler(Looper.getMainLooper()).postDelayed({
-            // Only "back" is acted on; any other value leaves the screen in place.
+            // "back" navigates up and "testagain" reruns the test; other values do nothing.
             when (pendingAction) {
                 "back" -> {
                     // The fragment may be detached during the 50 ms delay, and finding its nav
@@ -263,8 +263,8 @@ class WifiSecurityResultFragment : Fragment() {
                 handleBackPress()
             }
             (binding?.testagainBtn as MaterialButton?)?.setOnSafeClickListener {
-                // Test again pops straight back without going through the ad logic used by the
-                // back button.
+                // Test again goes through the first-click and counter ad checks, then reruns the
+                // security test.
                 WifiSecurityResultAction(this@WifiSecurityResultFragment, 1)()
             }
 
