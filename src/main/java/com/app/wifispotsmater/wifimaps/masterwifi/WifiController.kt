@@ -228,7 +228,7 @@ class WifiController : Application() {
                         }
                         try {
                             // If the first parse succeeds and the second throws, interstitialCount
-                            // is updated but firstclickcounter keeps its old value.
+                            // is updated but firstClickCounter keeps its old value.
                             interstitialCount = config?.counterInter?.location!!.toInt()
                             firstClickCounter = config?.firstClickInter?.location!!.toInt()
                         } catch (e: Exception) {

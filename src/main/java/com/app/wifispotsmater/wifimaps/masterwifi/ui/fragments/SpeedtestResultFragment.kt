@@ -150,7 +150,7 @@ class SpeedtestResultFragment : Fragment() {
         binding?.seventhText?.visibility = View.VISIBLE
     }
     /**
-     * This follows the same two-stage ad gating as handleBackPressed, but its target is
+     * This follows the same two-stage ad gating as handleBackPress, but its target is
      * selectVideoFragment.
      */
     fun onVideoClicked() {
