@@ -21,10 +21,6 @@ public class PointerSpeedometer extends View {
         invalidate();
     }
 
-    public float getSpeed() {
-        return speed;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float size = Math.min(getWidth(), getHeight());
