@@ -1,9 +1,10 @@
-// Stand-in for Play services' Preconditions.checkNotEmpty under the merged name.
+// Stand-in for Play services' Preconditions.checkNotEmpty under the merged name: hands on to the served one.
 package settings;
+
+import com.google.android.gms.common.internal.Preconditions;
 
 public class HomeSettingsListener {
     public static String checkNotEmpty(String value) {
-        if (value == null || value.isEmpty()) throw new IllegalArgumentException("Given String is empty or null");
-        return value;
+        return Preconditions.checkNotEmpty(value);
     }
 }

@@ -1,13 +1,11 @@
-// Stand-in for androidx.core's Preconditions under the obfuscated name (checkArgument, checkArgumentNonnegative).
+// Stand-in for androidx.core's Preconditions under the obfuscated name (checkArgument, checkArgumentNonnegative):
+// hands on to the served androidx.core.util.Preconditions.
 package android.support.v4.media.session
 
-object a_2 {
-    fun a(message: String, condition: Boolean) {
-        if (!condition) throw IllegalArgumentException(message)
-    }
+import androidx.core.util.Preconditions
 
-    fun b(value: Int): Int {
-        if (value < 0) throw IllegalArgumentException()
-        return value
-    }
+object a_2 {
+    fun a(message: String, condition: Boolean) = Preconditions.checkArgument(condition, message)
+
+    fun b(value: Int): Int = Preconditions.checkArgumentNonnegative(value)
 }
