@@ -1,14 +1,9 @@
-// Stand-in for the quiet stream closer of emoji2's font loader.
+// Stand-in for the quiet stream closer of emoji2's font loader (io.IoUtils.closeQuietly).
 package utils
 
-import java.io.IOException
+import io.IoUtils
 import java.io.InputStream
 
 object StreamCloser {
-    fun closeQuietly(stream: InputStream) {
-        try {
-            stream.close()
-        } catch (e: IOException) {
-        }
-    }
+    fun closeQuietly(stream: InputStream) = IoUtils.closeQuietly(stream)
 }
