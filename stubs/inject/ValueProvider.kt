@@ -1,6 +1,4 @@
-// Stand-in for a dagger/javax Provider under the name the merged listener implements.
+// Stand-in name for a dagger/javax Provider (inject.Provider) as the merged listener implements it.
 package inject
 
-interface ValueProvider {
-    fun get(): Any
-}
+typealias ValueProvider = Provider

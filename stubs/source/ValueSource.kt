@@ -1,6 +1,5 @@
-// Stands in for the provider interface behind PreferenceStore's unused get() facet (library internal).
-package source;
+// Stands in for the provider interface behind PreferenceStore's unused get() facet (library internal): the same
+// contract as inject.Provider.
+package source
 
-public interface ValueSource {
-    Object get();
-}
+typealias ValueSource = inject.Provider
