@@ -91,7 +91,7 @@ class WhoisConnectedFragment : Fragment() {
         adDialog = Dialog(requireContext())
 
         binding?.connectwifiBtnBtn?.setOnSafeClickListener {
-            findNavController().navigate(R.id.availableWifiFragment)
+            findNavController().navigate(R.id.allWifisScansFragment)
         }
 
         deviceAdapter = ViewTypeAdapter(1).apply {
