@@ -12,10 +12,6 @@ public class TemplateView extends FrameLayout {
 
     private NativeAd nativeAd;
 
-    public TemplateView(Context context) {
-        super(context);
-    }
-
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

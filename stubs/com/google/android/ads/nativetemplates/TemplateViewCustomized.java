@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 public class TemplateViewCustomized extends TemplateView {
     public static String j;
 
-    public TemplateViewCustomized(Context context) {
-        super(context);
-    }
-
     public TemplateViewCustomized(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
