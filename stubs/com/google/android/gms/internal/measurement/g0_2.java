@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's service holder (runs queued tasks; no stored data).
+// Stand-in for the measurement SDK's service holder (takes queued tasks and runs none; no stored data).
 package com.google.android.gms.internal.measurement;
 
 import java.util.Collections;
@@ -7,7 +7,6 @@ import java.util.Map;
 
 public class g0_2 {
     public void b(Object task) {
-        if (task instanceof Runnable) ((Runnable) task).run();
     }
 
     public List f(String origin, String name) {
