@@ -7,4 +7,4 @@ interface AppSetIdClient {
     fun getAppSetIdInfo(): Task<AppSetIdInfo>
 }
 
-class AppSetIdInfo(val id: String, val scope: Int)
+class AppSetIdInfo
