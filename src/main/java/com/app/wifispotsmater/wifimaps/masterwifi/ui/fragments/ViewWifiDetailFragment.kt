@@ -407,7 +407,7 @@ class ViewWifiDetailFragment : Fragment() {
             AdCounters.counterClicks = 1
             InterstitialAdProvider(requireContext()).resetAds()
 
-            // Navigation is queued before show(), so both branches end up calling navigateNext.
+            // Navigation is queued before show(), so both branches act on navigationAction.
             scheduleAdCheck()
 
             counterAd?.show(requireActivity())

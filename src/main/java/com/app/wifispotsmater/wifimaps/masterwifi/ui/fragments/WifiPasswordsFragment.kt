@@ -143,8 +143,8 @@ class WifiPasswordsFragment : Fragment(), WifiMapClick{
         }
 
 
-        // With an empty list the adapter keeps its empty items, and isLoaded turns false after the
-        // two delays, about 1.5 s in all.
+        // With an empty list the shared list is seeded first; then isLoaded turns false and the
+        // adapter is bound to the seeded entries.
         if (wifiPasswords?.size == 0){
             launchSequence(
                 lifecycleScope,
