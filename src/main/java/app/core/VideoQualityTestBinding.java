@@ -40,10 +40,6 @@ public final class VideoQualityTestBinding {
         contentView = root.findViewById(R.id.contentView);
     }
 
-    public ConstraintLayout getRoot() {
-        return root;
-    }
-
     public static VideoQualityTestBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.video_quality_test, parent, false);
         if (attachToParent) parent.addView(root);
