@@ -99,22 +99,14 @@ class NetworkToolsTest {
     }
 
     @Test
-    fun anotherConnectionGivesAnotherScreen() {
-        connect("\"Office 5G\"", -75, 5180)
-        openWifiDetails()
-        assertEquals("Office 5G", text(R.id.wifiname))
-        assertEquals("Channel 36", text(R.id.channelTxt))
-        assertEquals("5180 MHz", text(R.id.frequency))
-        assertEquals("Poor", text(R.id.signalstrengthTxt))
-    }
-
-    @Test
     fun channelAndQualityRules() {
         for ((frequency, rssi, channel, quality) in listOf(
             listOf(2412, -50, "Channel 1", "Excellent"), listOf(2462, -60, "Channel 11", "Good"),
-            listOf(5825, -70, "Channel 165", "Fair"), listOf(5955, -71, "Channel -1", "Poor"))) {
-            connect("\"Net\"", rssi as Int, frequency as Int)
+            listOf(5180, -75, "Channel 36", "Poor"), listOf(5825, -70, "Channel 165", "Fair"), listOf(5955, -71, "Channel -1", "Poor"))) {
+            connect("\"Office 5G\"", rssi as Int, frequency as Int)
             openWifiDetails()
+            assertEquals("Office 5G", text(R.id.wifiname))
+            assertEquals("$frequency MHz", text(R.id.frequency))
             assertEquals(channel, text(R.id.channelTxt))
             assertEquals(quality, text(R.id.signalstrengthTxt))
         }
