@@ -28,13 +28,13 @@ class HomeFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun open(granted: Boolean, frequency: Int = 2437): HomeActivity {
+    private fun open(granted: Boolean): HomeActivity {
         val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
         shadowOf(wifi).setScanResults(emptyList())
         val info: WifiInfo = ShadowWifiInfo.newInstance()
         shadowOf(info).setSSID("HomeNet")
         shadowOf(info).setRssi(-55)
-        shadowOf(info).setFrequency(frequency)
+        shadowOf(info).setFrequency(2437)
         shadowOf(wifi).setConnectionInfo(info)
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val caps = ShadowNetworkCapabilities.newInstance()
@@ -59,6 +59,12 @@ class HomeFragmentTest {
         assertEquals("Channel 6", b.channelTxt.text)
         assertEquals("HomeNet", HomeFragment.lastWifiDetails!!.wifiName)
         assertEquals(true, HomeActivity.wifiConnected)
+        for ((frequency, channel) in listOf(5180 to "Channel 36", 5955 to "Channel -1")) {
+            shadowOf((app.getSystemService(Context.WIFI_SERVICE) as WifiManager).connectionInfo).setFrequency(frequency)
+            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            idle()
+            assertEquals(channel, b.channelTxt.text)
+        }
         b.passwordMangerBtn.performClick()
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -72,16 +78,5 @@ class HomeFragmentTest {
         assertEquals(View.VISIBLE, b.accesspermission.visibility)
         assertEquals(View.GONE, b.connectedwifidetail.visibility)
         assertEquals(View.GONE, b.nowificonnected.visibility)
-    }
-
-    @Test
-    fun channelComesFromTheFrequencyBand() {
-        open(granted = true, frequency = 5180)
-        assertEquals("Channel 36", HomeFragment.binding!!.channelTxt.text)
-        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        shadowOf(wifi.connectionInfo).setFrequency(5955)
-        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        idle()
-        assertEquals("Channel -1", HomeFragment.binding!!.channelTxt.text)
     }
 }
