@@ -3,6 +3,7 @@ package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Color
+import android.net.wifi.WifiManager
 import android.os.Looper
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -130,6 +131,7 @@ class PasswordJobsTest {
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels.map { if (Color.alpha(it) == 0) Color.WHITE else it }.toIntArray())
         val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
-        assertTrue(text.endsWith(System.lineSeparator() + "secret-123"))
+        val ssid = (activity.getSystemService(Context.WIFI_SERVICE) as WifiManager).connectionInfo.ssid
+        assertEquals(ssid + System.lineSeparator() + "secret-123", text)
     }
 }
