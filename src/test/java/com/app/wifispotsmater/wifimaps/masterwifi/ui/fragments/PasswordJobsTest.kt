@@ -49,11 +49,6 @@ class PasswordJobsTest {
 
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun waitFor(check: () -> Boolean) {
-        repeat(250) { if (check()) return; Thread.sleep(20); idle() }
-        assertTrue(check())
-    }
-
     private fun save(view: View, title: String, password: String) {
         view.findViewById<EditText>(R.id.titleet).setText(title)
         view.findViewById<EditText>(R.id.accountet).setText(title)

@@ -66,15 +66,6 @@ class SpeedTestJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.nanoTime() + 60_000_000_000L
-        while (!done()) {
-            check(System.nanoTime() < end) { "timed out at ${nav.currentDestination}" }
-            idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun mbps(report: SpeedTestReport): String {
         val seconds = BigDecimal(report.reportTime - report.startTime).divide(BigDecimal(1e9), 4, RoundingMode.HALF_EVEN)
         return String.format(Locale.US, "%.2f Mbps", report.totalPacketSize * 8 / seconds.toDouble() / 1e6)

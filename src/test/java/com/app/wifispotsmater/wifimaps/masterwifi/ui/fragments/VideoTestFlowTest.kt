@@ -48,15 +48,6 @@ class VideoTestFlowTest {
 
     private fun current(host: NavHostFragment): Fragment = host.childFragmentManager.primaryNavigationFragment!!
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.nanoTime() + 60_000_000_000L
-        while (!done()) {
-            check(System.nanoTime() < end) { "timed out" }
-            idle(100)
-            Thread.sleep(20)
-        }
-    }
-
     private fun addVideo(path: String, millis: String) {
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, millis)
         RuntimeEnvironment.getApplication().contentResolver.insert(Media.EXTERNAL_CONTENT_URI,
