@@ -42,7 +42,7 @@ class Area8ScreensTest {
     private lateinit var activity: HomeActivity
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun texts(v: View): List<String> = when {
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
@@ -104,6 +104,7 @@ class Area8ScreensTest {
     fun availableWifiListsEachNetworkAndRowOpensConnectSheet() {
         start()
         val screen = open(R.id.availableWifiFragment) as AvailableWifiFragment
+        waitFor { texts(screen.requireView()).containsAll(aps.map { it.first }) }
         val shown = texts(screen.requireView())
         aps.forEachIndexed { i, (ssid, _) -> assertTrue(shown.containsAll(listOf(ssid, "${-40 - 10 * i} dBm"))) }
         screen.viewBinding!!.recyclerView!!.getChildAt(0).performClick()
