@@ -74,9 +74,7 @@ class NetworkToolsTest {
     private fun openWhoisConnected(): WhoisConnectedFragment {
         click(openWifiDetails().binding!!.whoIsConnectedBtn)
         val fragment = screen() as WhoisConnectedFragment
-        repeat(100) {
-            if (fragment.deviceAdapter.itemCount == 0) { Thread.sleep(50); idle() }
-        }
+        waitFor { fragment.deviceAdapter.itemCount > 0 }
         return fragment
     }
 
