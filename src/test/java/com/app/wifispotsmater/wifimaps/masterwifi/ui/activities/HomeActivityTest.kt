@@ -97,6 +97,7 @@ class HomeActivityTest {
 
     @Test
     fun languageEntryLeavesForLanguageScreen() {
+        shadowOf(activity.application).checkActivities(true)
         drawerCard(R.id.languageBtn).performClick()
         assertEquals(LanguageActivity::class.java.name, startedAction())
         assertTrue(activity.isFinishing)

@@ -5,6 +5,7 @@ import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +17,9 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class LanguageActivityTest {
     private val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun checkStarts() = shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
 
     @After
     fun restore() = Locale.setDefault(Locale.ENGLISH)

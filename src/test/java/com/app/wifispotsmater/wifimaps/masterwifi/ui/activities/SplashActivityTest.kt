@@ -30,6 +30,7 @@ class SplashActivityTest {
     fun reset() {
         AdSettingsManager.getInstance().initialized = false
         SplashActivity.onboardingDone = false
+        shadowOf(app).checkActivities(true)
     }
 
     @After

@@ -20,7 +20,10 @@ class ThemeSelectionActivityTest {
     private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
 
     @Before
-    fun grant() = shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+    fun grant() {
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        shadowOf(app).checkActivities(true)
+    }
 
     @After
     fun restore() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
