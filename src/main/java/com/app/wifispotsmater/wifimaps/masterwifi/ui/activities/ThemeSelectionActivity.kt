@@ -70,7 +70,7 @@ class ThemeSelectionActivity : CompatActivity() {
         // the system button.
         if (selectedTheme.element == 1) {
             themeBinding?.let {
-                it.lightBtn.isChecked
+                it.lightBtn.isChecked = true
             }
 
         } else if (selectedTheme.element == 2) {

@@ -43,11 +43,12 @@ class ThemeSelectionActivityTest {
     }
 
     @Test
-    fun lightAndSystemSaveTheirModes() {
+    fun lightAndSystemSaveTheirModesAndLightReopensChecked() {
         val binding = Robolectric.buildActivity(ThemeSelectionActivity::class.java).setup().get().themeBinding!!
         binding.lightBtn.performClick()
         assertEquals(1, prefs.getInt("theme", 0))
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+        assertTrue(Robolectric.buildActivity(ThemeSelectionActivity::class.java).setup().get().themeBinding!!.lightBtn.isChecked)
         binding.systemBtn.performClick()
         assertEquals(0, prefs.getInt("theme", -1))
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
