@@ -20,6 +20,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.purchase.AppUtils
 import app.wifi.tasks.DeviceViewModel
 import app.wifi.callbacks.FullScreenAdCallback2
+import app.wifi.callbacks.SpeedtestResultCallback
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.SplashActivity
@@ -258,6 +259,9 @@ class SpeedtestResultFragment : Fragment() {
                 viewModel.insertSpeedTest(it)
             }
         }
+
+        // Unlocks the hidden results through the rewarded ad
+        binding?.rootLayout?.let { AppUtils.setOnSafeClickListener(it, SpeedtestResultCallback(this, 1)) }
 
         // Navigate to ping test if clicked
         binding?.firstIcon?.let { icon ->

@@ -14,6 +14,9 @@ import app.wifi.callbacks.SpeedTestResultListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.app.wifispotsmater.wifimaps.masterwifi.R
+import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
+import com.app.wifispotsmater.wifimaps.masterwifi.firebase.RemoteDataModel
+import com.app.wifispotsmater.wifimaps.masterwifi.firebase.RemoteDetailSettings
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.HomeActivity
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.SplashActivity
 import com.google.android.gms.internal.measurement.g1_2
@@ -24,6 +27,7 @@ import fr.bmartel.speedtest.inter.ISpeedTestListener
 import fr.bmartel.speedtest.model.SpeedTestError
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -62,9 +66,10 @@ class SpeedTestJobsTest {
         BillingClient.ownedPurchases.clear()
         SplashActivity.onboardingDone = false
         HomeActivity.wifiConnected = false
+        WifiController.config = null
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun mbps(report: SpeedTestReport): String {
         val seconds = BigDecimal(report.reportTime - report.startTime).divide(BigDecimal(1e9), 4, RoundingMode.HALF_EVEN)
@@ -96,6 +101,16 @@ class SpeedTestJobsTest {
         assertEquals(SpeedTestConfig.DOWNLOAD_BYTES.toLong(), server.served.get())
         assertEquals(run.download!!.totalPacketSize, server.served.get())
         assertEquals(run.upload!!.totalPacketSize, server.received.get())
+        result.rootLayout.performClick()
+        idle(300)
+        assertEquals(View.GONE, result.fourthText.visibility)
+        WifiController.config = RemoteDataModel(speedTestResultRewarded = RemoteDetailSettings("rewarded", true))
+        result.rootLayout.performClick()
+        assertTrue((screen as SpeedtestResultFragment).loadingDialog!!.isShowing)
+        idle()
+        assertFalse((screen as SpeedtestResultFragment).loadingDialog!!.isShowing)
+        assertEquals(View.GONE, result.rootLayout.visibility)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE), listOf(result.fourthText, result.secondText, result.thirdText).map { it.visibility })
         waitForSavedRow()
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
