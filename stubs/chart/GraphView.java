@@ -44,6 +44,7 @@ public class GraphView extends com.jjoe64.graphview.GraphView {
             LineGraphSeries<DataPoint> line = new LineGraphSeries<>(points);
             line.setColor(s.color);
             line.setThickness(s.style.thickness);
+            line.setTitle(s.title);
             addSeries(line);
         }
         onDataChanged(reset, false);

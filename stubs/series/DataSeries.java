@@ -11,6 +11,7 @@ import core.ChannelPoint;
 public class DataSeries {
     public final ChannelPoint[] points;
     public int color;
+    public String title;
     public final Style style = new Style();
     public final List<WeakReference<chart.GraphView>> listeners = new ArrayList<>();
 

@@ -76,6 +76,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.drawable.Drawable
+import android.net.wifi.ScanResult
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Handler
@@ -661,6 +662,7 @@ class TaskDispatcher : AppSetIdClient, LabelFormatter, OnTokenCanceledListener, 
       if (buf.isNotEmpty()) buf.removeLast()
     }
     buf.addFirst(scanResults)
+    (this.primary as WifiScanner).publish(scanResults as List<ScanResult>)
     var info: WifiInfo? = null
     try {
       info = wifiManager.connectionInfo

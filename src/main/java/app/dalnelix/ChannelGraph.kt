@@ -3,6 +3,7 @@ package app.dalnelix
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Paint
+import android.net.wifi.ScanResult
 import android.view.View
 import android.view.ViewGroup
 import buffer.FixedBuffer
@@ -374,5 +375,28 @@ class ChannelGraph(
                 }
             }
         }
+    }
+
+    /**
+     * Replaces the previous scan's series (all but the grey baseline) with one per access point
+     * of this band and channel pair, at most the buffer's capacity: -100 at the 20 MHz channel's
+     * edges up to the level at its frequency, titled by SSID.
+     */
+    fun onScanResults(scanResults: List<ScanResult>) = with(controller.graphView) {
+        series.subList(1, series.size).clear()
+        scanResults
+            .filter { band.channelByFrequency(it.frequency, wiFiChannelPair) != WifiStrengthChannel.EMPTY }
+            .take(buffer.capacity)
+            .mapTo(series) { scanResult: ScanResult ->
+                DataSeries(
+                    ChannelPoint(x = scanResult.frequency - 10, outValue = -100),
+                    ChannelPoint(x = scanResult.frequency, outValue = scanResult.level),
+                    ChannelPoint(x = scanResult.frequency + 10, outValue = -100),
+                ).apply {
+                    title = scanResult.SSID
+                    color = Color.BLUE
+                }
+            }
+        redraw(false)
     }
 }

@@ -1,6 +1,8 @@
 package app.dalnelix
 
+import android.net.wifi.ScanResult
 import chart.GraphView
+import scanner.ScanResultsListener
 import wifi.WifiBand
 import app.wifi.WifiStrengthChannel
 
@@ -10,7 +12,7 @@ import app.wifi.WifiStrengthChannel
  */
 class ChannelGraphList(
     channelGraphNavigation: ChannelGraphNavigation,
-) {
+) : ScanResultsListener {
 
     val graphs: List<ChannelGraph> = buildList {
         WifiBand.values().forEach { band: WifiBand ->
@@ -36,5 +38,7 @@ class ChannelGraphList(
         }.let(::ArrayList)
 
     fun graphViews() = views
+
+    override fun onScanResults(scanResults: List<ScanResult>) = graphs.forEach { it.onScanResults(scanResults) }
 
 }

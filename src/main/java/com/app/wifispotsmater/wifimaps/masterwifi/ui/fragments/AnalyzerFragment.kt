@@ -45,6 +45,7 @@ import scanner.ScanResultsListener
 import app.purchase.launchSequence as executeAsyncTask
 import app.purchase.setOnSafeClickListener as setSafeOnClickListener
 import viewmodel.SharedViewModel
+import wifi.WifiBand
 
 /**
  * Analyzer screen: builds the layout, wires three click handlers, and on each resume attaches
@@ -126,14 +127,17 @@ class AnalyzerFragment : Fragment(), ScanResultsListener, AnalyzerListener, Anal
 
         binding?.d?.setOnClickListener {
             updateCardColors(binding?.d, binding?.b)
+            selectBand(WifiBand.GHZ2)
         }
 
         binding?.m?.setOnClickListener {
             updateCardColors(binding?.m, binding?.k)
+            selectBand(WifiBand.GHZ5)
         }
 
         binding?.o?.setOnClickListener {
             updateCardColors(binding?.o, binding?.j)
+            selectBand(WifiBand.GHZ6)
         }
 
         refreshWifiData()
@@ -265,6 +269,11 @@ class AnalyzerFragment : Fragment(), ScanResultsListener, AnalyzerListener, Anal
             )
         )
 
+    }
+
+    // The graph flipper shows the band's first graph.
+    fun selectBand(band: WifiBand) {
+        binding?.e?.displayedChild = channelGraphAdapter.graphs.indexOfFirst { it.band == band }
     }
 
     // Shows the refresh indicator while the scanner updates its data and graphs

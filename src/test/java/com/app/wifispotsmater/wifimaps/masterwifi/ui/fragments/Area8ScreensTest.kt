@@ -1,6 +1,7 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -16,6 +17,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.HomeActivity
 import com.jjoe64.graphview.GraphView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,8 +122,25 @@ class Area8ScreensTest {
         val tab = AnalyzerFragment.binding!!
         assertTrue(texts(tab.a).containsAll(aps.map { it.first }))
         assertEquals(22, tab.e.childCount)
-        aps.zip(listOf(0 to "6", 1 to "40", 4 to "5")).forEach { (ap, chart) ->
-            assertEquals(chart.second, (tab.e.getChildAt(chart.first) as GraphView).gridLabelRenderer.labelFormatter.formatLabel(ap.second.toDouble(), true))
+        val graph = { chart: Int -> tab.e.getChildAt(chart) as GraphView }
+        val scan = { results: List<ScanResult> ->
+            shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(results)
+            app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION).putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true))
+            idle()
         }
+        scan(app.getSystemService(WifiManager::class.java).scanResults)
+        aps.zip(listOf(0 to "6", 1 to "40", 4 to "5")).forEachIndexed { i, (ap, chart) ->
+            assertEquals(chart.second, graph(chart.first).gridLabelRenderer.labelFormatter.formatLabel(ap.second.toDouble(), true))
+            assertEquals(listOf(null, ap.first), graph(chart.first).series.map { it.title })
+            assertEquals(-40.0 - 10 * i, graph(chart.first).series[1].highestValueY, 0.0)
+        }
+        scan(listOf(ScanResult().apply { SSID = "Cafe24"; frequency = 2412; level = -70 }))
+        assertEquals(listOf(null, "Cafe24"), graph(0).series.map { it.title })
+        assertEquals(1, graph(1).series.size)
+        assertSame(graph(0), tab.e.currentView)
+        tab.m.performClick()
+        assertSame(graph(1), tab.e.currentView)
+        tab.o.performClick()
+        assertSame(graph(4), tab.e.currentView)
     }
 }
