@@ -1,5 +1,6 @@
 // Stand-in for the public speed-test server: on 127.0.0.1, GET /download?size=N serves N bytes, POST /upload
-// takes a body and counts it, GET / answers empty; its url() goes into SpeedTestConfig's server setting.
+// takes a body and counts it, GET / answers empty; a download or upload is answered one network round trip
+// (20 ms) after its request is read; its url() goes into SpeedTestConfig's server setting.
 package speedtest;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -11,6 +12,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.locks.LockSupport;
 
 public class SpeedTestServer {
     public final AtomicLong served = new AtomicLong();
@@ -47,6 +49,9 @@ public class SpeedTestServer {
         String query = ex.getRequestURI().getQuery();
         long size = ex.getRequestURI().getPath().startsWith("/download") && query != null && query.startsWith("size=")
                 ? Long.parseLong(query.substring(5)) : 0;
+        // JSpeedTest closes its socket once it has read the reply and reports a write error if its writer thread has
+        // not yet come back from the request's last write; a reply sent at once on loopback could beat that thread.
+        if (!ex.getRequestURI().getPath().equals("/")) LockSupport.parkNanos(20_000_000L);
         ex.sendResponseHeaders(200, size == 0 ? -1 : size);
         try (OutputStream out = ex.getResponseBody()) {
             for (long left = size; left > 0; left -= buf.length) {
