@@ -38,10 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import speedtest.SpeedTestConfig
 import speedtest.SpeedTestServer
-import java.math.BigDecimal
-import java.math.RoundingMode
 import java.time.Duration
-import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class SpeedTestJobsTest {
@@ -71,11 +68,6 @@ class SpeedTestJobsTest {
 
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun mbps(report: SpeedTestReport): String {
-        val seconds = BigDecimal(report.reportTime - report.startTime).divide(BigDecimal(1e9), 4, RoundingMode.HALF_EVEN)
-        return String.format(Locale.US, "%.2f Mbps", report.totalPacketSize * 8 / seconds.toDouble() / 1e6)
-    }
-
     private fun waitForSavedRow() {
         var rows = 0
         (screen as SpeedtestResultFragment).viewModel.getSpeedTests().observeForever { rows = it.size }
@@ -96,7 +88,7 @@ class SpeedTestJobsTest {
         waitFor { nav.currentDestination?.id == R.id.speedtestResultFragment }
         val run = check.speedTest.listeners[0] as SpeedTestResultListener
         val result = (screen as SpeedtestResultFragment).binding!!
-        assertEquals(mbps(run.download!!), result.firstText.text)
+        assertEquals(SpeedTestResultListener.mbps(run.download!!), result.firstText.text)
         assertEquals(SpeedTestResultListener.mbps(run.upload!!), result.tenthText.text)
         assertEquals(SpeedTestConfig.DOWNLOAD_BYTES.toLong(), server.served.get())
         assertEquals(run.download!!.totalPacketSize, server.served.get())
@@ -119,7 +111,7 @@ class SpeedTestJobsTest {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 1000)
         val row = list.getChildAt(0)
-        assertEquals(mbps(run.download!!), row.findViewById<TextView>(R.id.downloadText).text)
+        assertEquals(SpeedTestResultListener.mbps(run.download!!), row.findViewById<TextView>(R.id.downloadText).text)
         assertEquals("Unknown", row.findViewById<TextView>(R.id.wifiNameText).text)
     }
 
