@@ -390,7 +390,9 @@ public class AndroidBuild {
             List<Integer> ids = new ArrayList<>();
             if (!arr.isEmpty()) for (String s : arr.split(",")) ids.add(Integer.decode(s));
             List<String> names = new ArrayList<>();
-            for (String[] s : symbols) if (s[1].equals("styleable") && s[2].startsWith(w.getKey() + "_") && s[0].equals("int")) names.add(s[2]);
+            for (String[] s : symbols) if (s[1].equals("styleable") && s[2].startsWith(w.getKey() + "_") && s[0].equals("int")
+                    && symbols.stream().noneMatch(o -> o[0].equals("int[]") && o[1].equals("styleable")
+                            && o[2].length() > w.getKey().length() && s[2].startsWith(o[2] + "_"))) names.add(s[2]);
             Map<Integer, String> byIndex = new HashMap<>();
             for (String n : names) byIndex.put(Integer.parseInt(values.get("styleable/" + n).trim()), n);
             List<Object[]> entries = new ArrayList<>();
