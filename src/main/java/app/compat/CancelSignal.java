@@ -49,7 +49,7 @@ public final class CancelSignal {
                 return;
             }
             this.listener = cancelListener;
-            if (!this.cancelled) {
+            if (!this.cancelled || cancelListener == null) {
                 return;
             }
         }
