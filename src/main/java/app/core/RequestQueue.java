@@ -126,21 +126,24 @@ public final class RequestQueue {
     }
 
     public static RequestQueue inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View v = inflater.inflate(R.layout.fragment_add_password, parent, attachToParent);
+        View v = inflater.inflate(R.layout.fragment_add_password, parent, false);
+        if (attachToParent) parent.addView(v);
         return new RequestQueue((ConstraintLayout) v, v.findViewById(R.id.accountet), v.findViewById(R.id.backpressBtn), v.findViewById(R.id.colorpickerDialog),
                 v.findViewById(R.id.noteset), v.findViewById(R.id.passwordet), v.findViewById(R.id.saveBtn), v.findViewById(R.id.textView),
                 v.findViewById(R.id.titleet), v.findViewById(R.id.usernameet), (EditText) v.findViewById(R.id.websiteet));
     }
 
     public static RequestQueue inflatePasswordManager(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View v = inflater.inflate(R.layout.fragment_password_manager, parent, attachToParent);
+        View v = inflater.inflate(R.layout.fragment_password_manager, parent, false);
+        if (attachToParent) parent.addView(v);
         return new RequestQueue((ConstraintLayout) v, v.findViewById(R.id.addpasswordBtn), v.findViewById(R.id.backpressBtn), v.findViewById(R.id.deleteBtn),
                 v.findViewById(R.id.headerTxt), v.findViewById(R.id.nativeContainer), v.findViewById(R.id.recyclerView), v.findViewById(R.id.selectedall),
                 v.findViewById(R.id.selectionlayout), v.findViewById(R.id.skeletonLayout), (TemplateView) v.findViewById(R.id.template));
     }
 
     public static RequestQueue inflateWifiPasswords(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View v = inflater.inflate(R.layout.fragment_wifi_passwords, parent, attachToParent);
+        View v = inflater.inflate(R.layout.fragment_wifi_passwords, parent, false);
+        if (attachToParent) parent.addView(v);
         return new RequestQueue((ConstraintLayout) v, (MaterialCardView) v.findViewById(R.id.alldevicesBtn), v.findViewById(R.id.alldevicestext), v.findViewById(R.id.backpressBtn),
                 v.findViewById(R.id.internetnotconnectedlayout), v.findViewById(R.id.offlinedeviceBtn), v.findViewById(R.id.offlinedeviceTxt), v.findViewById(R.id.onlinedeviceBtn),
                 v.findViewById(R.id.onlinedeviceTxt), v.findViewById(R.id.onlinelayout), (RecyclerView) v.findViewById(R.id.recyclerView));
