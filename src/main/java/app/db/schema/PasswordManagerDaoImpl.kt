@@ -24,9 +24,13 @@ class PasswordManagerDaoImpl(@JvmField val database: RoomDatabase) : PasswordMan
     override suspend fun updatePassword(id: Int, time: String, color: String, title: String, account: String, username: String, password: String, website: String, notes: String) {
         CoroutinesRoom.execute(database, true) {
             val statement = database.compileStatement("UPDATE `PasswordManager` SET `time` = ?, `color` = ?, `title` = ?, `account` = ?, `username` = ?, `password` = ?, `website` = ?, `notes` = ? WHERE `id` = ?")
-            listOf(time, color, title, account, username, password, website, notes).forEachIndexed { i, value -> statement.bindString(i + 1, value) }
-            statement.bindLong(9, id.toLong())
-            database.runInTransaction { statement.executeUpdateDelete() }
+            try {
+                listOf(time, color, title, account, username, password, website, notes).forEachIndexed { i, value -> statement.bindString(i + 1, value) }
+                statement.bindLong(9, id.toLong())
+                database.runInTransaction { statement.executeUpdateDelete() }
+            } finally {
+                statement.close()
+            }
         }
     }
 }
