@@ -92,7 +92,7 @@ class ScanCountdownTimer : CountDownTimer {
                     // m is the elapsed time. Each window moves the result from one ping row to the
                     // next. Ticks that fall between windows change nothing.
                     val m = 13000 - millisecondsUntilDone
-                    if (m <= 1000) {
+                    if (m < 1000) {
                         val result = PingTestFragment.randomPingValue()
                         val binding = fragment.binding
                         if (binding != null) {
@@ -102,7 +102,7 @@ class ScanCountdownTimer : CountDownTimer {
                                 fragment.updatePingResult(current, next, result)
                             }
                         }
-                    } else if (1001 <= m && m < 1501) {
+                    } else if (1000 <= m && m < 1501) {
                         val result = PingTestFragment.randomPingValue()
                         val binding = fragment.binding
                         if (binding != null) {

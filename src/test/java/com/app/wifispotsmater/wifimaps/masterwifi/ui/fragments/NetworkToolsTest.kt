@@ -148,6 +148,17 @@ class NetworkToolsTest {
     }
 
     @Test
+    fun pingTickAtOneSecondFillsTheSecondRow() {
+        connect("\"Home\"", -45, 2437)
+        click(openWhoisConnected().binding!!.pingtestBtn)
+        val ping = screen() as PingTestFragment
+        ping.timer!!.cancel()
+        ping.timer!!.onTick(13_000)
+        ping.timer!!.onTick(12_000)
+        assertTrue(ping.binding!!.pingValue2.text.endsWith(" ms"))
+    }
+
+    @Test
     fun signalScanEndsOnResultsTheRewardedAdUnlocks() {
         WifiController.config = RemoteDataModel(signalStrengthResultRewarded = RemoteDetailSettings("rewarded", true))
         connect("\"Home\"", -58, 2437)
