@@ -32,11 +32,12 @@ class ThemeToolsAction(
         when (kind) {
             0 -> {
                 val ThemeSelectionActivity = target as ThemeSelectionActivity
+                val regularUser = ThemeSelectionActivity.prefs?.getBooleanPref("regularuser") != false
                 ThemeSelectionActivity.prefs?.saveFlag("regularuser")
                 Log.d("themes", ref.element.toString())
                 // A null prefs also makes this true and goes straight to Home; only an explicit
                 // false falls through to the onboarding flow.
-                if (ThemeSelectionActivity.prefs?.getBooleanPref("regularuser") != false) {
+                if (regularUser) {
                     ThemeSelectionActivity.startActivity(Intent(ThemeSelectionActivity, HomeActivity::class.java))
                     ThemeSelectionActivity.finish()
                 } else {

@@ -2,6 +2,7 @@ package com.app.wifispotsmater.wifimaps.masterwifi.ui.activities
 
 import android.preference.PreferenceManager
 import androidx.appcompat.app.AppCompatDelegate
+import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,6 +41,18 @@ class ThemeSelectionActivityTest {
         binding.setBtn.performClick()
         assertTrue(prefs.getBoolean("regularuser", false))
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun firstTimeUserInOnboardingFlowSixContinuesToTheOffer() {
+        WifiController.onBoardingFlow = 6
+        try {
+            val activity = Robolectric.buildActivity(ThemeSelectionActivity::class.java).setup().get()
+            activity.themeBinding!!.setBtn.performClick()
+            assertEquals(InAppFirstActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        } finally {
+            WifiController.onBoardingFlow = 7
+        }
     }
 
     @Test
