@@ -303,8 +303,8 @@ class DispatchRunnable(
                             val adapter2 = c.wifiAdapter
                             if (adapter2 != null) {
                                 val req = c.requireContext()
-                                val list: ArrayList<String?> = arrayListOf("starlink")
-                                val list2: ArrayList<String?> = arrayListOf("-50 dBm")
+                                val list: ArrayList<String?> = arrayListOf()
+                                val list2: ArrayList<String?> = arrayListOf()
                                 adapter2.setData(req, list, list2, c)
                             }
                             c.wifiAdapter?.notifyDataSetChanged()

@@ -12,6 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.wifi.tasks.WifiSecurityViewModel
 import androidx.navigation.fragment.NavHostFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.HomeActivity
@@ -112,6 +114,16 @@ class Area8ScreensTest {
         screen.viewBinding!!.recyclerView!!.getChildAt(0).performClick()
         idle()
         assertTrue(screen.childFragmentManager.fragments.any { it is bottomsheet.WifiBottomSheetFragment })
+    }
+
+    @Test
+    fun availableWifiWithAnEmptyScanListsNoNetwork() {
+        start()
+        shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(emptyList())
+        val screen = open(R.id.availableWifiFragment) as AvailableWifiFragment
+        val model = ViewModelProvider(activity)[WifiSecurityViewModel::class.java]
+        waitFor { model.lastSecurityCacheResolved.value == ScanState.SCANNING }
+        assertEquals(0, screen.wifiAdapter!!.itemCount)
     }
 
     @Test
