@@ -156,6 +156,7 @@ fun FragmentActivity.showRateUsDialog(rateusAdapter: RateUsAdapter, tinyDB: Mult
     rateUsDialog.setCancelable(false)
     rateUsDialog.show()
 
+    reviews.clear()
     reviews.add(RateUsModel(getDrawable(R.drawable.ic_profile1), "Nora", "Excellent app to troubleshoot wireless networking issues."))
     reviews.add(RateUsModel(getDrawable(R.drawable.ic_harper), "Jules", "Hands down the best speed test app out there. It's fast, reliable & informative."))
     reviews.add(RateUsModel(getDrawable(R.drawable.ic_lucas), "Theo", "A great app! If you ever wondered why your home WiFi connection acts so On and off."))
