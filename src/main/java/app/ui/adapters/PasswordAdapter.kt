@@ -50,7 +50,7 @@ class PasswordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 break
             }
         }
-        h.holderTxt.text = firstChar.toString()
+        h.holderTxt.text = firstChar?.toString() ?: ""
 
         h.usernameTxt.text = passwords[position].getUsername()
         h.timeTxt.text = passwords[position].getTime()
