@@ -17,9 +17,11 @@ class RateUsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(h: RecyclerView.ViewHolder, position: Int) {
         val holder = h as RateUsViewHolder
-        // A null icon leaves the image view as it already is.
+        // A null icon clears the image view.
         if(reviews[position].icon!=null) {
             holder.profilePic.setImageDrawable(reviews[position].icon)
+        } else {
+            holder.profilePic.setImageDrawable(null)
         }
         holder.userName.text = reviews[position].name
         holder.reviewText.text = reviews[position].reviewtext
