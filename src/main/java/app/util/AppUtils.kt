@@ -185,9 +185,9 @@ abstract class AppUtils : BehaviorDelegate {
         @JvmStatic
         fun longToIpAddress(value: Long): String? {
             try {
-                // The bytes are the minimal big-endian two's-complement form, then reversed. For
+                // The bytes are the low four bytes in big-endian order, then reversed. For
                 // example, 16820416 (0x0100A8C0) gives [01,00,A8,C0], reversed to 192.168.0.1.
-                val bytes = BigInteger.valueOf(value).toByteArray()
+                val bytes = ByteArray(4) { i -> (value shr (8 * (3 - i))).toByte() }
                 if (bytes != null) {
                     val length = bytes.size
                     // reverse the byte order in place
