@@ -36,6 +36,7 @@ class RewardedAdCallback(
         Log.d("_wifispots", "Ad was loaded.")
         fragment.adLoader = rewardedAd
         fragment.adLoadingDialog?.dismiss()
+        if (!fragment.isAdded) return
         if (fragment.adLoader != null) {
             fragment.adLoader?.b(fragment.requireActivity(), AdLoadedListener(fragment, 21))
         } else {
