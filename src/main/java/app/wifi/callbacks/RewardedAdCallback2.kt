@@ -29,7 +29,9 @@ class RewardedAdCallback2(private val fragment: Fragment,private val mode:Int) :
             // The fragment keeps the loaded ad, so later code on that fragment can reach it.
             frag.adHolder = ad
             frag.loadingDialog?.dismiss()
-            if (frag.adHolder != null) {
+            if (!fragment.isAdded) {
+                Log.d("_wifispots", "Fragment is not added; the rewarded ad was not shown.")
+            } else if (frag.adHolder != null) {
                 frag.adHolder!!.b(  frag.requireActivity(),NativeAdLoadListener(frag))
             } else {
                 WifiController.isInterstitialShowing = false
@@ -51,7 +53,9 @@ class RewardedAdCallback2(private val fragment: Fragment,private val mode:Int) :
             val frag = fragment as SpeedtestResultFragment
             frag.adHolder = ad
             frag.loadingDialog?.dismiss()
-            if (frag.adHolder != null) {
+            if (!fragment.isAdded) {
+                Log.d("_wifispots", "Fragment is not added; the rewarded ad was not shown.")
+            } else if (frag.adHolder != null) {
                 // The Speedtest fragment uses AdLoadedListener mode 16 and the VideoTest fragment
                 // uses mode 19. The other two fragments use their own listener classes.
                 frag.adHolder!!.b(frag.requireActivity(),AdLoadedListener(frag, mode = 16))
@@ -74,7 +78,9 @@ class RewardedAdCallback2(private val fragment: Fragment,private val mode:Int) :
             val frag = fragment as VideoTestResultFragment
             frag.adHolder = ad
             frag.loadingDialog?.dismiss()
-            if (frag.adHolder != null) {
+            if (!fragment.isAdded) {
+                Log.d("_wifispots", "Fragment is not added; the rewarded ad was not shown.")
+            } else if (frag.adHolder != null) {
                 frag.adHolder!!.b(frag.requireActivity(),AdLoadedListener(frag, mode = 19))
             } else {
                 WifiController.isInterstitialShowing = false
@@ -95,7 +101,9 @@ class RewardedAdCallback2(private val fragment: Fragment,private val mode:Int) :
             val frag = fragment as VideoUploadResultFragment
             frag.adHolder = ad
             frag.loadingDialog?.dismiss()
-            if (frag.adHolder != null) {
+            if (!fragment.isAdded) {
+                Log.d("_wifispots", "Fragment is not added; the rewarded ad was not shown.")
+            } else if (frag.adHolder != null) {
                 frag.adHolder!!.b(frag.requireActivity(),VideoUploadNativeAdListener(frag))
             } else {
                 WifiController.isInterstitialShowing = false
