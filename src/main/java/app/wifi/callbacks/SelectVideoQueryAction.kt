@@ -40,7 +40,7 @@ class SelectVideoQueryAction(private val fragment: SelectVideoFragment, private 
                     MediaStore.Video.Media.DISPLAY_NAME,
                     MediaStore.Video.Media.DATA
                 )
-                val cursor = fragment.requireActivity().contentResolver.query(
+                val cursor = fragment.activity?.contentResolver?.query(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     projection,
                     null,
