@@ -19,6 +19,7 @@ class WifiQrShareRunnable(val fragment: WifiQRShareFragment, val mode: Int) : Ru
                 fragment.loadingDialog?.dismiss()
 
                 Log.d("_wifispots", "First Click Interstitial")
+                if (!fragment.isAdded) return
                 // The instance is discarded; it is only constructed before the static getAd() is
                 // read.
                 InterstitialAdProvider(fragment.requireContext())
@@ -41,6 +42,7 @@ class WifiQrShareRunnable(val fragment: WifiQRShareFragment, val mode: Int) : Ru
             1 -> {
                 fragment.loadingDialog?.dismiss()
                 Log.d("_wifispots", "Counter Interstitial")
+                if (!fragment.isAdded) return
                 InterstitialAdProvider(fragment.requireContext())
                 WifiQRShareFragment.secondInterstitialAd = InterstitialAdProvider.getAd()
                 if (WifiQRShareFragment.secondInterstitialAd != null)
