@@ -210,6 +210,7 @@ class WifiQrShareTask(
                             stream.close()
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            return
                         }
                         val cachePath =
                             File(
