@@ -283,6 +283,7 @@ class SplashActivity : CompatActivity() {
 
     override fun onDestroy() {
         splashDialog?.dismiss()
+        splashDialog = null
         mainHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
