@@ -243,6 +243,8 @@ class AddPasswordFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         mode = ""
-        editEntry = null
+        if (activity?.isChangingConfigurations != true) {
+            editEntry = null
+        }
     }
 }

@@ -29,8 +29,9 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PasswordJobsTest {
-    private val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-    private val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+    private val activity get() = controller.get()
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     private val screen get() = host.childFragmentManager.primaryNavigationFragment!!
 
@@ -78,6 +79,26 @@ class PasswordJobsTest {
         idle()
         (screen as PasswordManagerFragment).dialog.findViewById<View>(R.id.deleteBtn).performClick()
         waitFor { accounts(rows) == listOf("Mail2") }
+    }
+
+    @Test
+    fun editSavedAfterRecreationUpdatesTheEntry() {
+        hub({ it.passwordManagerCard }, R.id.passwordManagerFragment)
+        save(tap(screen.requireView().findViewById(R.id.addpasswordBtn), R.id.addPasswordFragment), "Mail", "pw1")
+        var rows = screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { accounts(rows) == listOf("Mail") }
+        val review = tap(rows.findViewHolderForAdapterPosition(0)!!.itemView, R.id.passwordReviewFragment)
+        tap(review.findViewById(R.id.editBtn), R.id.addPasswordFragment)
+        controller.recreate()
+        idle()
+        save(screen.requireView(), "Mail2", "pw3")
+        rows = screen.requireView().findViewById(R.id.recyclerView)
+        waitFor { accounts(rows) == listOf("Mail2") }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        screen.requireView().findViewById<View>(R.id.deleteBtn).performClick()
+        idle()
+        (screen as PasswordManagerFragment).dialog.findViewById<View>(R.id.deleteBtn).performClick()
+        waitFor { rows.adapter!!.itemCount == 0 }
     }
 
     @Test
