@@ -156,6 +156,7 @@ class AnalyzerFragment : Fragment(), ScanResultsListener, AnalyzerListener, Anal
             sharedPrefs1.edit()
             channelGraphHelper = ChannelGraphHelper(requireActivity())
             channelGraphAdapter = ChannelGraphAdapter(channelGraphHelper!!)
+            binding?.e?.removeAllViews()
             for (view in channelGraphAdapter.graphViews()) {
                 binding?.e?.addView(view)
             }
@@ -163,11 +164,6 @@ class AnalyzerFragment : Fragment(), ScanResultsListener, AnalyzerListener, Anal
             // Only this adapter receives the scan updates
             val service = MainContext.INSTANCE.scannerService
             service.register(channelGraphAdapter)
-
-            channelGraphAdapter = ChannelGraphAdapter(channelGraphHelper!!)
-            for (view in channelGraphAdapter.graphViews()) {
-                binding?.e?.addView(view)
-            }
 
             Log.d("WifiController", "AnalyzerFragment_OnResume")
 
@@ -286,6 +282,13 @@ class AnalyzerFragment : Fragment(), ScanResultsListener, AnalyzerListener, Anal
 
 
     override fun onScanResults(scanResults: List<ScanResult>) {
+    }
+
+    override fun onDestroyView() {
+        if (binding?.a === view) {
+            binding = null
+        }
+        super.onDestroyView()
     }
 
     companion object {

@@ -133,7 +133,7 @@ class Area8ScreensTest {
         idle()
         val tab = AnalyzerFragment.binding!!
         assertTrue(texts(tab.a).containsAll(aps.map { it.first }))
-        assertEquals(22, tab.e.childCount)
+        assertEquals(11, tab.e.childCount)
         val graph = { chart: Int -> tab.e.getChildAt(chart) as GraphView }
         val scan = { results: List<ScanResult> ->
             shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(results)
