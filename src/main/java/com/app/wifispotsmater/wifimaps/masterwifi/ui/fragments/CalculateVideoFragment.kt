@@ -247,7 +247,7 @@ class CalculateVideoFragment : Fragment() {
                 try {
                     val videoUri = videoPath
                     retriever.setDataSource(videoUri)
-                } catch (e: IllegalArgumentException) {
+                } catch (e: RuntimeException) {
                     retriever.release()
                     it.text = "00:00:00"
                     return@let
