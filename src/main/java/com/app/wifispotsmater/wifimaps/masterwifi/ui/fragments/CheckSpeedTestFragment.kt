@@ -265,6 +265,11 @@ class CheckSpeedTestFragment : Fragment() {
 
 
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         CoroutineLauncher.launch(CoroutineScopeFactory.create(DispatcherProvider.main),
