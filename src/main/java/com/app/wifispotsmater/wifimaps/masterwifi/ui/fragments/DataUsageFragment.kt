@@ -34,12 +34,12 @@ class DataUsageFragment : Fragment() {
 
         // Check required permissions
         if (SelfPermissionChecker.checkSelfPermission(requireContext(), "android.permission.READ_PHONE_STATE") != 0) {
-            // On API 29 and later, a different permission is requested. The distinct request codes
+            // On API 29 and later, the same permission is requested under its own code. The distinct request codes
             // (1234 vs 4456) tell the two cases apart in the result callback.
             if (Build.VERSION.SDK_INT >= 29) {
                 PermissionRequester.requestPermissions(
                     requireActivity(),
-                    arrayOf("android.permission.READ_PRECISE_PHONE_STATE"),
+                    arrayOf("android.permission.READ_PHONE_STATE"),
                     1234
                 )
             } else {

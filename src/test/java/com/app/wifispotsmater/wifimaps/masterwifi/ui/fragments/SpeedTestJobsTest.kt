@@ -189,7 +189,7 @@ class SpeedTestJobsTest {
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.consMain) is DataUsageFragment)
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(1234, request.requestCode)
-        assertEquals(listOf("android.permission.READ_PRECISE_PHONE_STATE"), request.requestedPermissions.toList())
+        assertEquals(listOf("android.permission.READ_PHONE_STATE"), request.requestedPermissions.toList())
     }
 
     @Test
