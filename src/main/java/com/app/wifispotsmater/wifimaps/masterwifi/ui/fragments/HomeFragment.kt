@@ -84,12 +84,12 @@ class HomeFragment : Fragment(), PermissionCallback {
             coarseLocationPermission == PermissionChecker.PERMISSION_GRANTED
         ) {
             binding?.accesspermission?.visibility = View.GONE
-            // The fields are filled before the detail panel is shown. updateWifiInfo may then
+            // The detail panel is shown before the fields are filled. updateWifiInfo may then
             // switch to the no-Wi-Fi panel itself.
             if(isConnected){
-                updateWifiInfo()
                 binding?.connectedwifidetail?.visibility = View.VISIBLE
                 binding?.nowificonnected?.visibility = View.GONE
+                updateWifiInfo()
             }else{
                 binding?.connectedwifidetail?.visibility = View.GONE
                 binding?.nowificonnected?.visibility = View.VISIBLE
@@ -200,7 +200,15 @@ class HomeFragment : Fragment(), PermissionCallback {
             "WPA security",
             "WEP security"
         )
-        binding?.frequencyTxt?.text = securityTypes.random()
+        val securityCaps = wifiManager.scanResults
+            ?.firstOrNull { it.BSSID == wifiInfo.bssid }?.capabilities ?: ""
+        val security = when {
+            securityCaps.contains("RSN") || securityCaps.contains("WPA2") -> securityTypes[0]
+            securityCaps.contains("WPA") -> securityTypes[1]
+            securityCaps.contains("WEP") -> securityTypes[2]
+            else -> "Unknown"
+        }
+        binding?.frequencyTxt?.text = security
 
         // These two values are read back from the TextViews, so they carry their labels, e.g. "-55
         // dBm" and "Channel 6".
@@ -209,7 +217,7 @@ class HomeFragment : Fragment(), PermissionCallback {
             signalStrength = binding?.signalstrengthTxt?.text.toString(),
             signalStrengthHealth = "Good",
             channel = binding?.channelTxt?.text.toString(),
-            security =  securityTypes.random(),
+            security = security,
             ipAddress = ipAddressString,
             linkSpeed ="",
             macAddress = macAddress,

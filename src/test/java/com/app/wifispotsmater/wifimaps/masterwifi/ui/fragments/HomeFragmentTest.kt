@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowWifiInfo
 import java.time.Duration
 
@@ -69,6 +70,30 @@ class HomeFragmentTest {
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertEquals(R.id.passwordManagerFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun wifiTransportWithAnUnknownNetworkShowsTheNoWifiPanel() {
+        open(granted = true)
+        shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(ShadowWifiInfo.newInstance())
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        idle()
+        val b = HomeFragment.binding!!
+        assertEquals(View.VISIBLE, b.nowificonnected.visibility)
+        assertEquals(View.GONE, b.connectedwifidetail.visibility)
+    }
+
+    @Test
+    fun securityLabelComesFromTheConnectedNetworksScanResult() {
+        open(granted = true)
+        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        shadowOf(wifi.connectionInfo).setBSSID("02:00:00:00:00:01")
+        for ((capabilities, label) in listOf("[WPA2-PSK-CCMP]" to "WPA2 security", "[WPA-PSK-TKIP]" to "WPA security", "[WEP]" to "WEP security")) {
+            shadowOf(wifi).setScanResults(listOf(ShadowScanResult.newInstance("HomeNet", "02:00:00:00:00:01", capabilities, -55, 2437)))
+            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            idle()
+            assertEquals(label, HomeFragment.binding!!.frequencyTxt.text)
+        }
     }
 
     @Test
