@@ -303,6 +303,7 @@ class MainFragment: Fragment() {
                                                                                                         )
                                                                                                     }
                                                                                                     rateUsAdapter = RateUsAdapter()
+                                                                                                    reviewList.clear()
 
                                                                                                     // The entries are appended in this fixed order.
                                                                                                     // requireActivity() throws if the fragment is not
@@ -742,6 +743,7 @@ class MainFragment: Fragment() {
             binding?.bssidText?.unregisterOnPageChangeCallback(it)
         }
         pageListener = null
+        binding = null
     }
 
     override fun onResume() {
