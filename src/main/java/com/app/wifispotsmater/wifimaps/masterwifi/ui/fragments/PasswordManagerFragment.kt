@@ -281,4 +281,9 @@ class PasswordManagerFragment : Fragment(), PasswordReviewListener, PasswordSing
         ResumeCounter.count++
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     }
