@@ -56,6 +56,7 @@ class PasswordsFragment : Fragment() {
     }
 
     private fun showInterstitial(ad: InterstitialAd?, callbackKind: Int) {
+        if (!isAdded) return
         Handler(Looper.getMainLooper()).postDelayed(PasswordsDelayedNavigation(this, 4), 50)
         if (ad != null) {
             WifiController.setInterstitialShowing(true)
@@ -96,5 +97,10 @@ class PasswordsFragment : Fragment() {
         binding?.passwordGeneratorCard?.let { AppUtils.setOnSafeClickListener(it, PasswordsNavigation(this, 1)) }
         binding?.wifiQrShareCard?.let { AppUtils.setOnSafeClickListener(it, PasswordsNavigation(this, 2)) }
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 }
