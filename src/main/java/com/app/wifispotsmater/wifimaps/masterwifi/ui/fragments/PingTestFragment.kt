@@ -73,6 +73,7 @@ class PingTestFragment : Fragment(), PingEditListener {
             binding?.skeletonLayout?.a()
             binding?.skeletonLayout?.b()
             AdLoader.Builder(requireContext(), nativeKey).forNativeAd {
+                nativeAd?.destroy()
                 nativeAd = it
                 binding?.skeletonLayout?.c()
                 binding?.contentView?.setNativeAd(it)
@@ -159,5 +160,11 @@ class PingTestFragment : Fragment(), PingEditListener {
         adLoadingDialog?.setContentView(R.layout.ad_loading_dialog)
         adLoadingDialog?.setCancelable(false)
         adLoadingDialog?.show()
+    }
+
+    override fun onDestroy() {
+        nativeAd?.destroy()
+        nativeAd = null
+        super.onDestroy()
     }
 }
