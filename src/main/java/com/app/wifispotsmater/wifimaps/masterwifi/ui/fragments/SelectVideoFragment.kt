@@ -287,6 +287,9 @@ class SelectVideoFragment : Fragment(), PingEditListener {
                                 androidx.navigation.fragment.NavHostFragment.findNavController(this)
                                     .navigate(R.id.selectVideoFragment)
                             }
+                        } else {
+                            androidx.navigation.fragment.NavHostFragment.findNavController(this)
+                                .navigate(R.id.selectVideoFragment)
                         }
 
                     }
@@ -347,6 +350,11 @@ class SelectVideoFragment : Fragment(), PingEditListener {
                                 androidx.navigation.fragment.NavHostFragment.findNavController(this)
                                     .navigate(R.id.selectVideoFragment)
                             }
+                        } else {
+                            CalculateVideoFragment.data = "link"
+
+                            androidx.navigation.fragment.NavHostFragment.findNavController(this)
+                                .navigate(R.id.selectVideoFragment)
                         }
 
                     }
