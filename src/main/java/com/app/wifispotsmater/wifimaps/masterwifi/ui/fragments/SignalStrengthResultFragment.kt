@@ -137,4 +137,10 @@ class SignalStrengthResultFragment : Fragment() {
     fun resumeAfterAd() {
         Handler(Looper.getMainLooper()).postDelayed(InterstitialRunnable(this, 2), 50)
     }
+
+    override fun onDestroy() {
+        nativeAd?.destroy()
+        nativeAd = null
+        super.onDestroy()
+    }
 }
