@@ -40,7 +40,7 @@ class SpeedTestFragment : Fragment() {
     companion object {
         /**
          * Held on the companion, so every instance shares one binding and the latest onCreateView
-         * replaces it.
+         * or onResume replaces it; onDestroyView clears it.
          */
         var binding: WifiConnectedBindingBase? = null
         var adLoaded = false
@@ -49,11 +49,13 @@ class SpeedTestFragment : Fragment() {
     }
 
     var nativeAd: LoadedNativeAd? = null
+    private var ownBinding: WifiConnectedBindingBase? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         val remoteData = WifiController.getConfig()
         TemplateView.k = remoteData?.speedTestNative?.cta_color
         binding = WifiConnectedBindingImpl.inflate(inflater, container, false)
+        ownBinding = binding
         sharedViewModel = ViewModelProvider(requireActivity())[WifiSecurityViewModel::class.java]
 
         binding?.speedTestCard?.setOnSafeClickListener(SpeedTestNavigator(this, 0))
@@ -69,9 +71,18 @@ class SpeedTestFragment : Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (binding === ownBinding) {
+            binding = null
+        }
+        ownBinding = null
+    }
+
 
     override fun onResume() {
         super.onResume()
+        binding = ownBinding
         if (isAdded) {
             Log.d("WifiController", "SpeedTestFragment_OnResume")
             val wifiDetails = HomeFragment.lastWifiDetails
