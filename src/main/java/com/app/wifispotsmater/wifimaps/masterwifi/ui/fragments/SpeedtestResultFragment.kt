@@ -55,6 +55,7 @@ class SpeedtestResultFragment : Fragment() {
     @JvmField var adPending = false
     var rewardHidden = false
     var speedTestResult: SpeedTest? = null
+    private var resultSaved = false
 
     fun handleBackPress() {
         // — First‐click interstitial logic —
@@ -126,6 +127,7 @@ class SpeedtestResultFragment : Fragment() {
      * is called before show(), so the destination loads underneath the ad.
      */
     fun navigateAfterAd() {
+        loadingDialog?.dismiss()
         if (!isAdded) return
         when (navigationTarget) {
             "back" -> findNavController().popBackStack()
@@ -219,7 +221,7 @@ class SpeedtestResultFragment : Fragment() {
         }
         // Without the rewarded setting turned off the ad views stay visible
         val isRewardedEnabled = WifiController.config?.speedTestResultRewarded?.value ?: true
-        if (!isRewardedEnabled || SplashActivity.onboardingDone) {
+        if (!isRewardedEnabled || SplashActivity.onboardingDone || rewardHidden) {
            hideAdViews()
         }
         // These values come from the shared companion fields, so they show whatever the last
@@ -252,7 +254,8 @@ class SpeedtestResultFragment : Fragment() {
             )
         }
 
-        speedTestResult?.let {
+        if (savedInstanceState == null && !resultSaved) speedTestResult?.let {
+            resultSaved = true
             // The insert runs in the ViewModel's scope, so it is not cancelled when this
             // fragment's view is destroyed.
             viewModel.viewModelScope.launch {
@@ -332,6 +335,12 @@ class SpeedtestResultFragment : Fragment() {
         return binding?.root
     }
 
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        loadingDialog?.dismiss()
+        binding = null
+    }
 
     fun showFirstClickInterstitial() {
         Log.d("_wifispots", "First Click Interstitial")

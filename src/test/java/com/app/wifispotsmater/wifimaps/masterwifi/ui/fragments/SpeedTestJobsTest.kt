@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.db.schema.SpeedTest
 import app.wifi.callbacks.SpeedTestResultListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -134,6 +135,25 @@ class SpeedTestJobsTest {
         history.dialog!!.findViewById<View>(R.id.deleteBtn).performClick()
         waitFor { list.adapter!!.itemCount == 0 }
         assertEquals(View.VISIBLE, (history.binding!!.nofilestxt as View).visibility)
+    }
+
+    @Test
+    fun returningToTheResultDoesNotSaveItAgain() {
+        SpeedtestResultFragment.downloadSpeed = "34.56 Mbps"
+        nav.navigate(R.id.speedtestResultFragment)
+        idle()
+        val result = screen as SpeedtestResultFragment
+        var saved = listOf<SpeedTest>()
+        result.viewModel.getSpeedTests().observeForever { all -> saved = all.filter { it.getDownloadSpeed() == "34.56 Mbps" } }
+        waitFor { saved.size == 1 }
+        result.binding!!.firstIcon.performClick()
+        idle()
+        assertEquals(R.id.pingTestFragment, nav.currentDestination!!.id)
+        nav.popBackStack()
+        repeat(10) { idle(); Thread.sleep(50) }
+        assertEquals(1, saved.size)
+        result.viewModel.deleteSpeedTests(saved)
+        waitFor { saved.isEmpty() }
     }
 
     @Test
