@@ -277,6 +277,13 @@ class ToolsFragment : Fragment() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (binding?.root === view) {
+            binding = null
+        }
+    }
+
     fun handleContentFailure() = openVideoSelect()
 
     fun openVideoSelect() {
