@@ -37,6 +37,8 @@ class VideoStreamingFragment : Fragment() {
     var handler: Handler? = null
     var videoResources: List<Int> = listOf()
     var pendingAction: String = ""
+    private var progressTask: ProgressRunnable? = null
+    private var progressPending = false
 
     companion object {
         @JvmField var firstClickInterstitialAd: FullscreenAd? = null
@@ -141,12 +143,17 @@ class VideoStreamingFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         // This drops any progress updates still queued on the current handler.
+        progressPending = handler?.hasMessages(0) == true
         handler?.removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {
         super.onResume()
         handler = Handler(Looper.getMainLooper())
+        if (progressPending) {
+            progressPending = false
+            progressTask?.let { handler?.postDelayed(it, 30L) }
+        }
     }
 
     /** Plays a video resource at the given index. */
@@ -163,7 +170,8 @@ class VideoStreamingFragment : Fragment() {
         // This evaluates to the Long 1, so the progress advances by one per tick.
         val step = 100 / 100L
         val currentStep = Ref.IntRef()
+        progressTask = ProgressRunnable(currentStep, step, this, progressBar)
         // currentStep starts at 0. The first update is posted 30 ms later on the current handler.
-        handler?.postDelayed(ProgressRunnable(currentStep, step, this, progressBar), 30L)
+        handler?.postDelayed(progressTask!!, 30L)
     }
 }

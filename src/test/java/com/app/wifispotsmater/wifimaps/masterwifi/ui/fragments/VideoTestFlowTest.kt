@@ -99,6 +99,21 @@ class VideoTestFlowTest {
     }
 
     @Test
+    fun streamingRunStillEndsOnResultsAfterPauseAndResume() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        idle()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.videoQualityTestFragment)
+        idle()
+        (current(host) as VideoQualityTestFragment).binding!!.cardView.performClick()
+        idle(1000)
+        assertEquals(R.id.videoStreamingFragment, host.navController.currentDestination!!.id)
+        controller.pause().resume()
+        idle(12_000)
+        assertEquals(R.id.videoTestResultFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
     fun rateUsCounterAdvancesOnEachResultView() {
         val host = home()
         host.navController.navigate(R.id.videoTestResultFragment)
