@@ -262,6 +262,13 @@ class VideoTestResultFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(this, BackPressedCallback(this,11))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        loadingDialog = null
+        handler = null
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
@@ -620,13 +627,15 @@ class VideoTestResultFragment : Fragment() {
                                                                                                                                                                                                                         }
                                                                                                                                                                                                                         // Results are unlocked when the remote
                                                                                                                                                                                                                         // videoTestResultRewarded value is explicitly false,
-                                                                                                                                                                                                                        // or when onboardingDone is set. If the config or
+                                                                                                                                                                                                                        // or when onboardingDone is set, or when this
+                                                                                                                                                                                                                        // fragment was already unlocked. If the config or
                                                                                                                                                                                                                         // the flag is null, the left side is null == false,
                                                                                                                                                                                                                         // which is false. In that case the results stay
-                                                                                                                                                                                                                        // locked unless onboardingDone is true.
+                                                                                                                                                                                                                        // locked unless onboardingDone or resultsUnlocked
+                                                                                                                                                                                                                        // is true.
                                                                                                                                                                                                                         if (WifiController.getConfig()
                                                                                                                                                                                                                                 ?.videoTestResultRewarded
-                                                                                                                                                                                                                                ?.value == false||SplashActivity.onboardingDone) {
+                                                                                                                                                                                                                                ?.value == false||SplashActivity.onboardingDone||resultsUnlocked) {
                                                                                                                                                                                                                             // Runs after binding is assigned, so the visibility
                                                                                                                                                                                                                             // changes reach the views of this inflation.
                                                                                                                                                                                                                             applyUnlockedLayout()

@@ -114,6 +114,26 @@ class VideoTestFlowTest {
     }
 
     @Test
+    fun unlockedResultsStayUnlockedAfterVisitingVideoSelection() {
+        WifiController.config = RemoteDataModel(videoTestResultRewarded = RemoteDetailSettings("rewarded", true))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
+        val host = home()
+        host.navController.navigate(R.id.videoTestResultFragment)
+        idle()
+        val result = current(host) as VideoTestResultFragment
+        (result.binding!!.dataType as View).performClick()
+        idle(1000)
+        assertTrue(result.resultsUnlocked)
+        (result.binding!!.ipText as View).performClick()
+        idle()
+        assertEquals(R.id.selectVideoFragment, host.navController.currentDestination!!.id)
+        host.navController.popBackStack()
+        idle()
+        assertEquals(View.GONE, (result.binding!!.signalLevel as View).visibility)
+        assertEquals(View.VISIBLE, (result.binding!!.labelText as View).visibility)
+    }
+
+    @Test
     fun rateUsCounterAdvancesOnEachResultView() {
         val host = home()
         host.navController.navigate(R.id.videoTestResultFragment)
