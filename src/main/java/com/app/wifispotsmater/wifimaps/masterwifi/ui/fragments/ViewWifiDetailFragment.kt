@@ -47,7 +47,6 @@ import counters.AdCounters
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import androidx.navigation.fragment.NavHostFragment as NavHelper
-import kotlin.random.Random
 
 class ViewWifiDetailFragment : Fragment() {
 
@@ -270,7 +269,7 @@ class ViewWifiDetailFragment : Fragment() {
             // frequencies outside both ranges give -1.
             val channel: Int =
                 if (frequencyvalue in 2412..2484) {
-                    1 + (frequencyvalue - 2412) / 5
+                    if (frequencyvalue == 2484) 14 else 1 + (frequencyvalue - 2412) / 5
                 } else if (frequencyvalue in 5170..5825) {
                     34 + (frequencyvalue - 5170) / 5
                 } else {
@@ -312,7 +311,16 @@ class ViewWifiDetailFragment : Fragment() {
 
                 binding?.signalStrength?.setText("$signallevel dBm")
                 binding?.channelTxt?.setText("Channel "+channel)
-                binding?.frequencyTxt?.setText(frequencyTxtList[Random.nextInt(frequencyTxtList.size)])
+                val securityCaps = wifiManager.scanResults
+                    ?.firstOrNull { it.BSSID == wifiInfo.bssid }?.capabilities ?: ""
+                binding?.frequencyTxt?.setText(
+                    when {
+                        securityCaps.contains("RSN") || securityCaps.contains("WPA2") -> frequencyTxtList[0]
+                        securityCaps.contains("WPA") -> frequencyTxtList[1]
+                        securityCaps.contains("WEP") -> frequencyTxtList[2]
+                        else -> "Unknown"
+                    }
+                )
                 // Example thresholds: -45 dBm is Excellent, -55 is Good, -65 is Fair and -80 is
                 // Poor.
                 val signalStrength = if (strength >= -50) {

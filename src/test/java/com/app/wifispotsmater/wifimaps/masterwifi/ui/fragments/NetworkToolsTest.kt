@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowWifiInfo
 import java.net.InetAddress
 import java.time.Duration
@@ -86,7 +87,11 @@ class NetworkToolsTest {
     @Test
     fun wifiDetailsShowTheConnection() {
         connect("\"Home\"", -45, 2437)
+        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        shadowOf(wifi.connectionInfo).setBSSID("02:00:00:00:00:01")
+        shadowOf(wifi).setScanResults(listOf(ShadowScanResult.newInstance("Home", "02:00:00:00:00:01", "[WPA2-PSK-CCMP]", -45, 2437)))
         openWifiDetails()
+        assertEquals("WPA2 security", (screen() as ViewWifiDetailFragment).binding!!.frequencyTxt.text.toString())
         assertEquals("Home", text(R.id.wifiname))
         assertEquals("Connected", text(R.id.connectionstatusTxt))
         assertEquals("Channel 6", text(R.id.channelTxt))
@@ -100,7 +105,8 @@ class NetworkToolsTest {
     fun channelAndQualityRules() {
         for ((frequency, rssi, channel, quality) in listOf(
             listOf(2412, -50, "Channel 1", "Excellent"), listOf(2462, -60, "Channel 11", "Good"),
-            listOf(5180, -75, "Channel 36", "Poor"), listOf(5825, -70, "Channel 165", "Fair"), listOf(5955, -71, "Channel -1", "Poor"))) {
+            listOf(5180, -75, "Channel 36", "Poor"), listOf(5825, -70, "Channel 165", "Fair"), listOf(5955, -71, "Channel -1", "Poor"),
+            listOf(2484, -50, "Channel 14", "Excellent"))) {
             connect("\"Office 5G\"", rssi as Int, frequency as Int)
             openWifiDetails()
             assertEquals("Office 5G", text(R.id.wifiname))
