@@ -221,7 +221,7 @@ class WhoisConnectedFragment : Fragment() {
                 showLoadingDialog()
                 // lastAction tells postDelayedCallback to navigate up after the ad. The loading
                 // dialog covers the one-second wait.
-                Handler().postDelayed(::showFirstClickInterstitial, 1000)
+                Handler().postDelayed({ if (isAdded) showFirstClickInterstitial() }, 1000)
             } else {
                 AdCounters.firstClickCount++
                 scrollState?.a = 0
@@ -238,7 +238,7 @@ class WhoisConnectedFragment : Fragment() {
             } else {
                 lastAction = "back"
                 showLoadingDialog()
-                Handler().postDelayed(::showCounterInterstitial, 1000)
+                Handler().postDelayed({ if (isAdded) showCounterInterstitial() }, 1000)
             }
         } else {
             scrollState?.a = 0
