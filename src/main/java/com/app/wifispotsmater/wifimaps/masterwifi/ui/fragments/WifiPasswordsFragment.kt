@@ -29,6 +29,7 @@ import app.wifi.tasks.WifiSecurityViewModel
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.SplashActivity
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -232,7 +233,13 @@ class WifiPasswordsFragment : Fragment(), WifiMapClick{
                                                 adLoadingDialog?.dismiss()
                                                 showUnlockingDialog(position)
                                             }
+
+                                            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                                adLoader = null
+                                                adLoadingDialog?.dismiss()
+                                            }
                                         }
+                                        if (!isAdded) return
                                         ad.show(requireActivity()) { }
                                     }
 
