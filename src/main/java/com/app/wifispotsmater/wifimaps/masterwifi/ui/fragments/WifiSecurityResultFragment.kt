@@ -73,7 +73,10 @@ class WifiSecurityResultFragment : Fragment() {
                 Handler().postDelayed({
                     // The ad is fetched again inside this call after the one-second delay. If it
                     // is null by then, only the navigation runs.
-                    showFirstClickInterstitial()
+                    if (isAdded) {
+                        dialog?.dismiss()
+                        showFirstClickInterstitial()
+                    }
                 }, 1000)
                 return
             } else {
@@ -100,7 +103,10 @@ class WifiSecurityResultFragment : Fragment() {
                 pendingAction = "back"
                 showLoadingDialog()
                 Handler().postDelayed({
-                    showCounterInterstitial()
+                    if (isAdded) {
+                        dialog?.dismiss()
+                        showCounterInterstitial()
+                    }
                 }, 1000)
                 return
             } else {
