@@ -94,8 +94,8 @@ class WifihotspotFragment : Fragment() {
         val configResponse = WifiController.getConfig()
         // The native ad shows only when the config flag is on and onboarding is not done. A null
         // key leaves the container as laid out.
-        if (configResponse?.whoisconnectedNative?.value == true && !SplashActivity.onboardingDone) {
-            val key = WifiController.getConfig()?.whoisconnectedNative?.key
+        if (configResponse?.wifiHotspotNative?.value == true && !SplashActivity.onboardingDone) {
+            val key = WifiController.getConfig()?.wifiHotspotNative?.key
             if (key != null) {
                 if (nativeAd == null) {
                     // The skeleton stays visible and the template stays hidden until onAdLoaded
@@ -108,6 +108,7 @@ class WifihotspotFragment : Fragment() {
                     val builder = NativeAdLoaderBuilder(requireActivity(), key)
                     builder.setConfigCompleteListener { nativeAds ->
                         nativeAd = nativeAds
+                        this@WifihotspotFragment.nativeAd = nativeAds
                         binding?.downMyTemplate?.setNativeAd(nativeAd)
                     }
                     builder.setAdLoadCallback(object : AdLoadCallback() {
@@ -159,7 +160,7 @@ class WifihotspotFragment : Fragment() {
                 showLoadingDialog()
                 Handler().postDelayed({
                     loadingDialog?.dismiss()
-                    NavHelper.findNavController(this).navigateUp()
+                    if (isAdded) NavHelper.findNavController(this).navigateUp()
                 }, 1000)
 
             }else{
@@ -175,7 +176,7 @@ class WifihotspotFragment : Fragment() {
                     showLoadingDialog()
                     Handler().postDelayed({
                         loadingDialog?.dismiss()
-                        NavHelper.findNavController(this).navigateUp()
+                        if (isAdded) NavHelper.findNavController(this).navigateUp()
                     }, 1000)
 
                 } else {
