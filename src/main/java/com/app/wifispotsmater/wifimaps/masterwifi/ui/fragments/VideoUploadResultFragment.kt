@@ -53,7 +53,7 @@ class VideoUploadResultFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = VideoUploadResultBinding.inflate(inflater, container, false)
         loadingDialog = Dialog(requireContext())
-        if (WifiController.getConfig()?.videoUploadTimeResultRewarded?.value == false || SplashActivity.onboardingDone) {
+        if (WifiController.getConfig()?.videoUploadTimeResultRewarded?.value == false || SplashActivity.onboardingDone || resultsUnlocked) {
             applyUnlockedLayout()
         }
         val native = WifiController.getConfig()?.videoUploadResultNative
