@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 /**
  * Each mode picks one step of the result screen. Modes 0 and 2 run the same code, as do modes 1
- * and 3.
+ * and 3, but 2 and 3 (posted a second later) only while the fragment is attached.
  */
 class WifiSecurityResultAction2(private val fragment: WifiSecurityResultFragment, private val mode: Int) : Runnable {
     override fun run() {
@@ -19,11 +19,11 @@ class WifiSecurityResultAction2(private val fragment: WifiSecurityResultFragment
                 fragment.dialog?.dismiss()
                 fragment.showCounterInterstitial()
             }
-            2 -> {
+            2 -> if (fragment.isAdded) {
                 fragment.dialog?.dismiss()
                 fragment.showFirstClickInterstitial()
             }
-            3 -> {
+            3 -> if (fragment.isAdded) {
                 fragment.dialog?.dismiss()
                 fragment.showCounterInterstitial()
             }
