@@ -7,8 +7,8 @@ import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.VideoStreamingFragment
 
 /**
- * Type 0 shows the first-click interstitial and 1 the counter interstitial. Any other value only
- * runs j(), and only while the fragment is attached.
+ * Type 0 shows the first-click interstitial and 1 the counter interstitial, while the fragment is
+ * attached. Any other value only runs j(), and only while the fragment is attached.
  */
 class ShowAdRunnable(
     private val fragment: VideoStreamingFragment,
@@ -19,6 +19,7 @@ class ShowAdRunnable(
             0 -> {
                 fragment.loadingDialog?.dismiss()
                 Log.d("_wifispots", "First Click Interstitial")
+                if (!fragment.isAdded) return
                 // instance created for its side effects only
                 InterstitialAdProvider(fragment.requireContext())
                 val ad = InterstitialAdProvider.getAd()
@@ -40,6 +41,7 @@ class ShowAdRunnable(
             1 -> {
                 fragment.loadingDialog?.dismiss()
                 Log.d("_wifispots", "Counter Interstitial")
+                if (!fragment.isAdded) return
                 // instance created for its side effects only
                 InterstitialAdProvider(fragment.requireContext())
                 val ad = InterstitialAdProvider.getAd()
