@@ -5,7 +5,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.VideoTestResultFr
 
 /**
  * Deferred step for a VideoTestResultFragment. Codes 0 to 5 close the loading dialog and show an
- * interstitial, and any other code acts on pendingAction.
+ * interstitial while the fragment is attached, and any other code acts on pendingAction.
  */
 public final class VideoTestResultNavigationRunnable implements Runnable {
     public final VideoTestResultFragment fragment;
@@ -20,6 +20,7 @@ public final class VideoTestResultNavigationRunnable implements Runnable {
     public void run() {
         // Even codes 0, 2 and 4 use showFirstClickInterstitial, and odd codes 1, 3 and 5 use
         // showCounterInterstitial.
+        if (action < 6 && !fragment.isAdded()) return;
         switch (action) {
             case 0:
                 // Dismiss the loading dialog if it exists
