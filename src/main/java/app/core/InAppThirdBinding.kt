@@ -31,7 +31,8 @@ class InAppThirdBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): InAppThirdBinding {
-            val v = inflater.inflate(R.layout.fragment_wifi_qr_share, parent, attachToParent)
+            val v = inflater.inflate(R.layout.fragment_wifi_qr_share, parent, false)
+            if (attachToParent) parent?.addView(v)
             return InAppThirdBinding(v as ConstraintLayout, v.findViewById(R.id.backpressBtn), v.findViewById(R.id.generateBtn), v.findViewById(R.id.shareBtn),
                 v.findViewById(R.id.skeletonLayout), v.findViewById(R.id.downMyTemplate), v.findViewById(R.id.nativeContainer), v.findViewById(R.id.passwordInput),
                 v.findViewById(R.id.shareCard), v.findViewById(R.id.shareText), v.findViewById(R.id.qrImage))
