@@ -86,7 +86,8 @@ public final class ShapeAppearanceBuilder {
     public ShapeAppearanceBuilder(int ignored) {}
 
     public static ShapeAppearanceBuilder inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_available_wifi, parent, attachToParent);
+        View view = inflater.inflate(R.layout.fragment_available_wifi, parent, false);
+        if (attachToParent) parent.addView(view);
         ShapeAppearanceBuilder binding = new ShapeAppearanceBuilder(0);
         binding.root = view;
         binding.backpressBtn = view.findViewById(R.id.backpressBtn);
