@@ -297,6 +297,8 @@ class LanguageActivity : AppCompatActivity(), LanguageCallback {
      * mode.
      */
     override fun onDestroy() {
+        nativeAd?.destroy()
+        nativeAd = null
         selectedLang = ""
         super.onDestroy()
     }
