@@ -286,4 +286,10 @@ class PasswordManagerFragment : Fragment(), PasswordReviewListener, PasswordSing
         binding = null
     }
 
+
+    override fun onDestroy() {
+        nativeAd?.destroy()
+        nativeAd = null
+        super.onDestroy()
+    }
     }
