@@ -300,4 +300,10 @@ class AnalyzerFragment : Fragment(), ScanResultsListener, AnalyzerListener, Anal
         @JvmField var binding: ij? = null
     }
 
+
+    override fun onDestroy() {
+        nativeAd?.destroy()
+        nativeAd = null
+        super.onDestroy()
+    }
 }
