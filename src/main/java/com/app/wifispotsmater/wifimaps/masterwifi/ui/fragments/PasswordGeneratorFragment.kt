@@ -274,4 +274,10 @@ class PasswordGeneratorFragment : Fragment() {
     }
 
 
+
+    override fun onDestroy() {
+        nativeAd?.destroy()
+        nativeAd = null
+        super.onDestroy()
+    }
 }
