@@ -470,4 +470,10 @@ class ViewWifiDetailFragment : Fragment() {
 
 
 
+
+    override fun onDestroy() {
+        nativeAd?.destroy()
+        nativeAd = null
+        super.onDestroy()
+    }
 }
