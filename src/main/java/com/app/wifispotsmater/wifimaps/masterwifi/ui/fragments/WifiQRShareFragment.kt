@@ -182,4 +182,10 @@ class WifiQRShareFragment : Fragment() {
 
 
 
+
+    override fun onDestroy() {
+        nativeAd?.destroy()
+        nativeAd = null
+        super.onDestroy()
+    }
 }
