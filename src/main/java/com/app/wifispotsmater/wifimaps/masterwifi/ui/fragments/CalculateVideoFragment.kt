@@ -293,4 +293,10 @@ class CalculateVideoFragment : Fragment() {
         loadingDialog?.show()
     }
 
+
+    override fun onDestroy() {
+        nativeAd?.destroy()
+        nativeAd = null
+        super.onDestroy()
+    }
 }
