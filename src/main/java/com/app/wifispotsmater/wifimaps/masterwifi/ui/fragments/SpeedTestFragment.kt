@@ -160,4 +160,10 @@ class SpeedTestFragment : Fragment() {
 
     }
 
+
+    override fun onDestroy() {
+        nativeAd?.destroy()
+        nativeAd = null
+        super.onDestroy()
+    }
 }
