@@ -157,4 +157,10 @@ class VideoUploadResultFragment : Fragment() {
         const val formatter = "%.2f"
         fun format(formatter: String, value: Double): String = String.format(Locale.US, formatter, value)
     }
+
+    override fun onDestroy() {
+        nativeAd?.destroy()
+        nativeAd = null
+        super.onDestroy()
+    }
 }
