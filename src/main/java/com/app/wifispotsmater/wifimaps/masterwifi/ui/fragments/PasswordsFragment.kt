@@ -103,4 +103,10 @@ class PasswordsFragment : Fragment() {
         super.onDestroyView()
         binding = null
     }
+
+    override fun onDestroy() {
+        nativeAd?.destroy()
+        nativeAd = null
+        super.onDestroy()
+    }
 }
