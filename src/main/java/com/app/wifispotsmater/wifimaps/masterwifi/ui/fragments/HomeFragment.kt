@@ -477,4 +477,10 @@ class HomeFragment : Fragment(), PermissionCallback {
         loadingDialog!!.show()
 
     }
+
+    override fun onDestroy() {
+        nativeAd?.destroy()
+        nativeAd = null
+        super.onDestroy()
+    }
 }
