@@ -223,4 +223,10 @@ class WifihotspotFragment : Fragment() {
         }
 
     }
+
+    override fun onDestroy() {
+        nativeAd?.destroy()
+        nativeAd = null
+        super.onDestroy()
+    }
 }
