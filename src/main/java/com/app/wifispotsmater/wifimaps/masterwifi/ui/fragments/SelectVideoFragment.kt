@@ -507,4 +507,10 @@ class SelectVideoFragment : Fragment(), PingEditListener {
 
     }
 
+
+    override fun onDestroy() {
+        mediaHelper?.destroy()
+        mediaHelper = null
+        super.onDestroy()
+    }
 }
