@@ -463,4 +463,10 @@ class ToolsFragment : Fragment() {
             }
         }
     }
+
+    override fun onDestroy() {
+        nativeAd?.destroy()
+        nativeAd = null
+        super.onDestroy()
+    }
 }
