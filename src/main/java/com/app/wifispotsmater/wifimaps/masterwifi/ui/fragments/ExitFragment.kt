@@ -65,4 +65,10 @@ class ExitFragment : Fragment() {
                 .build().loadAd(AdRequest.Builder().build())
         }
     }
+
+    override fun onDestroy() {
+        nativeAd?.destroy()
+        nativeAd = null
+        super.onDestroy()
+    }
 }
