@@ -31,6 +31,7 @@ public final class VideoUploadNativeAdListener implements U2.m_2, i3.b_2 {
     // Called once the native ad has loaded
     @Override
     public void c(Nb nativeAd) {
+        if (fragment.nativeAd != null) fragment.nativeAd.destroy();
         fragment.nativeAd = nativeAd;
 
         if (!(fragment.binding == null)) {
