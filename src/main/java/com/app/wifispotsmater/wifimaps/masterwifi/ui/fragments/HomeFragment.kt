@@ -416,6 +416,11 @@ class HomeFragment : Fragment(), PermissionCallback {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (binding?.root === view) binding = null
+    }
+
 
 
 
