@@ -133,4 +133,9 @@ class EstimatedtimeFragment : Fragment() {
         // Returns the same inflated view stored as root above.
         return binding?.root as ConstraintLayout?
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
