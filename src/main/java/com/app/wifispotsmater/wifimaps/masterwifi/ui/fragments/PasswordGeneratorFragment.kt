@@ -273,6 +273,11 @@ class PasswordGeneratorFragment : Fragment() {
         return binding?.rootLayout
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
 
 
     override fun onDestroy() {
