@@ -153,5 +153,10 @@ class SpeedTestHistoryFragment : Fragment() {
         return binding?.root as ConstraintLayout?
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
 
 }
