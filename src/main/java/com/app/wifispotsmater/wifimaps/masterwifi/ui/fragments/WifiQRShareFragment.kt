@@ -180,6 +180,11 @@ class WifiQRShareFragment : Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
 
 
 
