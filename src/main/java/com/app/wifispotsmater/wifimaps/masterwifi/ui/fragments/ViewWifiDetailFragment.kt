@@ -455,6 +455,11 @@ class ViewWifiDetailFragment : Fragment() {
         loadingDialog!!.show()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
         companion object {
             /**
              * These are shared by all instances of the fragment. Each one holds the last ad
