@@ -127,6 +127,11 @@ class WifiSecurityFragment : Fragment() {
         return binding?.rootLayout
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The timer was handed this fragment, so dropping the reference lets both be collected.
