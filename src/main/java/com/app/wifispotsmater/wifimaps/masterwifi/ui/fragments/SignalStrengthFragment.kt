@@ -64,6 +64,7 @@ class SignalStrengthFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         timer?.cancel()
+        binding = null
     }
 
     fun exitApp() = handleBackPress()
