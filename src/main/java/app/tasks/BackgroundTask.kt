@@ -1,9 +1,9 @@
 package app.tasks
 
-import androidx.recyclerview.widget.b_2
+import androidx.recyclerview.widget.LanScanner
 
 class BackgroundTask(val target: Any, val kind: Int, val flag: Byte) : Runnable {
     override fun run() {
-        (target as b_2).scan()
+        (target as LanScanner).scan()
     }
 }

@@ -85,7 +85,7 @@ class WhoisConnectedAction(val fragment: WhoisConnectedFragment, val actionId: I
                             // no ad.
                             AdCounters.firstClickCount++
 
-                            fragment.scrollState?.a = 0
+                            fragment.lanScanner?.timeout = 0
 
                             // This screen is popped inclusively before navigating, so back from
                             // the ping test does not return here.
@@ -133,7 +133,7 @@ class WhoisConnectedAction(val fragment: WhoisConnectedFragment, val actionId: I
                             AdCounters.interstitialCount++
                             InterstitialAdProvider(fragment.requireContext()).refreshAds(false)
 
-                            fragment.scrollState?.a = 0
+                            fragment.lanScanner?.timeout = 0
 
                             NavHelper.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
 
@@ -148,7 +148,7 @@ class WhoisConnectedAction(val fragment: WhoisConnectedFragment, val actionId: I
 
                 // This is reached when no ad is loaded, or when the first-click rule did not apply
                 // and counterInter is off.
-                fragment.scrollState?.a = 0
+                fragment.lanScanner?.timeout = 0
 
                 NavHelper.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
 
@@ -189,7 +189,7 @@ class WhoisConnectedAction(val fragment: WhoisConnectedFragment, val actionId: I
 
                             AdCounters.firstClickCount++
 
-                            fragment.scrollState?.a = 0
+                            fragment.lanScanner?.timeout = 0
 
                             NavHelper.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
 
@@ -231,7 +231,7 @@ class WhoisConnectedAction(val fragment: WhoisConnectedFragment, val actionId: I
                             AdCounters.interstitialCount++
                             InterstitialAdProvider(fragment.requireContext()).refreshAds(false)
 
-                            fragment.scrollState?.a = 0
+                            fragment.lanScanner?.timeout = 0
 
                             NavHelper.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
 
@@ -244,7 +244,7 @@ class WhoisConnectedAction(val fragment: WhoisConnectedFragment, val actionId: I
 
                 }
 
-                fragment.scrollState?.a = 0
+                fragment.lanScanner?.timeout = 0
 
                 NavHelper.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
 

@@ -3,7 +3,7 @@ package app.wifi.callbacks
 import android.os.RemoteException
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.b_2
+import androidx.recyclerview.widget.LanScanner
 import adclient.AdConfig
 import adutil.AdExecutor
 import adhelper.AdLoadHelper
@@ -116,15 +116,15 @@ class WhoisConnectedCallback(val fragment: WhoisConnectedFragment, val kind: Int
                     WhoisConnectedFragment.pendingItems.clear()
                     WhoisConnectedFragment.deviceList.clear()
 
-                    // A new scrollState is built on each success, and the contents of its b list
+                    // A new lanScanner is built on each success, and the contents of its devices list
                     // are cleared before the thread starts.
-                    fragment.scrollState = b_2(fragment.requireContext(), fragment::onScanResult)
-                    fragment.scrollState?.a = 2000
-                    (fragment.scrollState?.b as ArrayList<*>?)?.clear()
+                    fragment.lanScanner = LanScanner(fragment.requireContext(), fragment::onScanResult)
+                    fragment.lanScanner?.timeout = 2000
+                    (fragment.lanScanner?.devices as ArrayList<*>?)?.clear()
 
                     // Each successful call starts a new thread. Earlier threads are not stopped
                     // here.
-                    Thread(BackgroundTask(fragment.scrollState!!, 0, 0.toByte())).start()
+                    Thread(BackgroundTask(fragment.lanScanner!!, 0, 0.toByte())).start()
                 } else {
                     fragment.binding?.contentView?.visibility = View.GONE
                     fragment.binding?.errorView?.visibility = View.VISIBLE

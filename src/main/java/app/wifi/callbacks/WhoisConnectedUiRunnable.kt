@@ -32,13 +32,13 @@ class WhoisConnectedUiRunnable(
                     when (action.hashCode()) {
                         3015911 -> {
                             if (action == "back") {
-                                fragment.scrollState?.a = 0
+                                fragment.lanScanner?.timeout = 0
                                 fragment.navigateBack()
                             }
                         }
                         -427246332 -> {
                             if (action == "pingtest") {
-                                fragment.scrollState?.a = 0
+                                fragment.lanScanner?.timeout = 0
                                 // Popping whoisConnectedFragment inclusively before navigating
                                 // keeps it off the back stack, so back from the target skips this
                                 // screen.
@@ -48,7 +48,7 @@ class WhoisConnectedUiRunnable(
                         }
                         -459958551 -> {
                             if (action == "signalstrength") {
-                                fragment.scrollState?.a = 0
+                                fragment.lanScanner?.timeout = 0
                                 NavHelper.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
                                 NavHelper.findNavController(fragment).navigate(R.id.signalStrengthFragment)
                             }

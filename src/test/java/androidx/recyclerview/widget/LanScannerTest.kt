@@ -17,7 +17,7 @@ class LanScannerTest {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context.getSystemService(WifiManager::class.java)).setDhcpInfo(DhcpInfo().apply { ipAddress = 0x0100007F; netmask = 0xFCFFFFFF.toInt() })
         val found = ArrayList<Any?>()
-        b_2(context) { found.add(it) }.scan()
+        LanScanner(context) { found.add(it) }.scan()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, found.size)
     }

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.b_2
+import androidx.recyclerview.widget.LanScanner
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.google.android.ads.nativetemplates.TemplateView
@@ -58,7 +58,7 @@ class WhoisConnectedFragment : Fragment() {
 
 
 
-    var scrollState: b_2? = null
+    var lanScanner: LanScanner? = null
     var isLoading = false
     @set:JvmName("setLoadingAlias")
     var loading by ::isLoading
@@ -202,7 +202,7 @@ class WhoisConnectedFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        scrollState?.a = 0
+        lanScanner?.timeout = 0
         binding = null
     }
 
@@ -224,7 +224,7 @@ class WhoisConnectedFragment : Fragment() {
                 Handler().postDelayed({ if (isAdded) showFirstClickInterstitial() }, 1000)
             } else {
                 AdCounters.firstClickCount++
-                scrollState?.a = 0
+                lanScanner?.timeout = 0
                 navigateBack()
             }
         } else if (InterstitialAdProvider(requireActivity()).getAd() != null && WifiController.getConfig()?.counterInter?.value == true) {
@@ -233,7 +233,7 @@ class WhoisConnectedFragment : Fragment() {
             if (AdCounters.counter < WifiController.interstitialCount) {
                 AdCounters.counter++
                 InterstitialAdProvider(requireContext()).refreshAds(false)
-                scrollState?.a = 0
+                lanScanner?.timeout = 0
                 navigateBack()
             } else {
                 lastAction = "back"
@@ -241,7 +241,7 @@ class WhoisConnectedFragment : Fragment() {
                 Handler().postDelayed({ if (isAdded) showCounterInterstitial() }, 1000)
             }
         } else {
-            scrollState?.a = 0
+            lanScanner?.timeout = 0
             navigateBack()
         }
     }
