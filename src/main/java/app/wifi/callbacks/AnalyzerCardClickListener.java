@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.AnalyzerFragment;
-import com.google.android.gms.internal.ads.ij;
+import com.google.android.gms.internal.ads.AnalyzerBinding;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -27,19 +27,19 @@ public final class AnalyzerCardClickListener implements View.OnClickListener {
             case 0:
                 // Reads the static AnalyzerFragment.sharedBinding, not a field of this fragment.
                 // When it is null both arguments are null, so updateCardColors must accept nulls.
-                ij analyzerBinding = AnalyzerFragment.binding;
+                AnalyzerBinding analyzerBinding = AnalyzerFragment.binding;
                 MaterialCardView materialCardView = analyzerBinding == null ? null : (MaterialCardView) analyzerBinding.d;
                 TextView textView = analyzerBinding == null ? null : (TextView) analyzerBinding.b;
                 this.fragment.updateCardColors(materialCardView, textView);
                 return;
             case 1:
-                ij analyzerBinding2 = AnalyzerFragment.binding;
+                AnalyzerBinding analyzerBinding2 = AnalyzerFragment.binding;
                 MaterialCardView materialCardView2 = analyzerBinding2 == null ? null : (MaterialCardView) analyzerBinding2.m;
                 TextView textView2 = analyzerBinding2 == null ? null : (TextView) analyzerBinding2.k;
                 this.fragment.updateCardColors(materialCardView2, textView2);
                 return;
             default:
-                ij analyzerBinding3 = AnalyzerFragment.binding;
+                AnalyzerBinding analyzerBinding3 = AnalyzerFragment.binding;
                 MaterialCardView materialCardView3 = analyzerBinding3 == null ? null : (MaterialCardView) analyzerBinding3.o;
                 TextView textView3 = analyzerBinding3 == null ? null : (TextView) analyzerBinding3.j;
                 this.fragment.updateCardColors(materialCardView3, textView3);

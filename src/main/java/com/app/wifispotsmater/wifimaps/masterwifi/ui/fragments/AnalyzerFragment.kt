@@ -35,7 +35,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.google.android.gms.internal.ads.ij
+import com.google.android.gms.internal.ads.AnalyzerBinding
 import com.google.android.material.card.MaterialCardView
 import graph.ChannelGraphAdapter
 import graph.ChannelGraphHelper
@@ -101,9 +101,9 @@ class AnalyzerFragment : Fragment(), ScanResultsListener, AnalyzerListener, Anal
         val thirdtab = findRequired<MaterialCardView>(R.id.thirdtab)
         val turnwifionBtn = findRequired<MaterialCardView>(R.id.turnwifionBtn)
 
-        // The view arguments are passed in the order the ij constructor expects, so reordering
+        // The view arguments are passed in the order the AnalyzerBinding constructor expects, so reordering
         // them would mix up the views.
-        binding = ij(
+        binding = AnalyzerBinding(
             view as ConstraintLayout, alldevicestext, channeldeviceInfo, downMyTemplate, firsttab,
             graphFlipper, graphRefresh, internetnotconnectedlayout, nativeContainer, nativelayout,
             offlinedeviceTxt, onlinedeviceTxt, onlinelayout, secondtab, skeletonLayout, thirdtab,
@@ -297,7 +297,7 @@ class AnalyzerFragment : Fragment(), ScanResultsListener, AnalyzerListener, Anal
          * Kept in the companion, so every instance of this fragment reads and replaces the same
          * value.
          */
-        @JvmField var binding: ij? = null
+        @JvmField var binding: AnalyzerBinding? = null
     }
 
 

@@ -12,7 +12,7 @@ import aglibs.loading.skeleton.layout.SkeletonRelativeLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.card.MaterialCardView;
 
-public final class ij {
+public final class AnalyzerBinding {
     public final ConstraintLayout a;
     public final TextView b;
     public final TemplateView c;
@@ -30,7 +30,7 @@ public final class ij {
     public final MaterialCardView o;
     public final MaterialCardView p;
 
-    public ij(ConstraintLayout a, TextView b, RecyclerView channeldeviceInfo, TemplateView c, MaterialCardView d, ViewFlipper e,
+    public AnalyzerBinding(ConstraintLayout a, TextView b, RecyclerView channeldeviceInfo, TemplateView c, MaterialCardView d, ViewFlipper e,
             SwipeRefreshLayout f, ConstraintLayout g, ConstraintLayout h, ConstraintLayout i, TextView j, TextView k,
             ConstraintLayout l, MaterialCardView m, SkeletonRelativeLayout n, MaterialCardView o, MaterialCardView p) {
         this.a = a;
