@@ -1,6 +1,6 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
-import I3.HotspotBinding
+import I3.EstimatedTimeBinding
 
 import androidx.appcompat.content.res.AppCompatResources as a_2
 
@@ -24,7 +24,7 @@ import com.google.android.material.card.MaterialCardView
 import kotlin.random.Random
 
 class EstimatedtimeFragment : Fragment() {
-    var binding: HotspotBinding?= null
+    var binding: EstimatedTimeBinding?= null
 
     /**
      * Shared by every instance and not saved with fragment state, so callers must set these before
@@ -70,7 +70,7 @@ class EstimatedtimeFragment : Fragment() {
         findRequiredView(R.id.uploadVideoBtn) as MaterialCardView
 
         // The binding keeps only the views used after this point.
-        val newBinding = HotspotBinding()
+        val newBinding = EstimatedTimeBinding()
         // The layout root must be a ConstraintLayout, or this cast throws.
         newBinding.root = view as ConstraintLayout
         newBinding.datausageBtn = datausageBtn

@@ -2,7 +2,7 @@ package I3
 
 import android.view.View
 
-class HotspotBinding {
+class EstimatedTimeBinding {
     var root: View? = null
     var datausageBtn: View? = null
     var header: View? = null
