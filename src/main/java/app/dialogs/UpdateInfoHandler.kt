@@ -1,6 +1,6 @@
 package app.dialogs
 
-import com.google.android.play.core.appupdate.AppUpdateInfo as a_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import android.content.IntentSender
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
@@ -10,8 +10,8 @@ import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.HomeActivity
  * kind picks the branch: 0 compares appUpdateInfo.a with 3, and any other value takes the else
  * branch.
  */
-class UpdateInfoHandler(private val activity: HomeActivity, private val kind: Int) : (a_2) -> Unit {
-    override fun invoke(appUpdateInfo: a_2) {
+class UpdateInfoHandler(private val activity: HomeActivity, private val kind: Int) : (AppUpdateInfo) -> Unit {
+    override fun invoke(appUpdateInfo: AppUpdateInfo) {
 
         when (kind)  {
             0 -> {

@@ -2,7 +2,7 @@ package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
 import I3.EstimatedTimeBinding
 
-import androidx.appcompat.content.res.AppCompatResources as a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 import app.purchase.AppUtils
 
@@ -94,11 +94,11 @@ class EstimatedtimeFragment : Fragment() {
         if (mode == "download") {
             (binding?.header as TextView?)?.text = "Estimated Download Time"
             (binding?.headerTitle as TextView?)?.text = "Download Time"
-            (binding?.image as ImageView?)?.setImageDrawable(a_2.getDrawable(requireContext(), R.drawable.ic_download))
+            (binding?.image as ImageView?)?.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_download))
         } else {
             (binding?.header as TextView?)?.text = "Estimated Upload Time"
             (binding?.headerTitle as TextView?)?.text = "Upload Time"
-            (binding?.image as ImageView?)?.setImageDrawable(a_2.getDrawable(requireContext(), R.drawable.ic_uploadicon))
+            (binding?.image as ImageView?)?.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_uploadicon))
         }
 
         (binding?.filesize as TextView?)?.text = fileSize

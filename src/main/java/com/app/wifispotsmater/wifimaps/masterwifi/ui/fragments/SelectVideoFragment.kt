@@ -27,8 +27,8 @@ import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import app.core.LoadingViewHolder as FragmentSelectVideoBinding
 import com.google.android.ads.nativetemplates.TemplateView
-import com.google.android.gms.ads.interstitial.InterstitialAd as a_2
-import com.google.android.gms.ads.nativead.NativeAd as c_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Every ad path below reads remote config first. A tap takes the first-click interstitial path
@@ -39,7 +39,7 @@ class SelectVideoFragment : Fragment(), PingEditListener {
 
     var binding: FragmentSelectVideoBinding? = null
     var adapter: ViewTypeAdapter? = null
-    var mediaHelper: c_2? = null
+    var mediaHelper: NativeAd? = null
     var loadingDialog: Dialog? = null
 
 
@@ -394,8 +394,8 @@ class SelectVideoFragment : Fragment(), PingEditListener {
         /**
          * Companion fields, so an ad held here outlives this fragment instance.
          */
-        @JvmField var firstClickInterstitial: a_2? = null
-        @JvmField var counterInterstitial: a_2? = null
+        @JvmField var firstClickInterstitial: InterstitialAd? = null
+        @JvmField var counterInterstitial: InterstitialAd? = null
 
         fun formatVideoDuration(filePath: String): String {
             val retriever = MediaMetadataRetriever()
