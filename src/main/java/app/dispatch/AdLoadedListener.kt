@@ -30,7 +30,7 @@ class AdLoadedListener(private val any: Any, private val mode: Int) :
             }
             14 -> {
                 val f = any as SelectVideoFragment
-                f.mediaHelper = ad
+                f.nativeAd = ad
                 (f.binding?.skeletonView as SkeletonRelativeLayout?)?.c()
                 (f.binding?.templateView as TemplateView?)?.visibility = View.VISIBLE
                 (f.binding?.templateView as TemplateView?)?.setNativeAd(ad)

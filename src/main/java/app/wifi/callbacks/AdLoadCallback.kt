@@ -104,9 +104,8 @@ class AdLoadCallback(
             7 -> {
                 Log.d("Ad-123", "Ad impression counted")
             }
-            // SelectVideoFragment holds its ad in mediaHelper rather than nativeAd.
             8 -> {
-                (host as SelectVideoFragment).mediaHelper = null
+                (host as SelectVideoFragment).nativeAd = null
                 Log.d("Ad-123", "Ad impression counted")
             }
             9 -> {
@@ -232,7 +231,7 @@ class AdLoadCallback(
             8 -> {
                 Log.d("Ad-123", "Ad load failed")
                 val f = host as SelectVideoFragment
-                f.mediaHelper = null
+                f.nativeAd = null
                 (f.binding?.skeletonView as SkeletonRelativeLayout?)?.c()
                 (f.binding?.templateView as TemplateView?)?.setVisibility(View.GONE)
                 (f.binding?.contentLayout as ConstraintLayout?)?.setVisibility(View.GONE)

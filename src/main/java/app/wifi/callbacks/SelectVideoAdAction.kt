@@ -43,9 +43,9 @@ class SelectVideoAdAction(private val fragment: SelectVideoFragment, private val
                         // done. A null key skips both loading and binding.
                         if (WifiController.config?.selectVideoNative?.value == true && !SplashActivity.onboardingDone) {
                             WifiController.config?.selectVideoNative?.key?.let {
-                                // A new ad is requested only when mediaHelper holds none.
+                                // A new ad is requested only when nativeAd holds none.
                                 // Otherwise the held ad is bound directly.
-                                if (fragment.mediaHelper == null) {
+                                if (fragment.nativeAd == null) {
                                     (fragment.binding?.skeletonView as SkeletonRelativeLayout?)?.a()
                                     (fragment.binding?.skeletonView as SkeletonRelativeLayout?)?.b()
                                     fragment.binding?.templateView?.visibility = View.GONE
@@ -92,7 +92,7 @@ class SelectVideoAdAction(private val fragment: SelectVideoFragment, private val
                                     }
                                 } else {
                                     fragment.binding?.contentLayout?.visibility = View.VISIBLE
-                                    (fragment.binding?.templateView as TemplateView?)?.setNativeAd(fragment.mediaHelper)
+                                    (fragment.binding?.templateView as TemplateView?)?.setNativeAd(fragment.nativeAd)
                                 }
                             }
                         } else {

@@ -39,7 +39,7 @@ class SelectVideoFragment : Fragment(), PingEditListener {
 
     var binding: FragmentSelectVideoBinding? = null
     var adapter: ViewTypeAdapter? = null
-    var mediaHelper: NativeAd? = null
+    var nativeAd: NativeAd? = null
     var loadingDialog: Dialog? = null
 
 
@@ -509,8 +509,8 @@ class SelectVideoFragment : Fragment(), PingEditListener {
 
 
     override fun onDestroy() {
-        mediaHelper?.destroy()
-        mediaHelper = null
+        nativeAd?.destroy()
+        nativeAd = null
         super.onDestroy()
     }
 }
