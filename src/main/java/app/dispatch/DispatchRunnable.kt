@@ -37,7 +37,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd as AppInterstitial
 import app.dialogs.AdEventListener
 import app.purchase.AppUtils
 import adrequest.AdRequestBuilderFactory
-import com.google.android.gms.ads.AdRequest as AdCallbackWrapper
+import com.google.android.gms.ads.AdRequest
 import app.ads.InterstitialLoadCallback
 import androidx.core.content.ContextCompat
 import emoji.EmojiFontLoader
@@ -256,7 +256,7 @@ class DispatchRunnable(
                     if (InAppFirstActivity.interstitialAd == null && !SplashActivity.interstitialRequested) {
                         SplashActivity.interstitialRequested = true
                         val builder = AdRequestBuilderFactory(21)
-                        val builder2 = AdCallbackWrapper(builder)
+                        val builder2 = AdRequest(builder)
                         AppInterstitial.load(c, interstitialAdId, builder2, InterstitialLoadCallback(c, 2))
                     }
                 } else {

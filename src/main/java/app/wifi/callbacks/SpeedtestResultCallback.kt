@@ -3,7 +3,7 @@ package app.wifi.callbacks
 import android.Manifest
 import android.os.Build
 import android.os.Handler
-import com.google.android.gms.ads.AdRequest as AdCallbackWrapper
+import com.google.android.gms.ads.AdRequest
 import adrequest.AdRequestBuilderFactory
 import app.ads.InterstitialAdProvider
 import counters.AdCounters
@@ -46,7 +46,7 @@ class SpeedtestResultCallback(
                                 // ad.
                                 if (fragment.rewardedAd == null) {
                                     val requestFactory = AdRequestBuilderFactory(21)
-                                    val callback = AdCallbackWrapper(requestFactory)
+                                    val callback = AdRequest(requestFactory)
                                     cd.a(
                                         fragment.requireActivity(),
                                         rewardAdId,

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.cd
 import com.karumi.dexter.Dexter
 import counters.AdCounters
 import permissions.PermissionResultCallback
-import com.google.android.gms.ads.AdRequest as AdCallbackWrapper
+import com.google.android.gms.ads.AdRequest
 import adrequest.AdRequestBuilderFactory
 
 /**
@@ -104,7 +104,7 @@ class VideoTestResultTask(
                         // starts.
                         if (f.adHolder == null) {
                             cd.a(
-                                f.requireActivity(), loadAdId, AdCallbackWrapper(
+                                f.requireActivity(), loadAdId, AdRequest(
                                     AdRequestBuilderFactory(21)
                                 ), RewardedAdCallback2(f, 2)
                             )

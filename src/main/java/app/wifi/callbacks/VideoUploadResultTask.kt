@@ -9,7 +9,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.VideoUploadResultFragment
 import com.google.android.gms.internal.ads.cd
 import counters.AdCounters
-import com.google.android.gms.ads.AdRequest as AdCallbackWrapper
+import com.google.android.gms.ads.AdRequest
 import adrequest.AdRequestBuilderFactory
 
 /**
@@ -36,7 +36,7 @@ class VideoUploadResultTask(
                         f.showAdLoadingDialog()
                         if (f.adHolder == null) {
                             cd.a(
-                                f.requireActivity(), loadAdId, AdCallbackWrapper(
+                                f.requireActivity(), loadAdId, AdRequest(
                                     AdRequestBuilderFactory(21)
                                 ), RewardedAdCallback2(f, 3)
                             )
