@@ -1,7 +1,7 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
 import adutil.AdLogger
-import com.google.android.gms.ads.AdListener as AdLoadCallback
+import com.google.android.gms.ads.AdListener
 import app.wifi.callbacks.TetherSettingsLaunchAction
 import adloader.NativeAdLoaderBuilder
 import app.ads.InterstitialAdProvider
@@ -111,7 +111,7 @@ class WifihotspotFragment : Fragment() {
                         this@WifihotspotFragment.nativeAd = nativeAds
                         binding?.downMyTemplate?.setNativeAd(nativeAd)
                     }
-                    builder.setAdLoadCallback(object : AdLoadCallback() {
+                    builder.setAdLoadCallback(object : AdListener() {
                         override fun onAdLoaded() {
                             binding?.downMyTemplate?.visibility = View.VISIBLE
                             binding?.skeletonLayout?.c()
