@@ -3,7 +3,7 @@ package app.ads
 import app.purchase.AppUtils
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.InAppFirstActivity
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.SplashActivity
-import com.google.android.gms.ads.LoadAdError as AdError2
+import com.google.android.gms.ads.LoadAdError
 import android.util.Log
 import com.google.android.gms.ads.AdLoadCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -51,7 +51,7 @@ class InterstitialLoadCallback(
         }
     }
 
-    override fun onAdFailedToLoad(error: AdError2) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         when (kind) {
             0 -> {
                 val apm = owner as InterstitialAdProvider

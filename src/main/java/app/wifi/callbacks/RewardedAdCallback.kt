@@ -7,7 +7,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.WifiPasswordsFragment
 import com.google.android.gms.internal.ads.cd
 import app.purchase.AppUtils
-import com.google.android.gms.ads.LoadAdError as AdError2
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.AdLoadCallback
 
 /**
@@ -18,7 +18,7 @@ class RewardedAdCallback(
     val position: Int
 ) : AdLoadCallback<cd>() {
 
-    override fun onAdFailedToLoad(error: AdError2) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         Log.d("_wifispots", error.toString())
         // adLoader is cleared so later code does not reuse a stale ad. UI work happens only while
         // the fragment is attached, because requireActivity throws on a detached fragment.

@@ -2,7 +2,7 @@ package app.wifi.callbacks
 
 import android.util.Log
 import androidx.fragment.app.Fragment
-import com.google.android.gms.ads.LoadAdError as AdError2
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.AdLoadCallback
 import app.dialogs.AdEventListener
 import app.dispatch.AdLoadedListener
@@ -121,7 +121,7 @@ class RewardedAdCallback2(private val fragment: Fragment,private val mode:Int) :
 
     }
 
-    override fun onAdFailedToLoad(p0: AdError2) {
+    override fun onAdFailedToLoad(p0: LoadAdError) {
         // The failure is logged for every mode before branching.
         p0.toString().let { Log.d("_wifispots", it) }
         if (mode==0){
