@@ -5,7 +5,7 @@ import counters.AdCounters as AppCounters
 import app.purchase.setOnSafeClickListener
 import app.ui.adapters.PingEditListener
 import app.ui.adapters.ViewTypeAdapter
-import app.wifi.callbacks.FullScreenAdCallback2 as FullScreenAdCallback
+import app.wifi.callbacks.FullScreenAdCallback2
 import app.wifi.callbacks.SelectVideoAdAction
 import app.wifi.callbacks.SelectVideoUiAction
 import app.wifi.tasks.AdViewModel
@@ -445,7 +445,7 @@ class SelectVideoFragment : Fragment(), PingEditListener {
             navigateAfterDelay()
 
             firstClickInterstitial?.c(requireActivity())
-            firstClickInterstitial?.b(FullScreenAdCallback(14))
+            firstClickInterstitial?.b(FullScreenAdCallback2(14))
         } else {
             // If the ad didn't load, just proceed with the action
             navigateAfterDelay()
@@ -477,7 +477,7 @@ class SelectVideoFragment : Fragment(), PingEditListener {
             navigateAfterDelay()
             // Show the ad and attach its callback
             counterInterstitial?.c(requireActivity())
-            counterInterstitial?.b(FullScreenAdCallback(13))
+            counterInterstitial?.b(FullScreenAdCallback2(13))
         } else {
             navigateAfterDelay()
         }
