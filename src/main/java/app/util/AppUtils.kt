@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.graphics.drawable.DrawableCompat
 import behavior.BehaviorDelegate
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -29,7 +30,6 @@ import messaging.MessageBundles
 import resolution.ResolvableStatusException
 import text.emptyString
 import text.formatMessage
-import tint.DrawableTinting
 
 /**
  * Combines static helpers in the companion with an abstract scroll and margin contract for
@@ -226,7 +226,7 @@ abstract class AppUtils : BehaviorDelegate {
 
         @JvmStatic
         fun setDrawableTint(drawable: Drawable, tintColor: Int) {
-            DrawableTinting.setTint(drawable, tintColor)
+            DrawableCompat.setTint(drawable, tintColor)
         }
 
         @JvmStatic

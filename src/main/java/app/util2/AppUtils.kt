@@ -14,6 +14,7 @@ import android.util.Pair
 import android.util.Xml
 import android.view.View
 import android.widget.ImageView.ScaleType
+import androidx.core.graphics.drawable.DrawableCompat
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.HomeActivity
 import com.applovin.impl.K1
 import com.google.android.gms.internal.ads.O7
@@ -32,7 +33,6 @@ import factories.VersionExtractor
 import tasks.LogEventTask
 import textformat.TextFormat
 import textutil.Appender
-import tint.DrawableTintCompat
 import versions.VersionInfo
 import versions.VersionRegistry
 import views.ViewTags
@@ -246,7 +246,7 @@ object AppUtils {
             // Mutating first keeps the tint from reaching other users of the same drawable's
             // shared state.
             drawable = drawable.mutate()
-            DrawableTintCompat.setTintList(
+            DrawableCompat.setTintList(
                 drawable, ColorStateList.valueOf(iconColor)
             )
             checkableImageButton.setImageDrawable(drawable)
@@ -458,12 +458,12 @@ object AppUtils {
                     mergeStates,
                     iconTintList.defaultColor
                 )
-                drawable?.let { DrawableTintCompat.setTintList(it, ColorStateList.valueOf(iconColor)) }
+                drawable?.let { DrawableCompat.setTintList(it, ColorStateList.valueOf(iconColor)) }
             } else {
-                drawable?.let { DrawableTintCompat.setTintList(it, iconTintList) }
+                drawable?.let { DrawableCompat.setTintList(it, iconTintList) }
             }
             // The tint mode changes only when one is given.
-            iconTintMode?.let { mode -> drawable?.let { DrawableTintCompat.setTintMode(it, mode) } }
+            iconTintMode?.let { mode -> drawable?.let { DrawableCompat.setTintMode(it, mode) } }
         }
         // setImageDrawable is called only when mutate returned a different instance.
         if (checkableImageButton.getDrawable() !== drawable) {

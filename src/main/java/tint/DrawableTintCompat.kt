@@ -1,3 +1,0 @@
-package tint
-
-typealias DrawableTintCompat = androidx.core.graphics.drawable.DrawableCompat

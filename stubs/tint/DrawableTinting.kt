@@ -1,4 +1,0 @@
-// Stand-in name for androidx.core's DrawableCompat.
-package tint
-
-typealias DrawableTinting = androidx.core.graphics.drawable.DrawableCompat
