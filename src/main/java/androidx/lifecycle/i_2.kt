@@ -7,9 +7,8 @@ import coroutines.CancellableJob
 import coroutines.CoroutineLauncher
 import coroutines.CoroutineScopeHolder
 import coroutines.DeferredJob
-import coroutines.DispatcherProvider
 import dispatchers.DispatcherImpl
-import coroutines.DefaultDispatchers
+import kotlinx.coroutines.Dispatchers
 import scheduler.IoDispatcherHolder
 
 public class i_2 : M_2() {
@@ -53,8 +52,8 @@ public class i_2 : M_2() {
             if ((runner.i as CancellableJob?) != null) {
                 throw IllegalStateException("Cancel call cannot happen without a maybeRun")
             }
-            val defaultDispatcher: IoDispatcherHolder = DispatcherProvider.defaultDispatcher
-            val immediate: DispatcherImpl = (DefaultDispatchers.main as DispatcherImpl).immediate
+            val defaultDispatcher: IoDispatcherHolder = Dispatchers.Default
+            val immediate: DispatcherImpl = Dispatchers.Main.immediate
             val block = b_2(runner, null)
             // Runs on the main dispatcher's immediate variant; e() cancels the job stored here.
             runner.i = CoroutineLauncher.launch(runner.f as CoroutineScopeHolder, immediate, block, 2)

@@ -2,13 +2,13 @@ package app.topics
 
 import sdkinfo.SdkExtensionsInfo
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScopeFactory
+import kotlinx.coroutines.CoroutineScope
 import futures.ListenableFuture
 import futureadapters.FutureConverters
 import android.adservices.topics.TopicsManager
 import android.content.Context
 import android.os.Build
-import coroutines.DefaultDispatchers
+import kotlinx.coroutines.Dispatchers
 import topicsapi.AdRequestInfo
 import topicsapi.TopicsManagerAdapter
 import topicsapi.TopicsSource
@@ -23,7 +23,7 @@ class TopicsRepository(
 
     fun fetchTopics(request: AdRequestInfo): ListenableFuture<*> {
         // Each call builds its own scope, so separate fetches do not share a scope.
-        val scope = CoroutineScopeFactory.create(DefaultDispatchers.dispatcher)
+        val scope = CoroutineScope(Dispatchers.Default)
         return FutureConverters.asListenableFuture(
             CoroutineLauncher.launch(scope) {
                 source.fetchTopics(request)

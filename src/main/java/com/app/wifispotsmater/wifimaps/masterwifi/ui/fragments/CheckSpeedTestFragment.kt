@@ -1,8 +1,8 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScopeFactory
-import coroutines.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.wifi.functions.NoArgLambda
 import app.ads.InterstitialAdProvider
 import app.wifi.callbacks.BackPressedCallback
@@ -87,7 +87,7 @@ class CheckSpeedTestFragment : Fragment() {
      * the fallback when no ad is loaded or neither rule is enabled.
      */
     fun showAdAndNavigate() {
-        CoroutineLauncher.launch(CoroutineScopeFactory.create(DispatcherProvider.main),
+        CoroutineLauncher.launch(CoroutineScope(Dispatchers.Main),
             null,
             CheckSpeedTestCoroutine(this, null),
             3)
@@ -272,7 +272,7 @@ class CheckSpeedTestFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        CoroutineLauncher.launch(CoroutineScopeFactory.create(DispatcherProvider.main),
+        CoroutineLauncher.launch(CoroutineScope(Dispatchers.Main),
             null,
             StopSpeedTestLambda(this, null),
             3)
