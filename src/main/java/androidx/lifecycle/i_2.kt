@@ -7,9 +7,9 @@ import coroutines.CancellableJob
 import coroutines.CoroutineLauncher
 import coroutines.CoroutineScopeHolder
 import coroutines.DeferredJob
-import dispatchers.DispatcherImpl
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import scheduler.IoDispatcherHolder
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 public class i_2 : M_2() {
     @JvmField
@@ -52,8 +52,8 @@ public class i_2 : M_2() {
             if ((runner.i as CancellableJob?) != null) {
                 throw IllegalStateException("Cancel call cannot happen without a maybeRun")
             }
-            val defaultDispatcher: IoDispatcherHolder = Dispatchers.Default
-            val immediate: DispatcherImpl = Dispatchers.Main.immediate
+            val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
+            val immediate: MainCoroutineDispatcher = Dispatchers.Main.immediate
             val block = b_2(runner, null)
             // Runs on the main dispatcher's immediate variant; e() cancels the job stored here.
             runner.i = CoroutineLauncher.launch(runner.f as CoroutineScopeHolder, immediate, block, 2)
