@@ -162,9 +162,9 @@ class AdLoadCallback(
                 // step after it is null-safe.
                 AnalyzerFragment.analyzerReady = false
                 (host as AnalyzerFragment).nativeAd = null
-                (AnalyzerFragment.binding?.n as SkeletonRelativeLayout?)?.c()
-                (AnalyzerFragment.binding?.c as TemplateView?)?.setVisibility(View.GONE)
-                (AnalyzerFragment.binding?.h as ConstraintLayout?)?.setVisibility(View.GONE)
+                AnalyzerFragment.binding?.n?.c()
+                AnalyzerFragment.binding?.c?.setVisibility(View.GONE)
+                AnalyzerFragment.binding?.h?.setVisibility(View.GONE)
             }
             1 -> {
                 Log.d("Ad-123", "Ad load failed")
@@ -272,9 +272,9 @@ class AdLoadCallback(
                 Log.d("Ad-123", "Ad load failed")
                 val f = host as VideoUploadResultFragment
                 f.nativeAd = null
-                (f.binding?.j as SkeletonRelativeLayout?)?.c()
-                (f.binding?.d as TemplateView?)?.setVisibility(View.GONE)
-                (f.binding?.h as ConstraintLayout?)?.setVisibility(View.GONE)
+                f.binding?.j?.c()
+                f.binding?.d?.setVisibility(View.GONE)
+                f.binding?.h?.setVisibility(View.GONE)
             }
             14 -> {
                 Log.d("Ad-123", "Ad load failed")

@@ -28,20 +28,20 @@ public final class AnalyzerCardClickListener implements View.OnClickListener {
                 // Reads the static AnalyzerFragment.sharedBinding, not a field of this fragment.
                 // When it is null both arguments are null, so updateCardColors must accept nulls.
                 AnalyzerBinding analyzerBinding = AnalyzerFragment.binding;
-                MaterialCardView materialCardView = analyzerBinding == null ? null : (MaterialCardView) analyzerBinding.d;
-                TextView textView = analyzerBinding == null ? null : (TextView) analyzerBinding.b;
+                MaterialCardView materialCardView = analyzerBinding == null ? null : analyzerBinding.d;
+                TextView textView = analyzerBinding == null ? null : analyzerBinding.b;
                 this.fragment.updateCardColors(materialCardView, textView);
                 return;
             case 1:
                 AnalyzerBinding analyzerBinding2 = AnalyzerFragment.binding;
-                MaterialCardView materialCardView2 = analyzerBinding2 == null ? null : (MaterialCardView) analyzerBinding2.m;
-                TextView textView2 = analyzerBinding2 == null ? null : (TextView) analyzerBinding2.k;
+                MaterialCardView materialCardView2 = analyzerBinding2 == null ? null : analyzerBinding2.m;
+                TextView textView2 = analyzerBinding2 == null ? null : analyzerBinding2.k;
                 this.fragment.updateCardColors(materialCardView2, textView2);
                 return;
             default:
                 AnalyzerBinding analyzerBinding3 = AnalyzerFragment.binding;
-                MaterialCardView materialCardView3 = analyzerBinding3 == null ? null : (MaterialCardView) analyzerBinding3.o;
-                TextView textView3 = analyzerBinding3 == null ? null : (TextView) analyzerBinding3.j;
+                MaterialCardView materialCardView3 = analyzerBinding3 == null ? null : analyzerBinding3.o;
+                TextView textView3 = analyzerBinding3 == null ? null : analyzerBinding3.j;
                 this.fragment.updateCardColors(materialCardView3, textView3);
                 return;
         }

@@ -1,7 +1,6 @@
 package app.wifi.callbacks
 
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.purchase.AppUtils
@@ -24,11 +23,11 @@ class AnalyzerVisibilityHandler(private val fragment: AnalyzerFragment,private v
                     AppUtils.launchSequence(fragment.lifecycleScope,
                         WifiSeedTask(3), WifiScanAction(fragment=fragment, mode = 1), AnalyzerVisibilityHandler(fragment, 1))
                 }
-                (AnalyzerFragment.binding?.l as ConstraintLayout?)?.visibility = View.VISIBLE
-                (AnalyzerFragment.binding?.g as ConstraintLayout?)?.visibility = View.GONE
+                AnalyzerFragment.binding?.l?.visibility = View.VISIBLE
+                AnalyzerFragment.binding?.g?.visibility = View.GONE
             } else {
-                (AnalyzerFragment.binding?.l as ConstraintLayout?)?.visibility = View.GONE
-                (AnalyzerFragment.binding?.g as ConstraintLayout?)?.visibility = View.VISIBLE
+                AnalyzerFragment.binding?.l?.visibility = View.GONE
+                AnalyzerFragment.binding?.g?.visibility = View.VISIBLE
             }
         }
         else{

@@ -1,12 +1,10 @@
 package app.wifi.callbacks;
 
 import android.view.View;
-import android.widget.TextView;
 
 import app.core.RequestQueue;
 
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.WifiPasswordsFragment;
-import com.google.android.material.card.MaterialCardView;
 
 /**
  * Passes a card and its label to applyCardColors. Variant 0 passes the first pair, 1 the second,
@@ -30,17 +28,17 @@ public final class CardClickListener implements View.OnClickListener {
                 // With a null binding both arguments are null, so applyCardColors must accept
                 // nulls.
                 RequestQueue binding = wifiPasswordsFragment.binding;
-                wifiPasswordsFragment.applyCardColors(binding == null ? null : (MaterialCardView) binding.getAlldevicesBtn(), binding == null ? null : (TextView) binding.getAlldevicestext());
+                wifiPasswordsFragment.applyCardColors(binding == null ? null : binding.getAlldevicesBtn(), binding == null ? null : binding.getAlldevicestext());
                 return;
             case 1:
                 WifiPasswordsFragment wifiPasswordsFragment2 = this.fragment;
                 RequestQueue binding2 = wifiPasswordsFragment2.binding;
-                wifiPasswordsFragment2.applyCardColors(binding2 == null ? null : (MaterialCardView) binding2.getOnlinedeviceBtn(), binding2 == null ? null : (TextView) binding2.getOnlinedeviceTxt());
+                wifiPasswordsFragment2.applyCardColors(binding2 == null ? null : binding2.getOnlinedeviceBtn(), binding2 == null ? null : binding2.getOnlinedeviceTxt());
                 return;
             default:
                 WifiPasswordsFragment wifiPasswordsFragment3 = this.fragment;
                 RequestQueue binding3 = wifiPasswordsFragment3.binding;
-                wifiPasswordsFragment3.applyCardColors(binding3 == null ? null : (MaterialCardView) binding3.getOfflinedeviceBtn(), binding3 == null ? null : (TextView) binding3.getOfflinedeviceTxt());
+                wifiPasswordsFragment3.applyCardColors(binding3 == null ? null : binding3.getOfflinedeviceBtn(), binding3 == null ? null : binding3.getOfflinedeviceTxt());
                 return;
         }
     }

@@ -5,8 +5,6 @@ import aglibs.loading.skeleton.layout.SkeletonRelativeLayout;
 import android.util.Log;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.VideoUploadResultFragment;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.Nb;
@@ -35,15 +33,13 @@ public final class VideoUploadNativeAdListener implements U2.m_2, i3.b_2 {
         fragment.nativeAd = nativeAd;
 
         if (!(fragment.binding == null)) {
-            // The binding fields h, j and d are cast to concrete view types, so a different view
-            // type in any of them throws ClassCastException.
-            View adLayout = (ConstraintLayout) fragment.binding.h;
+            View adLayout = fragment.binding.h;
             if (!(adLayout == null)) {
                 adLayout.setVisibility(View.VISIBLE);
             }
         }
         if (!(fragment.binding == null)) {
-            SkeletonRelativeLayout skeleton = (SkeletonRelativeLayout) fragment.binding.j;
+            SkeletonRelativeLayout skeleton = fragment.binding.j;
             if (!(skeleton == null)) {
                 // The skeleton only receives c(); its visibility is not changed here.
                 skeleton.c();
@@ -52,20 +48,20 @@ public final class VideoUploadNativeAdListener implements U2.m_2, i3.b_2 {
 
         com.google.android.ads.nativetemplates.NativeTemplateStyle styles = new com.google.android.ads.nativetemplates.NativeTemplateStyle();
         if (!(fragment.binding == null)) {
-            TemplateView nativeAdView = (TemplateView) fragment.binding.d;
+            TemplateView nativeAdView = fragment.binding.d;
             if (!(nativeAdView == null)) {
                 nativeAdView.setStyles(styles);
             }
         }
 
         if (!(fragment.binding == null)) {
-            TemplateView nativeAdView = (TemplateView) fragment.binding.d;
+            TemplateView nativeAdView = fragment.binding.d;
             if (!(nativeAdView == null)) {
                 nativeAdView.setNativeAd(nativeAd);
             }
         }
         if (!(fragment.binding == null)) {
-            View nativeAdView = (TemplateView) fragment.binding.d;
+            View nativeAdView = fragment.binding.d;
             if (!(nativeAdView == null)) {
                 nativeAdView.setVisibility(View.VISIBLE);
             }

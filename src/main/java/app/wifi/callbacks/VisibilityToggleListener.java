@@ -44,23 +44,23 @@ public final class VisibilityToggleListener implements Function1 {
                 if (value) {
                     // A null binding skips each visibility change instead of failing.
                     RequestQueue binding = this.fragment.binding;
-                    View view = binding == null ? null : (ConstraintLayout) binding.getOnlinelayout();
+                    View view = binding == null ? null : binding.getOnlinelayout();
                     if (view != null) {
                         view.setVisibility(0);
                     }
                     RequestQueue binding2 = this.fragment.binding;
-                    ConstraintLayout constraintLayout = binding2 == null ? null : (ConstraintLayout) binding2.getInternetnotconnectedlayout();
+                    ConstraintLayout constraintLayout = binding2 == null ? null : binding2.getInternetnotconnectedlayout();
                     if (constraintLayout != null) {
                         constraintLayout.setVisibility(8);
                     }
                 } else {
                     RequestQueue binding3 = this.fragment.binding;
-                    ConstraintLayout constraintLayout2 = binding3 == null ? null : (ConstraintLayout) binding3.getOnlinelayout();
+                    ConstraintLayout constraintLayout2 = binding3 == null ? null : binding3.getOnlinelayout();
                     if (constraintLayout2 != null) {
                         constraintLayout2.setVisibility(8);
                     }
                     RequestQueue binding4 = this.fragment.binding;
-                    ConstraintLayout constraintLayout3 = binding4 == null ? null : (ConstraintLayout) binding4.getInternetnotconnectedlayout();
+                    ConstraintLayout constraintLayout3 = binding4 == null ? null : binding4.getInternetnotconnectedlayout();
                     if (constraintLayout3 != null) {
                         constraintLayout3.setVisibility(0);
                     }

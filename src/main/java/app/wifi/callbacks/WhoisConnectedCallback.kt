@@ -120,7 +120,7 @@ class WhoisConnectedCallback(val fragment: WhoisConnectedFragment, val kind: Int
                     // are cleared before the thread starts.
                     fragment.lanScanner = LanScanner(fragment.requireContext(), fragment::onScanResult)
                     fragment.lanScanner?.timeout = 2000
-                    (fragment.lanScanner?.devices as ArrayList<*>?)?.clear()
+                    fragment.lanScanner?.devices?.clear()
 
                     // Each successful call starts a new thread. Earlier threads are not stopped
                     // here.
