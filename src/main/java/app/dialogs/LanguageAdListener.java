@@ -3,6 +3,7 @@ package app.dialogs;
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -66,16 +67,14 @@ public final class LanguageAdListener extends AdListener {
                 if (customTemplateBinding != null) {
                     TemplateViewCustomized templateViewCustomized = (TemplateViewCustomized) customTemplateBinding.bottomRightCorner;
                     if (templateViewCustomized != null) {
-                        // 8 is View.GONE, so the template and its container are taken out of the
-                        // layout and leave no empty space.
-                        templateViewCustomized.setVisibility(8);
+                        templateViewCustomized.setVisibility(View.GONE);
                     }
                 }
                 ShapeAppearanceBuilder customContainerBinding = languageActivity.binding;
                 if (customContainerBinding != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) customContainerBinding.bottomLeftCorner;
                     if (constraintLayout != null) {
-                        constraintLayout.setVisibility(8);
+                        constraintLayout.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -93,14 +92,14 @@ public final class LanguageAdListener extends AdListener {
                 if (templateBinding != null) {
                     TemplateView templateView = (TemplateView) templateBinding.bottomLeftEdge;
                     if (templateView != null) {
-                        templateView.setVisibility(8);
+                        templateView.setVisibility(View.GONE);
                     }
                 }
                 ShapeAppearanceBuilder containerBinding = languageActivity.binding;
                 if (containerBinding != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) containerBinding.bottomLeftCorner;
                     if (constraintLayout != null) {
-                        constraintLayout.setVisibility(8);
+                        constraintLayout.setVisibility(View.GONE);
                     }
                 }
                 break;

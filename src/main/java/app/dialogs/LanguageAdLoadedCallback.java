@@ -3,6 +3,7 @@ package app.dialogs;
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -43,7 +44,7 @@ public final class LanguageAdLoadedCallback implements NativeAdLoadedListener {
                     // a parent that is shown.
                     ConstraintLayout constraintLayout = (ConstraintLayout) containerBinding.bottomLeftCorner;
                     if (constraintLayout != null) {
-                        constraintLayout.setVisibility(0);
+                        constraintLayout.setVisibility(View.VISIBLE);
                     }
                 }
                 ShapeAppearanceBuilder skeletonBinding = languageActivity.binding;
@@ -68,7 +69,7 @@ public final class LanguageAdLoadedCallback implements NativeAdLoadedListener {
                 if (visibleTemplateBinding != null) {
                     TemplateView templateView = (TemplateView) visibleTemplateBinding.bottomLeftEdge;
                     if (templateView != null) {
-                        templateView.setVisibility(0);
+                        templateView.setVisibility(View.VISIBLE);
                     }
                 }
                 // Both branches log the same message, so the log cannot tell the layouts apart.
@@ -81,7 +82,7 @@ public final class LanguageAdLoadedCallback implements NativeAdLoadedListener {
                 if (customContainerBinding != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) customContainerBinding.bottomLeftCorner;
                     if (constraintLayout != null) {
-                        constraintLayout.setVisibility(0);
+                        constraintLayout.setVisibility(View.VISIBLE);
                     }
                 }
                 ShapeAppearanceBuilder customSkeletonBinding = languageActivity.binding;
@@ -106,7 +107,7 @@ public final class LanguageAdLoadedCallback implements NativeAdLoadedListener {
                 if (customVisibleTemplateBinding != null) {
                     TemplateViewCustomized templateViewCustomized = (TemplateViewCustomized) customVisibleTemplateBinding.bottomRightCorner;
                     if (templateViewCustomized != null) {
-                        templateViewCustomized.setVisibility(0);
+                        templateViewCustomized.setVisibility(View.VISIBLE);
                     }
                 }
                 Log.d("Ad-123", "Language Ad loaded and ready to show111");

@@ -41,7 +41,7 @@ public final class NativeAdLoadListener implements NativeAdLoadedListener, Video
         WifiLockBindingBase wifiLockBindingBase = this.fragment.binding;
         View view = wifiLockBindingBase == null ? null : wifiLockBindingBase.contentLayout;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         WifiLockBindingBase wifiLockBindingBase2 = this.fragment.binding;
         SkeletonRelativeLayout skeletonRelativeLayout = wifiLockBindingBase2 == null ? null : wifiLockBindingBase2.skeletonLayout;
@@ -64,7 +64,7 @@ public final class NativeAdLoadListener implements NativeAdLoadedListener, Video
         WifiLockBindingBase wifiLockBindingBase5 = this.fragment.binding;
         View view2 = wifiLockBindingBase5 == null ? null : wifiLockBindingBase5.previewView;
         if (view2 != null) {
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         }
         Log.d("Ad-123", "Ad loaded and ready to show111");
     }

@@ -83,7 +83,7 @@ public final class SpeedTestHistoryAction implements Function0<Unit> {
                     NetworkSettingsHelper networkSettingsHelper = speedTestHistoryFragment.binding;
                     View view = networkSettingsHelper == null ? null : (ConstraintLayout) networkSettingsHelper.selectionlayout;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                 }
                 return Unit.INSTANCE;

@@ -46,23 +46,23 @@ public final class VisibilityToggleListener implements Function1 {
                     RequestQueue binding = this.fragment.binding;
                     View view = binding == null ? null : binding.getOnlinelayout();
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                     RequestQueue binding2 = this.fragment.binding;
                     ConstraintLayout constraintLayout = binding2 == null ? null : binding2.getInternetnotconnectedlayout();
                     if (constraintLayout != null) {
-                        constraintLayout.setVisibility(8);
+                        constraintLayout.setVisibility(View.GONE);
                     }
                 } else {
                     RequestQueue binding3 = this.fragment.binding;
                     ConstraintLayout constraintLayout2 = binding3 == null ? null : binding3.getOnlinelayout();
                     if (constraintLayout2 != null) {
-                        constraintLayout2.setVisibility(8);
+                        constraintLayout2.setVisibility(View.GONE);
                     }
                     RequestQueue binding4 = this.fragment.binding;
                     ConstraintLayout constraintLayout3 = binding4 == null ? null : binding4.getInternetnotconnectedlayout();
                     if (constraintLayout3 != null) {
-                        constraintLayout3.setVisibility(0);
+                        constraintLayout3.setVisibility(View.VISIBLE);
                     }
                 }
                 return Unit.INSTANCE;
