@@ -227,7 +227,7 @@ public class j0_2 : CharSequenceFilter, RequestExecutor, RequestSender, Settings
             bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", parcel)
             intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle)
             if (context !is Activity) {
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             val util: AdUtil = AdServices.instance.util
             AdUtil.startActivity(context, intent)

@@ -35,8 +35,7 @@ public final class TetherSettingsLaunchAction implements Function0 {
                 intent.addCategory("android.intent.category.LAUNCHER");
                 ComponentName componentName = new ComponentName("com.android.settings", "com.android.settings.TetherSettings");
                 intent.setComponent(componentName);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     Context context = this.fragment.getContext();
                     if (context != null) {
