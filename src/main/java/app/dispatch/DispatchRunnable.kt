@@ -3,6 +3,7 @@ package app.dispatch
 import android.app.Activity
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.content.SharedPreferences
 import android.net.wifi.WifiManager
 import android.os.Build
@@ -279,9 +280,8 @@ class DispatchRunnable(
                     }
                     c.wifiAdapter?.notifyDataSetChanged()
                 } else {
-                    // The result is compared with 0, the value of PERMISSION_GRANTED.
-                    val hasFineLocation = (ContextCompat.checkSelfPermission(c.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0)
-                    val hasCoarseLocation = (ContextCompat.checkSelfPermission(c.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0)
+                    val hasFineLocation = (ContextCompat.checkSelfPermission(c.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED)
+                    val hasCoarseLocation = (ContextCompat.checkSelfPermission(c.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)
 
                     // Both location permissions are required; missing either one shows only
                     // bottomLeftEdge.

@@ -2,6 +2,7 @@ package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
 import androidx.core.app.ActivityCompat as PermissionRequester
 import androidx.core.content.ContextCompat as SelfPermissionChecker
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,7 +34,7 @@ class DataUsageFragment : Fragment() {
         this.binding = PermissionResultCallback(inflate as ConstraintLayout, 5)
 
         // Check required permissions
-        if (SelfPermissionChecker.checkSelfPermission(requireContext(), "android.permission.READ_PHONE_STATE") != 0) {
+        if (SelfPermissionChecker.checkSelfPermission(requireContext(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             // On API 29 and later, the same permission is requested under its own code. The distinct request codes
             // (1234 vs 4456) tell the two cases apart in the result callback.
             if (Build.VERSION.SDK_INT >= 29) {
