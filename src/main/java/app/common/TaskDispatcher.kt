@@ -1276,7 +1276,7 @@ class TaskDispatcher : AppSetIdClient, LabelFormatter, OnTokenCanceledListener, 
 
     @JvmStatic
     public fun getAppSetPreferences(context: Context): SharedPreferences {
-      return context.getSharedPreferences("app_set_id_storage", 0)
+      return context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE)
     }
 
     @JvmStatic

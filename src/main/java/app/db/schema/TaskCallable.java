@@ -380,15 +380,14 @@ public final class TaskCallable implements Callable {
                 boolean fromCache = true;
                 SharedPreferences prefs;
                 // A non-null activityContext supplies the preferences and disables write-back.
-                // When it is null, the app context's preferences are both read and updated. Mode 0
-                // is MODE_PRIVATE.
+                // When it is null, the app context's preferences are both read and updated.
                 if (activityContext != null) {
                     AdLogger.log("Attempting to read user agent from Google Play Services.");
-                    prefs = activityContext.getSharedPreferences("admob_user_agent", 0);
+                    prefs = activityContext.getSharedPreferences("admob_user_agent", Context.MODE_PRIVATE);
                     fromCache = false;
                 } else {
                     AdLogger.log("Attempting to read user agent from local cache.");
-                    prefs = appContext.getSharedPreferences("admob_user_agent", 0);
+                    prefs = appContext.getSharedPreferences("admob_user_agent", Context.MODE_PRIVATE);
                 }
                 String ua = prefs.getString("user_agent", "");
                 // An empty or missing stored value falls back to WebSettings.getDefaultUserAgent.

@@ -152,7 +152,7 @@ class AnalyzerFragment : Fragment(), ScanResultsListener, AnalyzerListener, Anal
         // whole resume path depends on this check.
         if (isAdded) {
             val sharedPrefs1 =
-                requireActivity().getSharedPreferences("AppSharedScreen", 0)
+                requireActivity().getSharedPreferences("AppSharedScreen", Context.MODE_PRIVATE)
             sharedPrefs1.edit()
             channelGraphHelper = ChannelGraphHelper(requireActivity())
             channelGraphAdapter = ChannelGraphAdapter(channelGraphHelper!!)
