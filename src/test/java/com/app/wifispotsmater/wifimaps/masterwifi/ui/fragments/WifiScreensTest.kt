@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiManager
 
 @RunWith(RobolectricTestRunner::class)
-class Area8ScreensTest {
+class WifiScreensTest {
     @Implements(WifiManager::class)
     class HotspotOnWifiManager : ShadowWifiManager() {
         @Implementation
