@@ -1,6 +1,6 @@
 package app.dialogs
 
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import android.os.CountDownTimer
 import android.util.Log
 import android.view.View
@@ -241,8 +241,8 @@ class ScanCountdownTimer : CountDownTimer {
                 // The last tick can stop short of 100, so the final value is set here.
                 fragment.binding?.detailText?.text = "100%"
                 // The scan screen is popped before navigating, so back does not return to it.
-                NavHelper.findNavController(fragment).popBackStack()
-                NavHelper.findNavController(fragment).navigate(R.id.signalStrengthResultFragment)
+                NavHostFragment.findNavController(fragment).popBackStack()
+                NavHostFragment.findNavController(fragment).navigate(R.id.signalStrengthResultFragment)
             }
 
             else -> {
@@ -250,8 +250,8 @@ class ScanCountdownTimer : CountDownTimer {
                 // The result screen opens only if the fragment is still attached when the timer
                 // ends.
                 if (fragment.isAdded) {
-                    NavHelper.findNavController(fragment).popBackStack()
-                    NavHelper.findNavController(fragment).navigate(R.id.wifiSecurityResultFragment)
+                    NavHostFragment.findNavController(fragment).popBackStack()
+                    NavHostFragment.findNavController(fragment).navigate(R.id.wifiSecurityResultFragment)
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.ui.adapters
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import androidx.core.content.ContextCompat as ColorResolver
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.PasswordManagerFragment
@@ -55,11 +55,11 @@ class ItemClickListener(
                     PasswordReviewFragment.entry = adapter.passwords[position]
                     // This pops back to a review screen already on the stack, if any, before
                     // navigating to it again.
-                    NavHelper.findNavController(frag).popBackStack(
+                    NavHostFragment.findNavController(frag).popBackStack(
                         R.id.passwordReviewFragment,
                         false
                     )
-                    NavHelper.findNavController(frag).navigate(R.id.passwordReviewFragment)
+                    NavHostFragment.findNavController(frag).navigate(R.id.passwordReviewFragment)
                 }
             }
 

@@ -15,7 +15,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.gms.internal.ads.Ht
 import com.google.android.gms.internal.ads.hH
 import com.google.android.material.card.MaterialCardView
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import builders.AlertDialogBuilder
 import dialogs.DialogParams
 import listeners.ColorSelectedListener
@@ -29,7 +29,7 @@ class AddPasswordLambda(val fragment: AddPasswordFragment, val mode: Int) : () -
         // any other value opens the color picker dialog.
         when (mode.hashCode()) {
             0 -> {
-                NavHelper.findNavController(fragment).navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
 
             else -> {

@@ -11,7 +11,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.PasswordManagerFr
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class AddPasswordSaveRunnable(val fragment: AddPasswordFragment, val mode: Int) : Runnable {
     override fun run() {
@@ -87,7 +87,7 @@ class AddPasswordSaveRunnable(val fragment: AddPasswordFragment, val mode: Int) 
                 }
                 // The write is launched on viewModelScope and not awaited, so navigation happens
                 // right away.
-                NavHelper.findNavController(fragment).navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
         }
     }

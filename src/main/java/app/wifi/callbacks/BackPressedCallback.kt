@@ -6,7 +6,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.NavController as NavRouter
 import app.purchase.AppUtils
 import com.app.wifispotsmater.wifimaps.masterwifi.R
@@ -83,7 +83,7 @@ class BackPressedCallback : OnBackPressedCallback {
                     if (vp != null && vp.currentItem == 0) {
                         // When the exit screen is enabled, it replaces the double-press exit.
                         if (WifiController.isShowExitScreen()) {
-                            NavHelper.findNavController(target).navigate(R.id.exitFragment)
+                            NavHostFragment.findNavController(target).navigate(R.id.exitFragment)
                         } else if (target.backPressedOnce) {
                             // finishAffinity closes this activity and those below it in the same
                             // task.

@@ -8,7 +8,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.CalculateVideoFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.VideoStreamingFragment
 import counters.AdCounters
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Action 0 handles back. Any other value is the calculate button.
@@ -41,8 +41,8 @@ class CalculateVideoAction(val fragment: CalculateVideoFragment, val action: Int
                         AdCounters.firstClickCount++
                         VideoStreamingFragment.sourceType = "path"
                         VideoStreamingFragment.videoPath = CalculateVideoFragment.videoPath
-                        NavHelper.findNavController(fragment).navigateUp()
-                        NavHelper.findNavController(fragment).navigate(R.id.videoStreamingFragment)
+                        NavHostFragment.findNavController(fragment).navigateUp()
+                        NavHostFragment.findNavController(fragment).navigate(R.id.videoStreamingFragment)
                         return
                     }
                 }
@@ -60,16 +60,16 @@ class CalculateVideoAction(val fragment: CalculateVideoFragment, val action: Int
                     InterstitialAdProvider(fragment.requireContext()).refreshAds(false)
                     VideoStreamingFragment.sourceType = "path"
                     VideoStreamingFragment.videoPath = CalculateVideoFragment.videoPath
-                    NavHelper.findNavController(fragment).navigateUp()
-                    NavHelper.findNavController(fragment).navigate(R.id.videoStreamingFragment)
+                    NavHostFragment.findNavController(fragment).navigateUp()
+                    NavHostFragment.findNavController(fragment).navigate(R.id.videoStreamingFragment)
                     return
                 }
                 // sourceType and videoPath are static fields, so they are set before navigate.
                 // navigateUp leaves this screen first, so it is not on the stack under the player.
                 VideoStreamingFragment.sourceType = "path"
                 VideoStreamingFragment.videoPath = CalculateVideoFragment.videoPath
-                NavHelper.findNavController(fragment).navigateUp()
-                NavHelper.findNavController(fragment).navigate(R.id.videoStreamingFragment)
+                NavHostFragment.findNavController(fragment).navigateUp()
+                NavHostFragment.findNavController(fragment).navigate(R.id.videoStreamingFragment)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.wifi.callbacks
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.CalculateVideoFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.VideoStreamingFragment
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Actions 0 and 3 behave the same. Action 1 and any other unlisted value show the counter
@@ -17,18 +17,18 @@ class CalculateVideoDelayedTask(val fragment: CalculateVideoFragment, val action
                 fragment.showFirstClickInterstitial()
             }
             2 -> {
-                // Action 2 acts only while the fragment is attached, because NavHelper needs it.
+                // Action 2 acts only while the fragment is attached, because NavHostFragment needs it.
                 // Any pendingAction other than the two below does nothing.
                 if (fragment.isAdded) {
                     when (fragment.pendingAction) {
                         "testagain" -> {
                             VideoStreamingFragment.sourceType = "path"
                             VideoStreamingFragment.videoPath = CalculateVideoFragment.videoPath
-                            NavHelper.findNavController(fragment).navigateUp()
-                            NavHelper.findNavController(fragment).navigate(R.id.videoStreamingFragment)
+                            NavHostFragment.findNavController(fragment).navigateUp()
+                            NavHostFragment.findNavController(fragment).navigate(R.id.videoStreamingFragment)
                         }
                         "back" -> {
-                            NavHelper.findNavController(fragment).navigateUp()
+                            NavHostFragment.findNavController(fragment).navigateUp()
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package app.wifi.callbacks
 import android.util.Log
 import app.ads.InterstitialAdProvider
 import counters.AdCounters
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.CheckSpeedTestFragment
@@ -68,13 +68,13 @@ class DelayedAction(val fragment: CheckSpeedTestFragment, val step: Int) : Runna
                     fragment.requireActivity().runOnUiThread(DelayedAction(fragment, 5))
                 }
             }
-            5 -> NavHelper.findNavController(fragment).popBackStack()
+            5 -> NavHostFragment.findNavController(fragment).popBackStack()
             6 -> fragment.backPressedOnce = false
             else -> {
                 // Navigates to the speed-test result, but only while the fragment is still
                 // attached.
                 if (fragment.isAdded) {
-                    val nav = NavHelper.findNavController(fragment)
+                    val nav = NavHostFragment.findNavController(fragment)
                     nav.popBackStack(R.id.checkSpeedTestFragment, true)
                     nav.navigate(R.id.speedtestResultFragment)
                 }

@@ -8,7 +8,7 @@ import android.os.Handler
 import android.provider.Settings
 import app.ads.InterstitialAdProvider
 import counters.AdCounters
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.purchase.AppUtils
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
@@ -56,8 +56,8 @@ class HomeClickAction(
                         Handler().postDelayed(DelayedNavigation(f, 8), 1000)
                     } else {
                         AdCounters.firstClickCount++
-                        NavHelper.findNavController(f).popBackStack(R.id.homeFragment2, false)
-                        NavHelper.findNavController(f).navigate(R.id.viewWifiDetailFragment)
+                        NavHostFragment.findNavController(f).popBackStack(R.id.homeFragment2, false)
+                        NavHostFragment.findNavController(f).navigate(R.id.viewWifiDetailFragment)
                     }
                 } else if (run { InterstitialAdProvider(f.requireActivity()); InterstitialAdProvider.getAd() } != null &&
                     WifiController.config?.counterInter?.value == true
@@ -72,12 +72,12 @@ class HomeClickAction(
                     } else {
                         AdCounters.counter++
                         InterstitialAdProvider(f.requireContext()).refreshAds(false)
-                        NavHelper.findNavController(f).popBackStack(R.id.homeFragment2, false)
-                        NavHelper.findNavController(f).navigate(R.id.viewWifiDetailFragment)
+                        NavHostFragment.findNavController(f).popBackStack(R.id.homeFragment2, false)
+                        NavHostFragment.findNavController(f).navigate(R.id.viewWifiDetailFragment)
                     }
                 } else {
-                    NavHelper.findNavController(f).popBackStack(R.id.homeFragment2, false)
-                    NavHelper.findNavController(f).navigate(R.id.viewWifiDetailFragment)
+                    NavHostFragment.findNavController(f).popBackStack(R.id.homeFragment2, false)
+                    NavHostFragment.findNavController(f).navigate(R.id.viewWifiDetailFragment)
                 }
             }
             1 -> {
@@ -107,7 +107,7 @@ class HomeClickAction(
                             WhoisConnectedFragment.pendingItems
                             // This tile navigates without popping to home first, unlike the
                             // details, password, hotspot and passwords tiles.
-                            NavHelper.findNavController(f).navigate(R.id.whoisConnectedFragment)
+                            NavHostFragment.findNavController(f).navigate(R.id.whoisConnectedFragment)
                         }
                     } else if (run { InterstitialAdProvider(f.requireActivity()); InterstitialAdProvider.getAd() } != null &&
                         WifiController.config?.counterInter?.value == true
@@ -120,11 +120,11 @@ class HomeClickAction(
                             AdCounters.counter++
                             InterstitialAdProvider(f.requireContext()).refreshAds(false)
                             WhoisConnectedFragment.pendingItems
-                            NavHelper.findNavController(f).navigate(R.id.whoisConnectedFragment)
+                            NavHostFragment.findNavController(f).navigate(R.id.whoisConnectedFragment)
                         }
                     } else {
                         WhoisConnectedFragment.pendingItems
-                        NavHelper.findNavController(f).navigate(R.id.whoisConnectedFragment)
+                        NavHostFragment.findNavController(f).navigate(R.id.whoisConnectedFragment)
                     }
                 } else {
                     AppUtils.showToast(f.requireActivity(), f.getString(R.string.wifi_is_not_connected))
@@ -143,8 +143,8 @@ class HomeClickAction(
                         Handler().postDelayed(DelayedNavigation(f, 10), 1000)
                     } else {
                         AdCounters.firstClickCount++
-                        NavHelper.findNavController(f).popBackStack(R.id.homeFragment2, false)
-                        NavHelper.findNavController(f).navigate(R.id.passwordManagerFragment)
+                        NavHostFragment.findNavController(f).popBackStack(R.id.homeFragment2, false)
+                        NavHostFragment.findNavController(f).navigate(R.id.passwordManagerFragment)
                     }
                 } else if (run { InterstitialAdProvider(f.requireActivity()); InterstitialAdProvider.getAd() } != null &&
                     WifiController.config?.counterInter?.value == true
@@ -156,12 +156,12 @@ class HomeClickAction(
                     } else {
                         AdCounters.counter++
                         InterstitialAdProvider(f.requireContext()).refreshAds(false)
-                        NavHelper.findNavController(f).popBackStack(R.id.homeFragment2, false)
-                        NavHelper.findNavController(f).navigate(R.id.passwordManagerFragment)
+                        NavHostFragment.findNavController(f).popBackStack(R.id.homeFragment2, false)
+                        NavHostFragment.findNavController(f).navigate(R.id.passwordManagerFragment)
                     }
                 } else {
-                    NavHelper.findNavController(f).popBackStack(R.id.homeFragment2, false)
-                    NavHelper.findNavController(f).navigate(R.id.passwordManagerFragment)
+                    NavHostFragment.findNavController(f).popBackStack(R.id.homeFragment2, false)
+                    NavHostFragment.findNavController(f).navigate(R.id.passwordManagerFragment)
                 }
             }
             3 -> {
@@ -177,8 +177,8 @@ class HomeClickAction(
                         Handler().postDelayed(DelayedNavigation(f, 0), 1000)
                     } else {
                         AdCounters.firstClickCount++
-                        NavHelper.findNavController(f).popBackStack(R.id.homeFragment2, false)
-                        NavHelper.findNavController(f).navigate(R.id.wifihotspotFragment)
+                        NavHostFragment.findNavController(f).popBackStack(R.id.homeFragment2, false)
+                        NavHostFragment.findNavController(f).navigate(R.id.wifihotspotFragment)
                     }
                 } else if (run { InterstitialAdProvider(f.requireActivity()); InterstitialAdProvider.getAd() } != null &&
                     WifiController.config?.counterInter?.value == true
@@ -190,12 +190,12 @@ class HomeClickAction(
                     } else {
                         AdCounters.counter++
                         InterstitialAdProvider(f.requireContext()).refreshAds(false)
-                        NavHelper.findNavController(f).popBackStack(R.id.homeFragment2, false)
-                        NavHelper.findNavController(f).navigate(R.id.wifihotspotFragment)
+                        NavHostFragment.findNavController(f).popBackStack(R.id.homeFragment2, false)
+                        NavHostFragment.findNavController(f).navigate(R.id.wifihotspotFragment)
                     }
                 } else {
-                    NavHelper.findNavController(f).popBackStack(R.id.homeFragment2, false)
-                    NavHelper.findNavController(f).navigate(R.id.wifihotspotFragment)
+                    NavHostFragment.findNavController(f).popBackStack(R.id.homeFragment2, false)
+                    NavHostFragment.findNavController(f).navigate(R.id.wifihotspotFragment)
                 }
             }
             4 -> {
@@ -212,8 +212,8 @@ class HomeClickAction(
                             Handler().postDelayed(DelayedNavigation(f, 6), 1000)
                         } else {
                             AdCounters.firstClickCount++
-                            NavHelper.findNavController(f).popBackStack(R.id.homeFragment2, false)
-                            NavHelper.findNavController(f).navigate(R.id.wifiPasswordsFragment)
+                            NavHostFragment.findNavController(f).popBackStack(R.id.homeFragment2, false)
+                            NavHostFragment.findNavController(f).navigate(R.id.wifiPasswordsFragment)
                         }
                     } else if (run { InterstitialAdProvider(f.requireActivity()); InterstitialAdProvider.getAd() } != null &&
                         WifiController.config?.counterInter?.value == true
@@ -225,12 +225,12 @@ class HomeClickAction(
                         } else {
                             AdCounters.counter++
                             InterstitialAdProvider(f.requireContext()).resetAds()
-                            NavHelper.findNavController(f).popBackStack(R.id.homeFragment2, false)
-                            NavHelper.findNavController(f).navigate(R.id.wifiPasswordsFragment)
+                            NavHostFragment.findNavController(f).popBackStack(R.id.homeFragment2, false)
+                            NavHostFragment.findNavController(f).navigate(R.id.wifiPasswordsFragment)
                         }
                     } else {
-                        NavHelper.findNavController(f).popBackStack(R.id.homeFragment2, false)
-                        NavHelper.findNavController(f).navigate(R.id.wifiPasswordsFragment)
+                        NavHostFragment.findNavController(f).popBackStack(R.id.homeFragment2, false)
+                        NavHostFragment.findNavController(f).navigate(R.id.wifiPasswordsFragment)
                     }
                 } else {
                     AppUtils.showToast(f.requireActivity(), "Coming Soon")
@@ -244,8 +244,8 @@ class HomeClickAction(
                     InAppFirstActivity.source = "main"
                     f.startActivity(Intent(f.requireActivity(), InAppFirstActivity::class.java))
                 } else {
-                    NavHelper.findNavController(f).popBackStack(R.id.homeFragment2, false)
-                    NavHelper.findNavController(f).navigate(R.id.wifiSecurityFragment)
+                    NavHostFragment.findNavController(f).popBackStack(R.id.homeFragment2, false)
+                    NavHostFragment.findNavController(f).navigate(R.id.wifiSecurityFragment)
                 }
             }
             6 -> {
@@ -272,7 +272,7 @@ class HomeClickAction(
                     } else {
                         AdCounters.firstClickCount++
                         VideoQualityTestFragment.sourceType = ""
-                        NavHelper.findNavController(f).navigate(R.id.videoQualityTestFragment)
+                        NavHostFragment.findNavController(f).navigate(R.id.videoQualityTestFragment)
                     }
                 } else if (run { InterstitialAdProvider(f.requireActivity()); InterstitialAdProvider.getAd() } != null &&
                     WifiController.config?.counterInter?.value == true
@@ -285,11 +285,11 @@ class HomeClickAction(
                         AdCounters.counter++
                         InterstitialAdProvider(f.requireContext()).refreshAds(false)
                         VideoQualityTestFragment.sourceType = ""
-                        NavHelper.findNavController(f).navigate(R.id.videoQualityTestFragment)
+                        NavHostFragment.findNavController(f).navigate(R.id.videoQualityTestFragment)
                     }
                 } else {
                     VideoQualityTestFragment.sourceType = ""
-                    NavHelper.findNavController(f).navigate(R.id.videoQualityTestFragment)
+                    NavHostFragment.findNavController(f).navigate(R.id.videoQualityTestFragment)
                 }
             }
             else -> f.requestLocationPermissions()

@@ -5,7 +5,7 @@ import app.ads.InterstitialAdProvider
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.PasswordGeneratorFragment
 import counters.AdCounters
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Runnable that shows interstitial ads for [PasswordGeneratorFragment].
@@ -68,7 +68,7 @@ class InterstitialAdTask(
             else -> {
                 // Navigation is skipped if the fragment was detached before this ran.
                 if (fragment.isAdded) {
-                    NavHelper.findNavController(fragment).navigateUp()
+                    NavHostFragment.findNavController(fragment).navigateUp()
                 }
             }
         }

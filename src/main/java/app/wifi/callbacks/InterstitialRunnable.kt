@@ -3,7 +3,7 @@ package app.wifi.callbacks
 import android.util.Log
 import app.ads.InterstitialAdProvider
 import counters.AdCounters
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.SignalStrengthResultFragment
 
@@ -51,7 +51,7 @@ class InterstitialRunnable(private val fragment: SignalStrengthResultFragment,pr
         else{
             // Navigation is skipped once the fragment is detached.
             if (fragment.isAdded) {
-                NavHelper.findNavController(fragment).navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
         }
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.purchase.AppUtils
 import app.purchase.RateDialogClickListener
 import com.airbnb.lottie.LottieAnimationView
@@ -37,7 +37,7 @@ class MainFragmentAction(
 
             // Navigation only; the drawer is not touched here.
             0 -> {
-                NavHelper.findNavController(fragment).navigate(R.id.speedTestHistoryFragment)
+                NavHostFragment.findNavController(fragment).navigate(R.id.speedTestHistoryFragment)
             }
 
             1 -> {

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.wifi.tasks.DeviceViewModel
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.PasswordManagerFragment
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * The mode picks the action: 0 toggles select-all, 1 asks to confirm deletion, 2 opens the
@@ -65,7 +65,7 @@ class PasswordManagerClick(val fragment: PasswordManagerFragment, val mode: Int)
                 }
             }
             2 -> {
-                NavHelper.findNavController(fragment).navigate(R.id.addPasswordFragment)
+                NavHostFragment.findNavController(fragment).navigate(R.id.addPasswordFragment)
             }
             3 -> fragment.dialog?.dismiss()
             else -> {

@@ -2,7 +2,7 @@ package app.wifi.callbacks
 
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.PasswordsFragment
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Modes 0 and 2 show the first-click ad and modes 1 and 3 the counter ad. Any other value
@@ -32,11 +32,11 @@ class PasswordsDelayedNavigation(val fragment: PasswordsFragment, val mode: Int)
             else -> {
                 // An adKey other than "passgen" or "wifi" leaves the screen unchanged.
                 if (fragment.adKey == "passgen") {
-                    NavHelper.findNavController(fragment).popBackStack(R.id.passwordGeneratorFragment, false)
-                    NavHelper.findNavController(fragment).navigate(R.id.passwordGeneratorFragment)
+                    NavHostFragment.findNavController(fragment).popBackStack(R.id.passwordGeneratorFragment, false)
+                    NavHostFragment.findNavController(fragment).navigate(R.id.passwordGeneratorFragment)
                 } else if (fragment.adKey == "wifi") {
-                    NavHelper.findNavController(fragment).popBackStack(R.id.wifiQRShareFragment, false)
-                    NavHelper.findNavController(fragment).navigate(R.id.wifiQRShareFragment)
+                    NavHostFragment.findNavController(fragment).popBackStack(R.id.wifiQRShareFragment, false)
+                    NavHostFragment.findNavController(fragment).navigate(R.id.wifiQRShareFragment)
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.PasswordsFragment
 import counters.AdCounters
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Mode 0 opens the password manager, 1 the password generator, and any other value the Wi-Fi QR
@@ -21,8 +21,8 @@ class PasswordsNavigation(val fragment: PasswordsFragment, val mode: Int) : () -
                 AppUtils.logEvent(fragment.requireContext(), "Passwords_to_PasswordManager")
                 // If the target is already on the back stack, everything above it is popped, and
                 // then a fresh copy is navigated to.
-                NavHelper.findNavController(fragment).popBackStack(R.id.passwordManagerFragment, false)
-                NavHelper.findNavController(fragment).navigate(R.id.passwordManagerFragment)
+                NavHostFragment.findNavController(fragment).popBackStack(R.id.passwordManagerFragment, false)
+                NavHostFragment.findNavController(fragment).navigate(R.id.passwordManagerFragment)
             }
             1 -> {
                 AppUtils.logEvent(fragment.requireContext(), "Passwords_to_PasswordGenerator")
@@ -52,8 +52,8 @@ class PasswordsNavigation(val fragment: PasswordsFragment, val mode: Int) : () -
                             // While the first-click branch is active, taps advance only this
                             // counter, and the return keeps the counter interstitial out of play.
                             AdCounters.firstClickCounter++
-                            NavHelper.findNavController(fragment).popBackStack(R.id.passwordGeneratorFragment, false)
-                            NavHelper.findNavController(fragment).navigate(R.id.passwordGeneratorFragment)
+                            NavHostFragment.findNavController(fragment).popBackStack(R.id.passwordGeneratorFragment, false)
+                            NavHostFragment.findNavController(fragment).navigate(R.id.passwordGeneratorFragment)
                             return
                         }
                     }
@@ -81,22 +81,22 @@ class PasswordsNavigation(val fragment: PasswordsFragment, val mode: Int) : () -
                         {
                             AdCounters.counter++
                             InterstitialAdProvider(fragment.requireContext()).refreshAds(false)
-                            NavHelper.findNavController(fragment).popBackStack(R.id.passwordGeneratorFragment, false)
-                            NavHelper.findNavController(fragment).navigate(R.id.passwordGeneratorFragment)
+                            NavHostFragment.findNavController(fragment).popBackStack(R.id.passwordGeneratorFragment, false)
+                            NavHostFragment.findNavController(fragment).navigate(R.id.passwordGeneratorFragment)
                         }
                     }
                     else
                     {
                         // Navigation goes straight through when the counter interstitial is turned
                         // off or missing from the config.
-                        NavHelper.findNavController(fragment).popBackStack(R.id.passwordGeneratorFragment, false)
-                        NavHelper.findNavController(fragment).navigate(R.id.passwordGeneratorFragment)
+                        NavHostFragment.findNavController(fragment).popBackStack(R.id.passwordGeneratorFragment, false)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.passwordGeneratorFragment)
                     }
                 }
                 else
                 {
-                    NavHelper.findNavController(fragment).popBackStack(R.id.passwordGeneratorFragment, false)
-                    NavHelper.findNavController(fragment).navigate(R.id.passwordGeneratorFragment)
+                    NavHostFragment.findNavController(fragment).popBackStack(R.id.passwordGeneratorFragment, false)
+                    NavHostFragment.findNavController(fragment).navigate(R.id.passwordGeneratorFragment)
                 }
             }
             else -> {
@@ -119,8 +119,8 @@ class PasswordsNavigation(val fragment: PasswordsFragment, val mode: Int) : () -
                                 return
                             }
                             AdCounters.firstClickCounter++
-                            NavHelper.findNavController(fragment).popBackStack(R.id.wifiQRShareFragment, false)
-                            NavHelper.findNavController(fragment).navigate(R.id.wifiQRShareFragment)
+                            NavHostFragment.findNavController(fragment).popBackStack(R.id.wifiQRShareFragment, false)
+                            NavHostFragment.findNavController(fragment).navigate(R.id.wifiQRShareFragment)
                             return
                         }
                     }
@@ -142,20 +142,20 @@ class PasswordsNavigation(val fragment: PasswordsFragment, val mode: Int) : () -
                         {
                             AdCounters.counter++
                             InterstitialAdProvider(fragment.requireContext()).refreshAds(false)
-                            NavHelper.findNavController(fragment).popBackStack(R.id.wifiQRShareFragment, false)
-                            NavHelper.findNavController(fragment).navigate(R.id.wifiQRShareFragment)
+                            NavHostFragment.findNavController(fragment).popBackStack(R.id.wifiQRShareFragment, false)
+                            NavHostFragment.findNavController(fragment).navigate(R.id.wifiQRShareFragment)
                         }
                     }
                     else
                     {
-                        NavHelper.findNavController(fragment).popBackStack(R.id.wifiQRShareFragment, false)
-                        NavHelper.findNavController(fragment).navigate(R.id.wifiQRShareFragment)
+                        NavHostFragment.findNavController(fragment).popBackStack(R.id.wifiQRShareFragment, false)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.wifiQRShareFragment)
                     }
                 }
                 else
                 {
-                    NavHelper.findNavController(fragment).popBackStack(R.id.wifiQRShareFragment, false)
-                    NavHelper.findNavController(fragment).navigate(R.id.wifiQRShareFragment)
+                    NavHostFragment.findNavController(fragment).popBackStack(R.id.wifiQRShareFragment, false)
+                    NavHostFragment.findNavController(fragment).navigate(R.id.wifiQRShareFragment)
                 }
             }
         }

@@ -5,7 +5,7 @@ import app.ads.InterstitialAdProvider
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.PingTestFragment
 import counters.AdCounters
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Mode 0 shows the first-click interstitial, 1 navigates back after an ad, and any other value
@@ -41,7 +41,7 @@ class PingTestAction(val fragment: PingTestFragment, val mode: Int) : Runnable
                 // The screen navigates up only while attached and only if the pending action is
                 // "back".
                 if (fragment.isAdded && fragment.pendingAction == "back") {
-                    NavHelper.findNavController(fragment).navigateUp()
+                    NavHostFragment.findNavController(fragment).navigateUp()
                 }
             }
             else -> {

@@ -5,7 +5,7 @@ import app.purchase.AppUtils
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.SelectVideoFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.VideoQualityTestFragment
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Actions of the select video screen: back handling, settings, navigation and reading the device videos.
@@ -29,7 +29,7 @@ class SelectVideoQueryAction(private val fragment: SelectVideoFragment, private 
                 // The video test screen reads this static source type, so it must be set before
                 // navigating.
                 VideoQualityTestFragment.sourceType = "tools"
-                NavHelper.findNavController(fragment).navigate(R.id.videoQualityTestFragment)
+                NavHostFragment.findNavController(fragment).navigate(R.id.videoQualityTestFragment)
             }
             else -> {
                 // This blocking MediaStore query is launched from SelectVideoAdAction on the

@@ -4,7 +4,7 @@ import android.view.View
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.CalculateVideoFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.SelectVideoFragment
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * UI updates and navigation of the select video screen.
@@ -63,12 +63,12 @@ class SelectVideoUiAction(private val fragment: SelectVideoFragment, private val
                 // nothing.
                 if (fragment.isAdded) {
                     when (fragment.source) {
-                        "back" -> NavHelper.findNavController(fragment).popBackStack()
+                        "back" -> NavHostFragment.findNavController(fragment).popBackStack()
                         "video" -> {
                             // The target screen reads the static videoPath, so it is set from
                             // selectedType before navigating.
                             CalculateVideoFragment.videoPath = fragment.selectedType
-                            NavHelper.findNavController(fragment).navigate(R.id.calculateVideoFragment)
+                            NavHostFragment.findNavController(fragment).navigate(R.id.calculateVideoFragment)
                         }
                     }
                 }

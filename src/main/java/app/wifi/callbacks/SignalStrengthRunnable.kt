@@ -8,7 +8,7 @@ import app.ads.InterstitialAdProvider
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.SignalStrengthFragment
 import counters.AdCounters
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class SignalStrengthRunnable(val fragment: SignalStrengthFragment, val mode: Int) : Runnable {
     override fun run() {
@@ -94,7 +94,7 @@ class SignalStrengthRunnable(val fragment: SignalStrengthFragment, val mode: Int
             4 -> {
                 if (fragment.isAdded) {
                     // This is skipped when the fragment is no longer attached.
-                    NavHelper.findNavController(fragment).navigateUp()
+                    NavHostFragment.findNavController(fragment).navigateUp()
                 }
             }
 

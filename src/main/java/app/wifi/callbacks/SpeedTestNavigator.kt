@@ -1,6 +1,6 @@
 package app.wifi.callbacks
 
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.purchase.AppUtils
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.SpeedTestFragment
@@ -16,7 +16,7 @@ class SpeedTestNavigator(private val fragment: SpeedTestFragment,private val mod
         }
         else{
             AppUtils.logEvent(fragment.requireContext(), "SpeedTest_to_CheckSpeed")
-            NavHelper.findNavController(fragment)
+            NavHostFragment.findNavController(fragment)
                 .navigate(R.id.checkSpeedTestFragment)
         }
 

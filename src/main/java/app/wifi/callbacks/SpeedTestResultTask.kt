@@ -1,6 +1,6 @@
 package app.wifi.callbacks
 
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.values.DecimalValue
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.EstimatedtimeFragment
@@ -33,8 +33,8 @@ class SpeedTestResultTask(
                         toolsFragment.calculatingDialog?.dismiss()
                         EstimatedtimeFragment.estimatedTime = ToolsFragment.formatTransferTime(ToolsFragment.parseFileSize(label), transfer.toDouble())
                         EstimatedtimeFragment.mode = "download"
-                        NavHelper.findNavController(toolsFragment).popBackStack(R.id.estimatedtimeFragment, false)
-                        NavHelper.findNavController(toolsFragment).navigate(R.id.estimatedtimeFragment)
+                        NavHostFragment.findNavController(toolsFragment).popBackStack(R.id.estimatedtimeFragment, false)
+                        NavHostFragment.findNavController(toolsFragment).navigate(R.id.estimatedtimeFragment)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -51,8 +51,8 @@ class SpeedTestResultTask(
                         toolsFragment.calculatingDialog?.dismiss()
                         EstimatedtimeFragment.estimatedTime = ToolsFragment.formatTransferTime(ToolsFragment.parseFileSize(label), transfer.toDouble())
                         EstimatedtimeFragment.mode = "upload"
-                        NavHelper.findNavController(toolsFragment).popBackStack(R.id.estimatedtimeFragment, false)
-                        NavHelper.findNavController(toolsFragment).navigate(R.id.estimatedtimeFragment)
+                        NavHostFragment.findNavController(toolsFragment).popBackStack(R.id.estimatedtimeFragment, false)
+                        NavHostFragment.findNavController(toolsFragment).navigate(R.id.estimatedtimeFragment)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -9,7 +9,7 @@ import app.ads.InterstitialAdProvider
 import counters.AdCounters
 import app.dispatch.PermissionErrorListener
 import app.core2.MultiPurposeListener
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.wifi.callbacks.WifiPermissionHandler as PermissionListener
 import app.wifi.callbacks.RewardedAdCallback2 as ResultCallback
 import app.purchase.AppContextHolder
@@ -60,9 +60,9 @@ class SpeedtestResultCallback(
                 } else {
                     // Passing false pops back to checkSpeedTestFragment but keeps it on the stack.
                     // The navigate call then pushes a new instance of it on top.
-                    NavHelper.findNavController(fragment)
+                    NavHostFragment.findNavController(fragment)
                         .popBackStack(com.app.wifispotsmater.wifimaps.masterwifi.R.id.checkSpeedTestFragment, false)
-                    NavHelper.findNavController(fragment)
+                    NavHostFragment.findNavController(fragment)
                         .navigate(com.app.wifispotsmater.wifimaps.masterwifi.R.id.checkSpeedTestFragment)
                 }
             }
@@ -89,7 +89,7 @@ class SpeedtestResultCallback(
                                 Handler().postDelayed(SpeedtestResultDismissTask(fragment, 3), 1000L)
                             } else {
                                 AdCounters.firstClickCount++
-                                NavHelper.findNavController(fragment)
+                                NavHostFragment.findNavController(fragment)
                                     .navigate(com.app.wifispotsmater.wifimaps.masterwifi.R.id.pingTestFragment)
                             }
                             return
@@ -103,7 +103,7 @@ class SpeedtestResultCallback(
                     // A missing config or a missing or disabled counterInter skips the ad and
                     // navigates directly.
                     if (conf == null || view == null || !view.value) {
-                        NavHelper.findNavController(fragment).navigate(com.app.wifispotsmater.wifimaps.masterwifi.R.id.pingTestFragment)
+                        NavHostFragment.findNavController(fragment).navigate(com.app.wifispotsmater.wifimaps.masterwifi.R.id.pingTestFragment)
                     } else if (AdCounters.counter >= WifiController.getInterstitialCount()) {
                         fragment.testType = "ping"
                         fragment.resetState()
@@ -111,10 +111,10 @@ class SpeedtestResultCallback(
                     } else {
                         AdCounters.counter++
                         InterstitialAdProvider(fragment.requireContext()).refreshAds(false)
-                        NavHelper.findNavController(fragment).navigate(com.app.wifispotsmater.wifimaps.masterwifi.R.id.pingTestFragment)
+                        NavHostFragment.findNavController(fragment).navigate(com.app.wifispotsmater.wifimaps.masterwifi.R.id.pingTestFragment)
                     }
                 } else {
-                    NavHelper.findNavController(fragment).navigate(com.app.wifispotsmater.wifimaps.masterwifi.R.id.pingTestFragment)
+                    NavHostFragment.findNavController(fragment).navigate(com.app.wifispotsmater.wifimaps.masterwifi.R.id.pingTestFragment)
                 }
             }
             else -> {

@@ -15,7 +15,7 @@ import app.dispatch.PermissionErrorListener
 import app.wifi.callbacks.ToolsDismissNavTask as DelayedNavigation2
 import app.wifi.callbacks.ToolsModeClickListener as UploadClickListener
 import app.wifi.callbacks.WifiPermissionHandler as PermissionResultListener
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.purchase.AppContextHolder
 import app.purchase.AppUtils
 import com.app.wifispotsmater.wifimaps.masterwifi.R
@@ -66,7 +66,7 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                         Handler().postDelayed(DelayedNavigation2(fragment, 4), 1000L)
                     } else {
                         AdCounters.firstClickCounter++
-                        NavHelper.findNavController(fragment).navigate(R.id.pingTestFragment)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.pingTestFragment)
                     }
                 } else {
                     // Second stage, reached when the first-click gate is closed or no ad is
@@ -85,10 +85,10 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                             // Counts this direct navigation toward the configured limit.
                             AdCounters.interstitialCount++
                             InterstitialAdProvider(fragment.requireContext()).refreshAds(false)
-                            NavHelper.findNavController(fragment).navigate(R.id.pingTestFragment)
+                            NavHostFragment.findNavController(fragment).navigate(R.id.pingTestFragment)
                         }
                     } else {
-                        NavHelper.findNavController(fragment).navigate(R.id.pingTestFragment)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.pingTestFragment)
                     }
                 }
             }
@@ -113,7 +113,7 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                         Handler().postDelayed(DelayedNavigation2(fragment, 6), 1000L)
                     } else {
                         AdCounters.firstClickCounter++
-                        NavHelper.findNavController(fragment).navigate(R.id.signalStrengthFragment)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.signalStrengthFragment)
                     }
                 } else {
                     InterstitialAdProvider(fragment.requireActivity())
@@ -127,10 +127,10 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                         } else {
                             AdCounters.interstitialCount++
                             InterstitialAdProvider(fragment.requireContext()).refreshAds(false)
-                            NavHelper.findNavController(fragment).navigate(R.id.signalStrengthFragment)
+                            NavHostFragment.findNavController(fragment).navigate(R.id.signalStrengthFragment)
                         }
                     } else {
-                        NavHelper.findNavController(fragment).navigate(R.id.signalStrengthFragment)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.signalStrengthFragment)
                     }
                 }
             }
@@ -153,7 +153,7 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                             Handler().postDelayed(DelayedNavigation2(fragment, 0), 1000L)
                         } else {
                             AdCounters.firstClickCounter++
-                            NavHelper.findNavController(fragment).navigate(R.id.wifiPasswordsFragment)
+                            NavHostFragment.findNavController(fragment).navigate(R.id.wifiPasswordsFragment)
                         }
                     } else {
                         InterstitialAdProvider(fragment.requireActivity())
@@ -167,10 +167,10 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                             } else {
                                 AdCounters.interstitialCount++
                                 InterstitialAdProvider(fragment.requireContext()).refreshAds(false)
-                                NavHelper.findNavController(fragment).navigate(R.id.wifiPasswordsFragment)
+                                NavHostFragment.findNavController(fragment).navigate(R.id.wifiPasswordsFragment)
                             }
                         } else {
-                            NavHelper.findNavController(fragment).navigate(R.id.wifiPasswordsFragment)
+                            NavHostFragment.findNavController(fragment).navigate(R.id.wifiPasswordsFragment)
                         }
                     }
                 } else {
@@ -196,7 +196,7 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                     } else {
                         AdCounters.firstClickCounter++
                         VideoQualityTestFragment.sourceType = "tools"
-                        NavHelper.findNavController(fragment).navigate(R.id.videoQualityTestFragment)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.videoQualityTestFragment)
                     }
                 } else {
                     InterstitialAdProvider(fragment.requireActivity())
@@ -211,11 +211,11 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                             AdCounters.interstitialCount++
                             InterstitialAdProvider(fragment.requireContext()).refreshAds(false)
                             VideoQualityTestFragment.sourceType = "tools"
-                            NavHelper.findNavController(fragment).navigate(R.id.videoQualityTestFragment)
+                            NavHostFragment.findNavController(fragment).navigate(R.id.videoQualityTestFragment)
                         }
                     } else {
                         VideoQualityTestFragment.sourceType = "tools"
-                        NavHelper.findNavController(fragment).navigate(R.id.videoQualityTestFragment)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.videoQualityTestFragment)
                     }
                 }
             }
@@ -236,7 +236,7 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                         Handler().postDelayed(DelayedNavigation2(fragment, 8), 1000L)
                     } else {
                         AdCounters.firstClickCounter++
-                        NavHelper.findNavController(fragment).navigate(R.id.availableWifiFragment)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.availableWifiFragment)
                     }
                 } else {
                     InterstitialAdProvider(fragment.requireActivity())
@@ -250,10 +250,10 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                         } else {
                             AdCounters.interstitialCount++
                             InterstitialAdProvider(fragment.requireContext()).refreshAds(false)
-                            NavHelper.findNavController(fragment).navigate(R.id.availableWifiFragment)
+                            NavHostFragment.findNavController(fragment).navigate(R.id.availableWifiFragment)
                         }
                     } else {
-                        NavHelper.findNavController(fragment).navigate(R.id.availableWifiFragment)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.availableWifiFragment)
                     }
                 }
             }

@@ -3,7 +3,7 @@ package app.wifi.callbacks
 import android.Manifest
 import android.os.Build
 import android.os.Handler
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.ads.InterstitialAdProvider
 import app.dispatch.PermissionErrorListener
 import app.purchase.AppContextHolder
@@ -56,8 +56,8 @@ class VideoTestResultTask(
                         )
                     } else {
                         AdCounters.firstClickCounter++
-                        NavHelper.findNavController(f).popBackStack(R.id.pingTestFragment, false)
-                        NavHelper.findNavController(f).navigate(R.id.pingTestFragment)
+                        NavHostFragment.findNavController(f).popBackStack(R.id.pingTestFragment, false)
+                        NavHostFragment.findNavController(f).navigate(R.id.pingTestFragment)
 
                     }
                 } else {
@@ -77,13 +77,13 @@ class VideoTestResultTask(
                         } else {
                             AdCounters.interstitialCounter++
                             InterstitialAdProvider(f.requireContext()).refreshAds(false)
-                            NavHelper.findNavController(f).popBackStack(R.id.pingTestFragment, false)
-                            NavHelper.findNavController(f).navigate(R.id.pingTestFragment)
+                            NavHostFragment.findNavController(f).popBackStack(R.id.pingTestFragment, false)
+                            NavHostFragment.findNavController(f).navigate(R.id.pingTestFragment)
 
                         }
                     } else {
-                        NavHelper.findNavController(f).popBackStack(R.id.pingTestFragment, false)
-                        NavHelper.findNavController(f).navigate(R.id.pingTestFragment)
+                        NavHostFragment.findNavController(f).popBackStack(R.id.pingTestFragment, false)
+                        NavHostFragment.findNavController(f).navigate(R.id.pingTestFragment)
 
                     }
                 }
@@ -92,8 +92,8 @@ class VideoTestResultTask(
             // happens.
             1 -> {
                 if (f.resultsUnlocked) {
-                    NavHelper.findNavController(f).popBackStack(R.id.videoStreamingFragment, false)
-                    NavHelper.findNavController(f).navigate(R.id.videoStreamingFragment)
+                    NavHostFragment.findNavController(f).popBackStack(R.id.videoStreamingFragment, false)
+                    NavHostFragment.findNavController(f).navigate(R.id.videoStreamingFragment)
 
                 } else {
                     val loadAdId =

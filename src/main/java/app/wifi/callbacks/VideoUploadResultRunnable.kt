@@ -1,6 +1,6 @@
 package app.wifi.callbacks
 
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.VideoUploadResultFragment
 
@@ -16,9 +16,9 @@ class VideoUploadResultRunnable(
                 // or "back" does nothing.
                 if (f.isAdded) {
                     if (f.pendingAction == "ping") {
-                        NavHelper.findNavController(f).navigate(R.id.pingTestFragment)
+                        NavHostFragment.findNavController(f).navigate(R.id.pingTestFragment)
                     } else if (f.pendingAction == "back") {
-                        NavHelper.findNavController(f).navigateUp()
+                        NavHostFragment.findNavController(f).navigateUp()
                     }
                 }
             }

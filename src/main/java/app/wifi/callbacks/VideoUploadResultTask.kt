@@ -1,7 +1,7 @@
 package app.wifi.callbacks
 
 import android.os.Handler
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.ads.InterstitialAdProvider
 import app.purchase.AppUtils
 import com.app.wifispotsmater.wifimaps.masterwifi.R
@@ -27,7 +27,7 @@ class VideoUploadResultTask(
             1 -> {
                 if (f.resultsUnlocked) {
                     // Unlocked results just leave this screen.
-                    NavHelper.findNavController(f).navigateUp()
+                    NavHostFragment.findNavController(f).navigateUp()
                 } else {
                     val loadAdId =
                         WifiController.getConfig()?.videoUploadTimeResultRewarded?.key
@@ -66,7 +66,7 @@ class VideoUploadResultTask(
                         )
                     } else {
                         AdCounters.firstClickCounter++
-                        NavHelper.findNavController(f).navigate(R.id.pingTestFragment)
+                        NavHostFragment.findNavController(f).navigate(R.id.pingTestFragment)
                     }
                 } else {
                     // Check counter interstitial
@@ -84,10 +84,10 @@ class VideoUploadResultTask(
                         } else {
                             AdCounters.interstitialCounter++
                             InterstitialAdProvider(f.requireContext()).refreshAds(false)
-                            NavHelper.findNavController(f).navigate(R.id.pingTestFragment)
+                            NavHostFragment.findNavController(f).navigate(R.id.pingTestFragment)
                         }
                     } else {
-                        NavHelper.findNavController(f).navigate(R.id.pingTestFragment)
+                        NavHostFragment.findNavController(f).navigate(R.id.pingTestFragment)
                     }
                 }
             }

@@ -8,7 +8,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.WhoisConnectedFra
 import app.ads.InterstitialAdProvider
 import app.purchase.AppUtils
 import counters.AdCounters
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 // actionId selects the handler: 3 and 4 navigate behind the ad checks, 5 and above filter the device list
 class WhoisConnectedAction(val fragment: WhoisConnectedFragment, val actionId: Int) : () -> Any? {
@@ -89,9 +89,9 @@ class WhoisConnectedAction(val fragment: WhoisConnectedFragment, val actionId: I
 
                             // This screen is popped inclusively before navigating, so back from
                             // the ping test does not return here.
-                            NavHelper.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
+                            NavHostFragment.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
 
-                            NavHelper.findNavController(fragment).navigate(R.id.pingTestFragment)
+                            NavHostFragment.findNavController(fragment).navigate(R.id.pingTestFragment)
 
                             return Unit
 
@@ -135,9 +135,9 @@ class WhoisConnectedAction(val fragment: WhoisConnectedFragment, val actionId: I
 
                             fragment.lanScanner?.timeout = 0
 
-                            NavHelper.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
+                            NavHostFragment.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
 
-                            NavHelper.findNavController(fragment).navigate(R.id.pingTestFragment)
+                            NavHostFragment.findNavController(fragment).navigate(R.id.pingTestFragment)
 
                             return Unit
 
@@ -150,9 +150,9 @@ class WhoisConnectedAction(val fragment: WhoisConnectedFragment, val actionId: I
                 // and counterInter is off.
                 fragment.lanScanner?.timeout = 0
 
-                NavHelper.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
+                NavHostFragment.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
 
-                NavHelper.findNavController(fragment).navigate(R.id.pingTestFragment)
+                NavHostFragment.findNavController(fragment).navigate(R.id.pingTestFragment)
 
             }
 
@@ -191,9 +191,9 @@ class WhoisConnectedAction(val fragment: WhoisConnectedFragment, val actionId: I
 
                             fragment.lanScanner?.timeout = 0
 
-                            NavHelper.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
+                            NavHostFragment.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
 
-                            NavHelper.findNavController(fragment).navigate(R.id.signalStrengthFragment)
+                            NavHostFragment.findNavController(fragment).navigate(R.id.signalStrengthFragment)
 
                             return Unit
 
@@ -233,9 +233,9 @@ class WhoisConnectedAction(val fragment: WhoisConnectedFragment, val actionId: I
 
                             fragment.lanScanner?.timeout = 0
 
-                            NavHelper.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
+                            NavHostFragment.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
 
-                            NavHelper.findNavController(fragment).navigate(R.id.signalStrengthFragment)
+                            NavHostFragment.findNavController(fragment).navigate(R.id.signalStrengthFragment)
 
                             return Unit
 
@@ -246,9 +246,9 @@ class WhoisConnectedAction(val fragment: WhoisConnectedFragment, val actionId: I
 
                 fragment.lanScanner?.timeout = 0
 
-                NavHelper.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
+                NavHostFragment.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
 
-                NavHelper.findNavController(fragment).navigate(R.id.signalStrengthFragment)
+                NavHostFragment.findNavController(fragment).navigate(R.id.signalStrengthFragment)
 
             }
 

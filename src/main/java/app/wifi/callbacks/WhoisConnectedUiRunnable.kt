@@ -3,7 +3,7 @@ package app.wifi.callbacks
 import android.view.View
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.WhoisConnectedFragment
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class WhoisConnectedUiRunnable(
     private val fragment: WhoisConnectedFragment,
@@ -42,15 +42,15 @@ class WhoisConnectedUiRunnable(
                                 // Popping whoisConnectedFragment inclusively before navigating
                                 // keeps it off the back stack, so back from the target skips this
                                 // screen.
-                                NavHelper.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
-                                NavHelper.findNavController(fragment).navigate(R.id.pingTestFragment)
+                                NavHostFragment.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
+                                NavHostFragment.findNavController(fragment).navigate(R.id.pingTestFragment)
                             }
                         }
                         -459958551 -> {
                             if (action == "signalstrength") {
                                 fragment.lanScanner?.timeout = 0
-                                NavHelper.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
-                                NavHelper.findNavController(fragment).navigate(R.id.signalStrengthFragment)
+                                NavHostFragment.findNavController(fragment).popBackStack(R.id.whoisConnectedFragment, true)
+                                NavHostFragment.findNavController(fragment).navigate(R.id.signalStrengthFragment)
                             }
                         }
                     }

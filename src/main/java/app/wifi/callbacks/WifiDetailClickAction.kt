@@ -10,7 +10,7 @@ import app.purchase.AppUtils
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.ViewWifiDetailFragment
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Click handler for the wifi detail screen. Type 0 opens who-is-connected behind the wifi and ad
@@ -71,7 +71,7 @@ class WifiDetailClickAction(
                     // Each click below the threshold is counted and navigates directly, so the ad
                     // comes on the click where the counter equals the configured value.
                     AdCounters.firstClickCounter++
-                    NavHelper.findNavController(fragment).navigate(R.id.whoisConnectedFragment)
+                    NavHostFragment.findNavController(fragment).navigate(R.id.whoisConnectedFragment)
                     return
                 }
 
@@ -93,18 +93,18 @@ class WifiDetailClickAction(
                     val refresher = InterstitialAdProvider(fragment.requireContext())
                     refresher.refreshAds(false)
 
-                    NavHelper.findNavController(fragment).navigate(R.id.whoisConnectedFragment)
+                    NavHostFragment.findNavController(fragment).navigate(R.id.whoisConnectedFragment)
                     return
                 }
 
                 // With no ad, or with the counter interstitial disabled, navigation happens
                 // without an ad.
-                NavHelper.findNavController(fragment).navigate(R.id.whoisConnectedFragment)
+                NavHostFragment.findNavController(fragment).navigate(R.id.whoisConnectedFragment)
             }
             else -> {
                 val ctx3 = fragment.requireContext()
                 AppUtils.logEvent(ctx3, "ViewWifiDetails_to_SpeedTest")
-                NavHelper.findNavController(fragment).navigate(R.id.checkSpeedTestFragment)
+                NavHostFragment.findNavController(fragment).navigate(R.id.checkSpeedTestFragment)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.util.Log
 import counters.AdCounters
 import app.wifi.callbacks.FullScreenAdCallback as AdCloseAction
 import app.ads.InterstitialAdProvider
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.WifiPasswordsFragment
 
@@ -78,7 +78,7 @@ class WifiPasswordsTask(val fragment: WifiPasswordsFragment, val kind: Int) : Ru
             else -> {
                 // Navigates only while the fragment is attached. Otherwise the call is a no-op.
                 if (fragment.isAdded) {
-                    NavHelper.findNavController(fragment).navigateUp()
+                    NavHostFragment.findNavController(fragment).navigateUp()
                 }
             }
         }

@@ -15,7 +15,7 @@ import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 // mode 0: target is an AvailableWifiFragment, 1: a HomeFragment, otherwise a PermissionCallback
 class WifiPermissionHandler(val target: Any, val mode: Int) : MultiplePermissionsListener {
@@ -184,8 +184,8 @@ class WifiPermissionHandler(val target: Any, val mode: Int) : MultiplePermission
                     // For "maps", the stack is popped back to homeFragment2, which is kept, before
                     // wifiPasswordsFragment opens on top of it.
                     if (fragment.defaultText == "maps") {
-                        NavHelper.findNavController(fragment).popBackStack(R.id.homeFragment2, false)
-                        NavHelper.findNavController(fragment).navigate(R.id.wifiPasswordsFragment)
+                        NavHostFragment.findNavController(fragment).popBackStack(R.id.homeFragment2, false)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.wifiPasswordsFragment)
                         return
                     }
                     return

@@ -5,7 +5,7 @@ import app.ads.InterstitialAdProvider
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.WifiQRShareFragment
 import counters.AdCounters
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Mode 0 shows the first-click interstitial, 1 shows the counter interstitial, and any other value
@@ -61,7 +61,7 @@ class WifiQrShareRunnable(val fragment: WifiQRShareFragment, val mode: Int) : Ru
             else -> {
                 // This does nothing once the fragment is no longer added.
                 if (fragment.isAdded) {
-                    NavHelper.findNavController(fragment).navigateUp()
+                    NavHostFragment.findNavController(fragment).navigateUp()
                 }
             }
         }

@@ -20,7 +20,7 @@ import java.io.FileOutputStream
 import app.purchase.AppUtils
 import app.ads.InterstitialAdProvider
 import counters.AdCounters
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.qrcode.QrCodeEncoder
 import app.wifi.callbacks.WifiQrShareRunnable as QrShareInterstitialTask
 import com.google.zxing.BarcodeFormat
@@ -62,7 +62,7 @@ class WifiQrShareTask(
                                 return
                             }
                             AdCounters.firstClickCounter++
-                            NavHelper.findNavController(fragment).navigateUp()
+                            NavHostFragment.findNavController(fragment).navigateUp()
                             return
                         }
                     }
@@ -83,13 +83,13 @@ class WifiQrShareTask(
                             InterstitialAdProvider(
                                 fragment.requireContext()
                             ).refreshAds(false)
-                            NavHelper.findNavController(fragment).navigateUp()
+                            NavHostFragment.findNavController(fragment).navigateUp()
                         }
                     } else {
-                        NavHelper.findNavController(fragment).navigateUp()
+                        NavHostFragment.findNavController(fragment).navigateUp()
                     }
                 } else {
-                    NavHelper.findNavController(fragment).navigateUp()
+                    NavHostFragment.findNavController(fragment).navigateUp()
                 }
             }
             1 -> {

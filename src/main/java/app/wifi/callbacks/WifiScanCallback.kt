@@ -1,7 +1,7 @@
 package app.wifi.callbacks
 
 import android.util.Log
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.purchase.AppUtils
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.AvailableWifiFragment
 
@@ -15,7 +15,7 @@ class WifiScanCallback(
      */
     override fun invoke() {
         when (kind) {
-            0 -> NavHelper.findNavController(fragment).navigateUp()
+            0 -> NavHostFragment.findNavController(fragment).navigateUp()
             1 -> AppUtils.openWifiSettings(fragment.requireActivity())
             2 -> AppUtils.openWifiSettings(fragment.requireActivity())
             3 -> fragment.requestLocationPermission()

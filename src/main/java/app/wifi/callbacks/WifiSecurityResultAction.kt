@@ -6,7 +6,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.WifiSecurityResultFragment
 import counters.AdCounters
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Mode 0 handles back. Any other value re-runs the security test, possibly showing an interstitial
@@ -39,8 +39,8 @@ class WifiSecurityResultAction(val fragment: WifiSecurityResultFragment, val mod
                                 return
                             }
                             AdCounters.firstClickCounter++
-                            NavHelper.findNavController(fragment).navigateUp()
-                            NavHelper.findNavController(fragment).navigate(R.id.wifiSecurityFragment)
+                            NavHostFragment.findNavController(fragment).navigateUp()
+                            NavHostFragment.findNavController(fragment).navigate(R.id.wifiSecurityFragment)
                             return
                         }
                     }
@@ -66,20 +66,20 @@ class WifiSecurityResultAction(val fragment: WifiSecurityResultFragment, val mod
                         {
                             AdCounters.counter++
                             InterstitialAdProvider(fragment.requireContext()).refreshAds(false)
-                            NavHelper.findNavController(fragment).navigateUp()
-                            NavHelper.findNavController(fragment).navigate(R.id.wifiSecurityFragment)
+                            NavHostFragment.findNavController(fragment).navigateUp()
+                            NavHostFragment.findNavController(fragment).navigate(R.id.wifiSecurityFragment)
                         }
                     }
                     else
                     {
-                        NavHelper.findNavController(fragment).navigateUp()
-                        NavHelper.findNavController(fragment).navigate(R.id.wifiSecurityFragment)
+                        NavHostFragment.findNavController(fragment).navigateUp()
+                        NavHostFragment.findNavController(fragment).navigate(R.id.wifiSecurityFragment)
                     }
                 }
                 else
                 {
-                    NavHelper.findNavController(fragment).navigateUp()
-                    NavHelper.findNavController(fragment).navigate(R.id.wifiSecurityFragment)
+                    NavHostFragment.findNavController(fragment).navigateUp()
+                    NavHostFragment.findNavController(fragment).navigate(R.id.wifiSecurityFragment)
                 }
             }
         }

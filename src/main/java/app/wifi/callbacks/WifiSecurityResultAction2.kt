@@ -2,7 +2,7 @@ package app.wifi.callbacks
 
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.WifiSecurityResultFragment
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Each mode picks one step of the result screen. Modes 0 and 2 run the same code, as do modes 1
@@ -33,13 +33,13 @@ class WifiSecurityResultAction2(private val fragment: WifiSecurityResultFragment
                 if (fragment.isAdded) {
                     when (fragment.pendingAction) {
                         "back" -> {
-                            NavHelper.findNavController(fragment).popBackStack()
+                            NavHostFragment.findNavController(fragment).popBackStack()
                         }
                         "testagain" -> {
-                            NavHelper.findNavController(fragment).popBackStack()
+                            NavHostFragment.findNavController(fragment).popBackStack()
                             // The result screen is popped first, so the new security test replaces
                             // it instead of stacking on top of it.
-                            NavHelper.findNavController(fragment).navigate(R.id.wifiSecurityFragment)
+                            NavHostFragment.findNavController(fragment).navigate(R.id.wifiSecurityFragment)
                         }
                     }
                 }

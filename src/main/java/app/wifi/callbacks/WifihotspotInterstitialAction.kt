@@ -4,7 +4,7 @@ import app.ads.InterstitialAdProvider
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.WifihotspotFragment
 import counters.AdCounters
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Mode 0 shows the first-click interstitial and mode 1 the counter interstitial. Any other value
@@ -54,7 +54,7 @@ class WifihotspotInterstitialAction(private val fragment: WifihotspotFragment, p
                 // isAdded keeps findNavController from running on a fragment that is no longer
                 // attached.
                 if (fragment.isAdded) {
-                    NavHelper.findNavController(fragment).popBackStack()
+                    NavHostFragment.findNavController(fragment).popBackStack()
                 }
             }
         }

@@ -20,7 +20,7 @@ import extensions.empty
 import java.util.TreeMap
 import kotlin.jvm.internal.Ref
 import kotlin.time.AbstractLongTimeSource
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import network.VendorLookup
 import app.purchase.AppUtils as ToastHelper
 
@@ -104,8 +104,8 @@ class NoArgLambda(val target: Any?, val caseIndex: Int) : () -> Any? {
             val fragment = target as PasswordReviewFragment
             // Popping first takes the review screen off the back stack before the add screen is
             // pushed.
-            NavHelper.findNavController(fragment).popBackStack()
-            NavHelper.findNavController(fragment).navigate(R.id.addPasswordFragment)
+            NavHostFragment.findNavController(fragment).popBackStack()
+            NavHostFragment.findNavController(fragment).navigate(R.id.addPasswordFragment)
         }
         6 -> Unit.also {
             val view = target as MaterialCardView?

@@ -35,7 +35,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import app.core.NetworkSettingsHelper
 import counters.AdCounters
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.purchase.AppUtils
 import app.wifi.callbacks.CalculateVideoAction
 import app.wifi.callbacks.CalculateVideoDelayedTask
@@ -74,7 +74,7 @@ class CalculateVideoFragment : Fragment() {
                 }, 1000)
             } else {
                 AdCounters.firstClickCount++
-                NavHelper.findNavController(this).popBackStack()
+                NavHostFragment.findNavController(this).popBackStack()
             }
         }
         else if (InterstitialAdProvider(requireActivity()).ad != null && WifiController.getConfig()?.counterInter?.value == true ) {
@@ -90,11 +90,11 @@ class CalculateVideoFragment : Fragment() {
             } else {
                 AdCounters.counterClicks++
                 InterstitialAdProvider(requireContext()).refreshAds(false)
-                NavHelper.findNavController(this).popBackStack()
+                NavHostFragment.findNavController(this).popBackStack()
             }
         }
         else{
-            NavHelper.findNavController(this).popBackStack()
+            NavHostFragment.findNavController(this).popBackStack()
         }
     }
 

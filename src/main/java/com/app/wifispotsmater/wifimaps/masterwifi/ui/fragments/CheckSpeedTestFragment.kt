@@ -11,7 +11,7 @@ import app.wifi.callbacks.DelayedAction as DelayedRunnable
 import app.wifi.callbacks.StopSpeedTestLambda
 import app.wifi.callbacks.checkSpeedTest
 import app.purchase.AppUtils
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import android.app.Dialog
 import android.os.Bundle
 import android.os.Handler
@@ -109,7 +109,7 @@ class CheckSpeedTestFragment : Fragment() {
                     return
                 } else {
                     AppCounters.firstClickCounter++
-                    val navController = NavHelper.findNavController(this)
+                    val navController = NavHostFragment.findNavController(this)
                     navController.navigate(R.id.action_checkSpeedTestFragment_to_speedtestResultFragment)
                     return
                 }
@@ -132,13 +132,13 @@ class CheckSpeedTestFragment : Fragment() {
                 } else {
                     AppCounters.interstitialCount++
                     InterstitialAdProvider(requireContext()).refreshAds(false)
-                    val navController2 = NavHelper.findNavController(this)
+                    val navController2 = NavHostFragment.findNavController(this)
                     navController2.navigate(R.id.action_checkSpeedTestFragment_to_speedtestResultFragment)
                     return
                 }
             }
         }
-        val navController3 = NavHelper.findNavController(this)
+        val navController3 = NavHostFragment.findNavController(this)
         navController3.navigate(R.id.action_checkSpeedTestFragment_to_speedtestResultFragment)
     }
 

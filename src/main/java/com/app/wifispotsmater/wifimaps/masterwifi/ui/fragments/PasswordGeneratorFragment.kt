@@ -11,7 +11,7 @@ import app.wifi.callbacks.AdLoadCallback
 import app.wifi.callbacks.BackPressedCallback
 import app.purchase.AppUtils
 import app.core2.MultiPurposeListener
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import counters.AdCounters
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout
 import android.app.Dialog
@@ -83,7 +83,7 @@ class PasswordGeneratorFragment : Fragment() {
                     } else {
                         AdCounters.firstClickCounter++
                     }
-                    NavHelper.findNavController(this).popBackStack()
+                    NavHostFragment.findNavController(this).popBackStack()
                     return
                 }
             }
@@ -104,7 +104,7 @@ class PasswordGeneratorFragment : Fragment() {
                     } else {
                         AdCounters.interstitialCount++
                         InterstitialAdProvider(requireContext()).refreshAds(false)
-                        NavHelper.findNavController(this).popBackStack()
+                        NavHostFragment.findNavController(this).popBackStack()
                         return
                     }
                 }
@@ -112,7 +112,7 @@ class PasswordGeneratorFragment : Fragment() {
         }
 
         // Reached when no interstitial is cached, or when neither config flag applies.
-        NavHelper.findNavController(this).popBackStack()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.db.schema.PasswordManager
 import app.purchase.AppUtils
 import app.purchase.setOnSafeClickListener
@@ -27,7 +27,7 @@ class PasswordReviewFragment : Fragment() {
             binding.websiteTxt.text = it.getWebsite()
             binding.notesTxt.text = it.getNotes()
         }
-        binding.backpressBtn.setOnSafeClickListener { NavHelper.findNavController(this).popBackStack() }
+        binding.backpressBtn.setOnSafeClickListener { NavHostFragment.findNavController(this).popBackStack() }
         AppUtils.setOnSafeClickListener(binding.editBtn, NoArgLambda(this, 5))
         return binding.root
     }

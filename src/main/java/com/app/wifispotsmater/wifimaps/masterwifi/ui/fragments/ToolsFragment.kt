@@ -46,7 +46,7 @@ import app.ads.InterstitialAdProvider
 import java.util.Objects
 import app.dispatch.AdLoadedListener
 import com.google.android.gms.ads.nativead.NativeAd
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import speedtest.SpeedTestConfig
 import app.purchase.setOnSafeClickListener
 
@@ -304,7 +304,7 @@ class ToolsFragment : Fragment() {
                     return
                 }
                 AdCounters.firstClickCount++
-                NavHelper.findNavController(this).navigate(R.id.selectVideoFragment)
+                NavHostFragment.findNavController(this).navigate(R.id.selectVideoFragment)
                 return
             }
         }
@@ -323,11 +323,11 @@ class ToolsFragment : Fragment() {
                 // an ad.
                 AdCounters.adCount++
                 InterstitialAdProvider(requireContext()).refreshAds(false)
-                NavHelper.findNavController(this).navigate(R.id.selectVideoFragment)
+                NavHostFragment.findNavController(this).navigate(R.id.selectVideoFragment)
                 return
             }
         }
-        NavHelper.findNavController(this).navigate(R.id.selectVideoFragment)
+        NavHostFragment.findNavController(this).navigate(R.id.selectVideoFragment)
     }
 
     fun showCalculatingDialog() {

@@ -20,7 +20,7 @@ import app.core.VideoQualityTestBinding
 import app.purchase.playAnimation
 import app.purchase.setOnSafeClickListener
 import com.google.android.gms.ads.nativead.NativeAd as NativeAdHolder
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.wifi.tasks.WifiSecurityViewModel
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
@@ -60,7 +60,7 @@ class VideoQualityTestFragment : Fragment() {
                     Handler().postDelayed(VideoQualityDismissRunnable(this, 0), 1000L)
                 } else {
                     AdCounters.firstClickCount++
-                    NavHelper.findNavController(this).popBackStack()
+                    NavHostFragment.findNavController(this).popBackStack()
                 }
                 // While a first click is pending, the counter branch is skipped even when no ad
                 // was shown.
@@ -78,10 +78,10 @@ class VideoQualityTestFragment : Fragment() {
             } else {
                 AdCounters.counterClickCount = (AdCounters.counterClickCount + 1)
                 InterstitialAdProvider(requireContext()).refreshAds(false)
-                NavHelper.findNavController(this).popBackStack()
+                NavHostFragment.findNavController(this).popBackStack()
             }
         } else {
-            NavHelper.findNavController(this).popBackStack()
+            NavHostFragment.findNavController(this).popBackStack()
         }
     }
 

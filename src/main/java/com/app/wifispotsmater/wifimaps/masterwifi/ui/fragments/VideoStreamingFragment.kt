@@ -19,7 +19,7 @@ import app.wifi.callbacks.VideoCompletionListener
 import counters.AdCounters
 import com.app.wifispotsmater.wifimaps.masterwifi.databinding.VideoStreamingBinding
 import app.purchase.setOnSafeClickListener
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import kotlin.jvm.internal.Ref
@@ -57,7 +57,7 @@ class VideoStreamingFragment : Fragment() {
                     Handler().postDelayed(ShowAdRunnable(this, 0), 1000L)
                 } else {
                     AdCounters.firstClickCount++
-                    NavHelper.findNavController(this).popBackStack()
+                    NavHostFragment.findNavController(this).popBackStack()
                 }
                 return
             }
@@ -71,10 +71,10 @@ class VideoStreamingFragment : Fragment() {
             } else {
                 AdCounters.counterClickCount = (AdCounters.counterClickCount + 1)
                 InterstitialAdProvider(requireContext()).refreshAds(false)
-                NavHelper.findNavController(this).popBackStack()
+                NavHostFragment.findNavController(this).popBackStack()
             }
         } else {
-            NavHelper.findNavController(this).popBackStack()
+            NavHostFragment.findNavController(this).popBackStack()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.ads.InterstitialAdProvider
@@ -110,7 +110,7 @@ class VideoTestResultFragment : Fragment() {
                         // A tap short of the target moves only the count and navigates at once
                         // without an ad.
                         AdCounters.firstClickCount++
-                        NavHelper.findNavController(this).navigateUp()
+                        NavHostFragment.findNavController(this).navigateUp()
                         return
                     }
                 }
@@ -142,7 +142,7 @@ class VideoTestResultFragment : Fragment() {
                         // moved.
                         AdCounters.counterCount++
                         InterstitialAdProvider(requireContext()).refreshAds(false)
-                        NavHelper.findNavController(this).navigateUp()
+                        NavHostFragment.findNavController(this).navigateUp()
                         return
                     }
                 }
@@ -150,7 +150,7 @@ class VideoTestResultFragment : Fragment() {
         }
 
         // Reached when no ad is loaded, or neither gate is on.
-        NavHelper.findNavController(this).navigateUp()
+        NavHostFragment.findNavController(this).navigateUp()
 
     }
     /**
@@ -220,7 +220,7 @@ class VideoTestResultFragment : Fragment() {
                         // Shares firstClickCount with the back path, so this tap counts toward the
                         // same first-click target.
                         AdCounters.firstClickCount++
-                        NavHelper.findNavController(this).navigate(R.id.selectVideoFragment)
+                        NavHostFragment.findNavController(this).navigate(R.id.selectVideoFragment)
                         return
                     }
                 }
@@ -243,7 +243,7 @@ class VideoTestResultFragment : Fragment() {
                         // on the no-ad branch here too.
                         AdCounters.counterCount++
                         InterstitialAdProvider(requireContext()).refreshAds(false)
-                        NavHelper.findNavController(this).navigate(R.id.selectVideoFragment)
+                        NavHostFragment.findNavController(this).navigate(R.id.selectVideoFragment)
                         return
                     }
                 }
@@ -251,7 +251,7 @@ class VideoTestResultFragment : Fragment() {
         }
 
         // Plain navigation to video selection, with no ad and no counter change.
-        NavHelper.findNavController(this).navigate(R.id.selectVideoFragment)
+        NavHostFragment.findNavController(this).navigate(R.id.selectVideoFragment)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.ads.InterstitialAdProvider
 import app.core.VideoUploadResultBinding
 import app.purchase.setOnSafeClickListener
@@ -93,7 +93,7 @@ class VideoUploadResultFragment : Fragment() {
                 Handler().postDelayed(VideoUploadResultRunnable(this, 1), 1000)
             } else {
                 AdCounters.firstClickCounter++
-                NavHelper.findNavController(this).navigateUp()
+                NavHostFragment.findNavController(this).navigateUp()
             }
             return
         }
@@ -105,11 +105,11 @@ class VideoUploadResultFragment : Fragment() {
             } else {
                 AdCounters.interstitialCounter++
                 InterstitialAdProvider(requireContext()).refreshAds(false)
-                NavHelper.findNavController(this).navigateUp()
+                NavHostFragment.findNavController(this).navigateUp()
             }
             return
         }
-        NavHelper.findNavController(this).navigateUp()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     fun showFirstClickInterstitial() {

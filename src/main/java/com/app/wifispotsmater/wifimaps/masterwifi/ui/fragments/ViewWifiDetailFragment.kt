@@ -46,7 +46,7 @@ import com.google.android.gms.internal.ads.l8
 import counters.AdCounters
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class ViewWifiDetailFragment : Fragment() {
 
@@ -365,7 +365,7 @@ class ViewWifiDetailFragment : Fragment() {
 
                 } else {
                     AdCounters.firstClickCount++
-                    NavHelper.findNavController(this@ViewWifiDetailFragment).navigateUp()
+                    NavHostFragment.findNavController(this@ViewWifiDetailFragment).navigateUp()
                 }
             }else if (InterstitialAdProvider(requireActivity()).ad != null &&
                 WifiController.config?.counterInter?.value == true
@@ -381,12 +381,12 @@ class ViewWifiDetailFragment : Fragment() {
                 } else {
                     AdCounters.counterClicks++
                     InterstitialAdProvider(requireContext()).refreshAds(false)
-                    NavHelper.findNavController(this@ViewWifiDetailFragment).navigateUp()
+                    NavHostFragment.findNavController(this@ViewWifiDetailFragment).navigateUp()
 
                 }
 
             }else{
-                NavHelper.findNavController(this@ViewWifiDetailFragment).navigateUp()
+                NavHostFragment.findNavController(this@ViewWifiDetailFragment).navigateUp()
 
             }
         }

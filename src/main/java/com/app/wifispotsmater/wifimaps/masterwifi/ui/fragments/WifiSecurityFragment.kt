@@ -23,7 +23,7 @@ import app.dialogs.LiveDataObserver
 import app.dialogs.ScanCountdownTimer
 import app.purchase.setOnSafeClickListener
 import app.wifi.functions.WifiActionFunction
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.wifi.tasks.WifiSecurityViewModel
 
 class WifiSecurityFragment : Fragment() {
@@ -148,27 +148,27 @@ class WifiSecurityFragment : Fragment() {
             // 3, counts 0, 1 and 2 navigate, and count 3 switches it off.
             if (AdCounters.firstClickCount == WifiController.getFirstClickCounter()) {
                 AdCounters.isFirstClickEnabled = false
-                NavHelper.findNavController(this).popBackStack(); return
+                NavHostFragment.findNavController(this).popBackStack(); return
             }
             // The count rises before navigation, so every navigation that passes the check is
             // counted.
             AdCounters.firstClickCount++
-            NavHelper.findNavController(this).popBackStack()
+            NavHostFragment.findNavController(this).popBackStack()
             return
         }
         // This is reached only when the first-click path did not apply.
         if (InterstitialAdProvider(requireActivity()).getAd() != null && WifiController.getConfig()?.counterInter?.value == true) {
             // Using >= also stops a count that is already past the configured value.
             if (AdCounters.interstitialCount >= WifiController.getInterstitialCount()) {
-                NavHelper.findNavController(this).popBackStack(); return
+                NavHostFragment.findNavController(this).popBackStack(); return
             }
             // Each counted navigation also asks the provider to refresh ads.
             AdCounters.interstitialCount++
             InterstitialAdProvider(requireContext()).refreshAds(false)
-            NavHelper.findNavController(this).popBackStack()
+            NavHostFragment.findNavController(this).popBackStack()
             return
         }
         // Plain navigation is used when no ad is loaded or neither remote flag is true.
-        NavHelper.findNavController(this).popBackStack()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 }

@@ -1,7 +1,7 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
 import viewbinding.WifiSecurityResultBinding
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -83,7 +83,7 @@ class WifiSecurityResultFragment : Fragment() {
                 // The counter only climbs until it equals the configured value. Because the match
                 // uses ==, a counter already past that value never triggers this ad.
                 AdCounters.firstClickCounter++
-                NavHelper.findNavController(this@WifiSecurityResultFragment).navigateUp()
+                NavHostFragment.findNavController(this@WifiSecurityResultFragment).navigateUp()
                 return
             }
 
@@ -114,10 +114,10 @@ class WifiSecurityResultFragment : Fragment() {
                 // without a dialog.
                 AdCounters.interstitialCount++
                 InterstitialAdProvider(requireContext()).refreshAds(false)
-                NavHelper.findNavController(this@WifiSecurityResultFragment).navigateUp()
+                NavHostFragment.findNavController(this@WifiSecurityResultFragment).navigateUp()
             }
         } else {
-            NavHelper.findNavController(this@WifiSecurityResultFragment).navigateUp()
+            NavHostFragment.findNavController(this@WifiSecurityResultFragment).navigateUp()
         }
     }
 
@@ -130,7 +130,7 @@ class WifiSecurityResultFragment : Fragment() {
                     // The fragment may be detached during the 50 ms delay, and finding its nav
                     // controller would then fail.
                     if (isAdded) {
-                        NavHelper.findNavController(this).navigateUp()
+                        NavHostFragment.findNavController(this).navigateUp()
                     }
                 }
                 "testagain" -> WifiSecurityResultAction2(this, 4).run()

@@ -31,7 +31,7 @@ import app.purchase.setOnSafeClickListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import java.lang.reflect.Method
 import com.google.android.gms.ads.nativead.NativeAd
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class WifihotspotFragment : Fragment() {
 
@@ -160,12 +160,12 @@ class WifihotspotFragment : Fragment() {
                 showLoadingDialog()
                 Handler().postDelayed({
                     loadingDialog?.dismiss()
-                    if (isAdded) NavHelper.findNavController(this).navigateUp()
+                    if (isAdded) NavHostFragment.findNavController(this).navigateUp()
                 }, 1000)
 
             }else{
                 AdCounters.firstClickCounter++
-                NavHelper.findNavController(this).navigateUp()
+                NavHostFragment.findNavController(this).navigateUp()
 
             }
         }else if (InterstitialAdProvider(requireActivity()).ad != null) {
@@ -176,19 +176,19 @@ class WifihotspotFragment : Fragment() {
                     showLoadingDialog()
                     Handler().postDelayed({
                         loadingDialog?.dismiss()
-                        if (isAdded) NavHelper.findNavController(this).navigateUp()
+                        if (isAdded) NavHostFragment.findNavController(this).navigateUp()
                     }, 1000)
 
                 } else {
                     AdCounters.interstitialCount++
                     InterstitialAdProvider(requireContext()).refreshAds(false)
-                    NavHelper.findNavController(this).navigateUp()
+                    NavHostFragment.findNavController(this).navigateUp()
                 }
             } else {
-                NavHelper.findNavController(this).navigateUp()
+                NavHostFragment.findNavController(this).navigateUp()
             }
         }else{
-            NavHelper.findNavController(this).navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
 
         }
 
