@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.PasswordManagerFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.PasswordReviewFragment
@@ -74,11 +74,11 @@ class ItemClickListener(
                 if (isSelected) {
                     list.remove(adapter.items[position])
                     (adapter.fragment as SpeedTestHistoryFragment).updateList(list)
-                    h.card.strokeColor = ColorResolver.getColor(adapter.context, R.color.backgroundcolor)
+                    h.card.strokeColor = ContextCompat.getColor(adapter.context, R.color.backgroundcolor)
                 } else {
                     list.add(adapter.items[position])
                     (adapter.fragment as SpeedTestHistoryFragment).updateList(list)
-                    h.card.strokeColor = ColorResolver.getColor(adapter.context, R.color.mainthemecolor)
+                    h.card.strokeColor = ContextCompat.getColor(adapter.context, R.color.mainthemecolor)
                 }
             }
         }

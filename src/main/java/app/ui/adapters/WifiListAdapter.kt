@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.wifidetail.WifiMaps
 import com.app.wifispotsmater.wifimaps.masterwifi.R
-import androidx.core.content.ContextCompat as ContextDrawables
+import androidx.core.content.ContextCompat
 import listeners.WifiMapClick
 import kotlin.random.Random
 
@@ -57,12 +57,12 @@ class WifiListAdapter : RecyclerView.Adapter<WifiViewHolder>() {
         if (isShowing){
             val password = items[position].password
             passwordText.text = password
-            wifiImage.setImageDrawable(ContextDrawables.getDrawable(context, R.drawable.ic_passowrdcopy))
+            wifiImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_passowrdcopy))
             passShowingLayout.visibility = View.VISIBLE
             showPasswordButton.visibility = View.GONE
 
         }else{
-            wifiImage.setImageDrawable(ContextDrawables.getDrawable(context, R.drawable.ic_pasowrdlock))
+            wifiImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_pasowrdlock))
             passwordText.text = "*********"
             passShowingLayout.visibility = View.GONE
             showPasswordButton.visibility = View.VISIBLE

@@ -13,7 +13,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.PasswordGenerator
 import com.jtv7.rippleswitchlib.RippleSwitch
 import app.purchase.AppUtils
 import counters.AdCounters
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import java.security.SecureRandom
 import java.util.Random
 
@@ -145,7 +145,7 @@ class PasswordGenerateTask(
                     )
                 }
                 val colorStateList = ColorStateList.valueOf(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         fragment.requireContext(), R.color.mainthemecolor
                     )
                 )

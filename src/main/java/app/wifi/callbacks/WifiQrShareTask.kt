@@ -24,7 +24,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.qrcode.QrCodeEncoder
 import app.wifi.callbacks.WifiQrShareRunnable as QrShareInterstitialTask
 import com.google.zxing.BarcodeFormat
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Action run for [WifiQRShareFragment].
@@ -99,13 +99,13 @@ class WifiQrShareTask(
                     (fragment.binding?.shareCard as MaterialCardView?)?.isClickable = true
                     (fragment.binding?.shareCard as MaterialCardView?)?.backgroundTintList =
                         ColorStateList.valueOf(
-                            ColorResolver.getColor(
+                            ContextCompat.getColor(
                                 fragment.requireContext(),
                                 R.color.mainthemecolor
                             )
                         )
                     fragment.binding?.shareText?.setTextColor(
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             fragment.requireContext(),
                             R.color.white
                         )

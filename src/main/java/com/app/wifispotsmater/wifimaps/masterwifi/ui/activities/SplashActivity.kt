@@ -9,7 +9,7 @@ import adutil.AdExecutor
 import adutil.AdLogger
 import billing.BillingHolder as BillingApp
 import com.android.billingclient.api.BillingClient
-import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import app.core2.MultiPurposeListener
 import app.dialogs.SplashConsentListener
@@ -19,7 +19,7 @@ import app.dispatch.DispatchRunnable
 import app.dispatch.PermissionErrorListener
 import app.wifi.functions.SingleArgLambda
 import app.purchase.AppUtils
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 
 import android.app.Dialog
 import android.content.Intent
@@ -46,7 +46,7 @@ import com.google.android.ump.UserMessagingPlatform
  * Splash screen: applies saved language and night mode, requests consent, may start the ads SDK,
  * then hands off to InAppFirstActivity or ThemeSelectionActivity.
  */
-class SplashActivity : CompatActivity() {
+class SplashActivity : AppCompatActivity() {
 
     var viewHolder: ActivitySplashBinding? = null
     val binding get() = viewHolder
@@ -175,17 +175,17 @@ class SplashActivity : CompatActivity() {
      */
     fun applyIndicatorTint(view: MaterialCardView) {
         viewHolder?.indicator1?.backgroundTintList =
-            ColorStateList.valueOf(ColorResolver.getColor(this, R.color.copybtncolor))
+            ColorStateList.valueOf(ContextCompat.getColor(this, R.color.copybtncolor))
         viewHolder?.indicator2?.backgroundTintList =
-            ColorStateList.valueOf(ColorResolver.getColor(this, R.color.copybtncolor))
+            ColorStateList.valueOf(ContextCompat.getColor(this, R.color.copybtncolor))
         viewHolder?.indicator3?.backgroundTintList =
-            ColorStateList.valueOf(ColorResolver.getColor(this, R.color.copybtncolor))
+            ColorStateList.valueOf(ContextCompat.getColor(this, R.color.copybtncolor))
         viewHolder?.indicator4?.backgroundTintList =
-            ColorStateList.valueOf(ColorResolver.getColor(this, R.color.copybtncolor))
+            ColorStateList.valueOf(ContextCompat.getColor(this, R.color.copybtncolor))
         viewHolder?.indicator5?.backgroundTintList =
-            ColorStateList.valueOf(ColorResolver.getColor(this, R.color.copybtncolor))
+            ColorStateList.valueOf(ContextCompat.getColor(this, R.color.copybtncolor))
         view.backgroundTintList =
-            ColorStateList.valueOf(ColorResolver.getColor(this, R.color.mainthemecolor))
+            ColorStateList.valueOf(ContextCompat.getColor(this, R.color.mainthemecolor))
     }
 
     fun startProgress(percent: Int) {

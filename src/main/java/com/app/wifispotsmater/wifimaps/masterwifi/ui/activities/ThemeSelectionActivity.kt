@@ -1,7 +1,7 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.activities
 
 import app.wifi.callbacks.WifiPermissionHandler
-import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import app.core2.MultiPurposeListener
 import app.dialogs.ThemeClickListener
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
  * Lets the user pick light, dark or system mode and asks for notification permission before moving
  * on.
  */
-class ThemeSelectionActivity : CompatActivity() {
+class ThemeSelectionActivity : AppCompatActivity() {
 
 
     var themeBinding: ActivityThemeSelectionBinding? = null

@@ -1,7 +1,7 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
-import androidx.core.app.ActivityCompat as PermissionRequester
-import androidx.core.content.ContextCompat as SelfPermissionChecker
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -34,17 +34,17 @@ class DataUsageFragment : Fragment() {
         this.binding = PermissionResultCallback(inflate as ConstraintLayout, 5)
 
         // Check required permissions
-        if (SelfPermissionChecker.checkSelfPermission(requireContext(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             // On API 29 and later, the same permission is requested under its own code. The distinct request codes
             // (1234 vs 4456) tell the two cases apart in the result callback.
             if (Build.VERSION.SDK_INT >= 29) {
-                PermissionRequester.requestPermissions(
+                ActivityCompat.requestPermissions(
                     requireActivity(),
                     arrayOf("android.permission.READ_PHONE_STATE"),
                     1234
                 )
             } else {
-                PermissionRequester.requestPermissions(
+                ActivityCompat.requestPermissions(
                     requireActivity(),
                     arrayOf("android.permission.READ_PHONE_STATE"),
                     4456

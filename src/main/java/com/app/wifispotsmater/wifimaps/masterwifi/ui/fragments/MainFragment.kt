@@ -4,8 +4,8 @@ import adapters.MainPagerAdapter
 import app.ui.adapters.RateUsAdapter
 import app.ui.adapters.RateUsModel
 import counters.AdCounters
-import androidx.core.content.ContextCompat as ColorResolver
-import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
+import androidx.core.content.ContextCompat
+import androidx.appcompat.content.res.AppCompatResources
 import app.core.MainStateHolder
 import app.wifi.callbacks.BackPressedCallback
 import app.wifi.callbacks.MainFragmentAction
@@ -135,16 +135,16 @@ class MainFragment: Fragment() {
      * same order.
      */
     fun resetNavColors(text: TextView?) {
-        binding?.iconRes?.setImageDrawable(DrawableResolver.getDrawable(requireContext(), R.drawable.ic_homeunfilled))
-        binding?.frequency?.setImageDrawable(DrawableResolver.getDrawable(requireContext(), R.drawable.ic_speedtest))
-        binding?.primaryText?.setImageDrawable(DrawableResolver.getDrawable(requireContext(), R.drawable.ic_analyzer))
-        binding?.signalLevel?.setImageDrawable(DrawableResolver.getDrawable(requireContext(), R.drawable.ic_passwords))
-        binding?.badgeCount?.setTextColor(ColorResolver.getColor(requireContext(), R.color.bottomtextcolor))
-        binding?.captionText?.setTextColor(ColorResolver.getColor(requireContext(), R.color.bottomtextcolor))
-        binding?.colorRes?.setTextColor(ColorResolver.getColor(requireContext(), R.color.bottomtextcolor))
-        binding?.summaryText?.setTextColor(ColorResolver.getColor(requireContext(), R.color.bottomtextcolor))
+        binding?.iconRes?.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_homeunfilled))
+        binding?.frequency?.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_speedtest))
+        binding?.primaryText?.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_analyzer))
+        binding?.signalLevel?.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_passwords))
+        binding?.badgeCount?.setTextColor(ContextCompat.getColor(requireContext(), R.color.bottomtextcolor))
+        binding?.captionText?.setTextColor(ContextCompat.getColor(requireContext(), R.color.bottomtextcolor))
+        binding?.colorRes?.setTextColor(ContextCompat.getColor(requireContext(), R.color.bottomtextcolor))
+        binding?.summaryText?.setTextColor(ContextCompat.getColor(requireContext(), R.color.bottomtextcolor))
         // A null text leaves every label in the unselected color.
-        text?.setTextColor(ColorResolver.getColor(requireContext(), R.color.mainthemecolor))
+        text?.setTextColor(ContextCompat.getColor(requireContext(), R.color.mainthemecolor))
     }
 
     /**
@@ -160,9 +160,9 @@ class MainFragment: Fragment() {
         // The unselected color is a fixed literal, not a color resource, so it does not follow
         // resource qualifiers such as night mode.
         otherText.setTextColor(Color.parseColor("#A7A9B5"))
-        selectedText.setTextColor(ColorResolver.getColor(requireContext(), R.color.mainthemecolor))
-        otherIcon.setImageDrawable(DrawableResolver.getDrawable(requireContext(), R.drawable.ic_hollowcircle))
-        selectedIcon.setImageDrawable(DrawableResolver.getDrawable(requireContext(), R.drawable.ic_activeradio))
+        selectedText.setTextColor(ContextCompat.getColor(requireContext(), R.color.mainthemecolor))
+        otherIcon.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_hollowcircle))
+        selectedIcon.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_activeradio))
     }
 
 

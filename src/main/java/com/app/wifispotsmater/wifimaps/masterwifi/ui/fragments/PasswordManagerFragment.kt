@@ -31,7 +31,7 @@ import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.internal.ads.J8
 import com.google.android.gms.internal.ads.O7
 import com.google.android.gms.internal.ads.l8
-import androidx.core.content.ContextCompat as Drawables
+import androidx.core.content.ContextCompat
 import counters.ResumeCounter
 import app.core.RequestQueue as FragmentPasswordManagerBinding
 import app.db.schema.PasswordManager
@@ -95,13 +95,13 @@ class PasswordManagerFragment : Fragment(), PasswordReviewListener, PasswordSing
         if(passwordManager.size == passwordList.size){
 
             binding?.selectedall?.setImageDrawable(
-                Drawables.getDrawable(requireContext(), R.drawable.ic_allselected
+                ContextCompat.getDrawable(requireContext(), R.drawable.ic_allselected
                 )
             )
             allSelected = true
         }else{
             binding?.selectedall?.setImageDrawable(
-                Drawables.getDrawable(requireContext(), R.drawable.ic_selectall
+                ContextCompat.getDrawable(requireContext(), R.drawable.ic_selectall
                 )
             )
             allSelected = false

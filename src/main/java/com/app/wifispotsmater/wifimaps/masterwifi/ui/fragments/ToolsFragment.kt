@@ -40,7 +40,7 @@ import com.google.android.gms.internal.ads.J8
 import com.google.android.gms.internal.ads.O7
 import com.google.android.gms.internal.ads.l8
 import com.google.android.material.card.MaterialCardView
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import app.core.NativeAdViewHolder as FragmentToolsBinding
 import app.ads.InterstitialAdProvider
 import java.util.Objects
@@ -189,16 +189,16 @@ class ToolsFragment : Fragment() {
     ) {
         // The selected card takes the theme colour and the other card takes the card background
         // colour, so its stroke blends in.
-        selectedButton.strokeColor = ColorResolver.getColor(requireContext(), R.color.mainthemecolor)
-        unSelectedButton.strokeColor = ColorResolver.getColor(requireContext(), R.color.homecardbackground)
+        selectedButton.strokeColor = ContextCompat.getColor(requireContext(), R.color.mainthemecolor)
+        unSelectedButton.strokeColor = ContextCompat.getColor(requireContext(), R.color.homecardbackground)
     }
 
     fun setTextColors(
         selectedText: TextView, unSelectedText: TextView, downloadText: TextView
     ) {
-        selectedText.setTextColor(ColorResolver.getColor(requireContext(), R.color.mainthemecolor))
-        unSelectedText.setTextColor(ColorResolver.getColor(requireContext(), R.color.iconcolor))
-        downloadText.setTextColor(ColorResolver.getColor(requireContext(), R.color.iconcolor))
+        selectedText.setTextColor(ContextCompat.getColor(requireContext(), R.color.mainthemecolor))
+        unSelectedText.setTextColor(ContextCompat.getColor(requireContext(), R.color.iconcolor))
+        downloadText.setTextColor(ContextCompat.getColor(requireContext(), R.color.iconcolor))
     }
 
     override fun onResume() {
