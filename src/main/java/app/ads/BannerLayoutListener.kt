@@ -1,7 +1,7 @@
 package app.ads
 
 import adrequest.AdRequestBuilderFactory
-import com.google.android.gms.ads.AdRequest as AdRequestData
+import com.google.android.gms.ads.AdRequest
 import android.os.Bundle
 import android.view.ViewTreeObserver
 
@@ -25,7 +25,7 @@ class BannerLayoutListener(
                 // The bundle is built here but not attached to the request.
                 val arguments2 = Bundle()
                 arguments2.putString("collapsible", "bottom")
-                val adRequest = AdRequestData(AdRequestBuilderFactory(21))
+                val adRequest = AdRequest(AdRequestBuilderFactory(21))
                 googleBannerAdView.loadAd(adRequest)
                 // The listener kind differs per branch (1 here, 0 below), so the two layouts are
                 // told apart in callbacks.
@@ -40,7 +40,7 @@ class BannerLayoutListener(
                 arguments2.putString("collapsible", "bottom")
                 val requestBuilder = AdRequestBuilderFactory(21)
                 requestBuilder.addExtras(arguments2)
-                val adRequest = AdRequestData(requestBuilder)
+                val adRequest = AdRequest(requestBuilder)
                 googleBannerAdView.loadAd(adRequest)
 
                 googleBannerAdView.setAdListener(BannerAdListener(this, 0))

@@ -6,7 +6,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.SplashActivity
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import counters.AdCounters as AppCounters
-import com.google.android.gms.ads.AdRequest as AdRequestData
+import com.google.android.gms.ads.AdRequest
 import adrequest.AdRequestBuilderFactory
 
 class InterstitialAdProvider(context: Context) {
@@ -103,7 +103,7 @@ class InterstitialAdProvider(context: Context) {
         if (highAd == null && !highLoading && !SplashActivity.onboardingDone) {
             highLoading = true
             val adRequest =
-                AdRequestData(
+                AdRequest(
                     AdRequestBuilderFactory(
                         21,
                     ),
@@ -123,7 +123,7 @@ class InterstitialAdProvider(context: Context) {
         if (lowAd == null && !lowLoading && !SplashActivity.onboardingDone) {
             lowLoading = true
             val adRequest =
-                AdRequestData(
+                AdRequest(
                     AdRequestBuilderFactory(
                         21,
                     ),

@@ -34,7 +34,7 @@ import recreation.RecreateCallbacks
 import workers.QueueOwner
 import executors.TaskQueue
 import connectivity.ConnectivityReceiver
-import com.google.android.gms.ads.interstitial.InterstitialAd as AppInterstitial
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.dialogs.AdEventListener
 import app.purchase.AppUtils
 import adrequest.AdRequestBuilderFactory
@@ -258,7 +258,7 @@ class DispatchRunnable(
                         SplashActivity.interstitialRequested = true
                         val builder = AdRequestBuilderFactory(21)
                         val builder2 = AdRequest(builder)
-                        AppInterstitial.load(c, interstitialAdId, builder2, InterstitialLoadCallback(c, 2))
+                        InterstitialAd.load(c, interstitialAdId, builder2, InterstitialLoadCallback(c, 2))
                     }
                 } else {
                     c.binding?.adLoadingText?.visibility = View.INVISIBLE

@@ -32,7 +32,7 @@ import app.core.LoadingViewHolder as CheckSpeedTestBinding
 import com.app.wifispotsmater.wifimaps.masterwifi.firebase.RemoteDataModel
 import com.github.anastr.speedviewlib.PointerSpeedometer
 import com.google.android.material.card.MaterialCardView
-import com.google.android.gms.ads.interstitial.InterstitialAd as AdHolder
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import counters.AdCounters as AppCounters
 import gauges.SpeedometerHelper
 
@@ -51,8 +51,8 @@ class CheckSpeedTestFragment : Fragment() {
          * These live on the companion object, so all instances share them and they outlive any
          * single fragment.
          */
-        @JvmField var firstClickInterstitial: AdHolder? = null
-        @JvmField var counterInterstitial: AdHolder? = null
+        @JvmField var firstClickInterstitial: InterstitialAd? = null
+        @JvmField var counterInterstitial: InterstitialAd? = null
         var firstClickAd get() = firstClickInterstitial; set(value) { firstClickInterstitial = value }
         var counterAd get() = counterInterstitial; set(value) { counterInterstitial = value }
 

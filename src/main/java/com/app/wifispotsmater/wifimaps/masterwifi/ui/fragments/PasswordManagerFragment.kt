@@ -37,7 +37,7 @@ import app.core.RequestQueue as FragmentPasswordManagerBinding
 import app.db.schema.PasswordManager
 import handlers.FragmentDataCallback
 import listeners.NativeAdLoadedCallback
-import com.google.android.gms.ads.nativead.NativeAd as LoadedNativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import app.dialogs.LiveDataObserver as FunctionObserver
 import app.core2.MultiPurposeListener
 import app.purchase.setOnSafeClickListener
@@ -72,8 +72,8 @@ class PasswordManagerFragment : Fragment(), PasswordReviewListener, PasswordSing
 
 
     @JvmField
-    var myNativeAd: LoadedNativeAd? = null
-    var nativeAd: LoadedNativeAd? by ::myNativeAd
+    var myNativeAd: NativeAd? = null
+    var nativeAd: NativeAd? by ::myNativeAd
 
     @JvmField
     var rateusDialog: RateUsAdapter?=null

@@ -32,7 +32,7 @@ import com.google.android.gms.internal.ads.O7
 import com.google.android.gms.internal.ads.l8
 import adutil.AdExecutor
 import adutil.AdLogger
-import com.google.android.gms.ads.nativead.NativeAd as LoadedNativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 
 class SpeedTestFragment : Fragment() {
 
@@ -48,7 +48,7 @@ class SpeedTestFragment : Fragment() {
 
     }
 
-    var nativeAd: LoadedNativeAd? = null
+    var nativeAd: NativeAd? = null
     private var ownBinding: WifiConnectedBindingBase? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.ads.interstitial.InterstitialAd as FullscreenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.ads.InterstitialAdProvider
 import app.wifi.callbacks.BackPressedCallback
 import app.wifi.callbacks.FullscreenAdCallback
@@ -19,7 +19,7 @@ import counters.AdCounters
 import app.core.VideoQualityTestBinding
 import app.purchase.playAnimation
 import app.purchase.setOnSafeClickListener
-import com.google.android.gms.ads.nativead.NativeAd as NativeAdHolder
+import com.google.android.gms.ads.nativead.NativeAd
 import androidx.navigation.fragment.NavHostFragment
 import app.wifi.tasks.WifiSecurityViewModel
 import com.app.wifispotsmater.wifimaps.masterwifi.R
@@ -32,12 +32,12 @@ class VideoQualityTestFragment : Fragment() {
     var binding: VideoQualityTestBinding? = null
     lateinit var loadingDialog: Dialog
     private lateinit var sharedViewModel: WifiSecurityViewModel
-    var adHelper: NativeAdHolder? = null
+    var adHelper: NativeAd? = null
     var pendingAction: String = ""
 
     companion object {
-        @JvmField var counterInterstitialAd: FullscreenAd? = null
-        @JvmField var firstClickInterstitialAd: FullscreenAd? = null
+        @JvmField var counterInterstitialAd: InterstitialAd? = null
+        @JvmField var firstClickInterstitialAd: InterstitialAd? = null
         @JvmField var sourceType: String = ""
     }
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
-import com.google.android.gms.ads.interstitial.InterstitialAd as FullscreenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.ads.InterstitialAdProvider
 import app.wifi.callbacks.BackPressedCallback
 import app.wifi.callbacks.ProgressRunnable
@@ -41,8 +41,8 @@ class VideoStreamingFragment : Fragment() {
     private var progressPending = false
 
     companion object {
-        @JvmField var firstClickInterstitialAd: FullscreenAd? = null
-        @JvmField var counterInterstitialAd: FullscreenAd? = null
+        @JvmField var firstClickInterstitialAd: InterstitialAd? = null
+        @JvmField var counterInterstitialAd: InterstitialAd? = null
         var sourceType: String = ""
         var videoPath: String = ""
     }

@@ -27,7 +27,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import com.google.android.gms.ads.interstitial.InterstitialAd as LoadedInterstitial
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import counters.AdCounters
 import java.util.Objects
 
@@ -41,8 +41,8 @@ class WifiSecurityResultFragment : Fragment() {
          * Held in the companion, so the reference is shared by every instance and outlives this
          * fragment.
          */
-        @JvmField var firstClickInterstitial: LoadedInterstitial? = null
-        @JvmField var counterInterstitial: LoadedInterstitial? = null
+        @JvmField var firstClickInterstitial: InterstitialAd? = null
+        @JvmField var counterInterstitial: InterstitialAd? = null
     }
 
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
@@ -53,7 +53,7 @@ class WifiSecurityResultFragment : Fragment() {
 
     fun handleBackPress() {
         InterstitialAdProvider(requireActivity())
-        val ad: LoadedInterstitial? = InterstitialAdProvider.getAd()
+        val ad: InterstitialAd? = InterstitialAdProvider.getAd()
         val isLoaded = ad != null
 
         val firstClick = if (isLoaded) WifiController.getConfig()?.firstClickInter else null
@@ -91,7 +91,7 @@ class WifiSecurityResultFragment : Fragment() {
 
 
         InterstitialAdProvider(requireActivity())
-        val ad2: LoadedInterstitial? = InterstitialAdProvider.getAd()
+        val ad2: InterstitialAd? = InterstitialAdProvider.getAd()
         val isLoaded2 = ad2 != null
 
         val counterInter = if (isLoaded2) WifiController.getConfig()?.counterInter else null
