@@ -42,7 +42,7 @@ import app.core2.MultiPurposeListener
 import fonts.FontCallback
 import inject.ResultEvent
 import measure.DecimalValue
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import speedtest.SpeedTestConfig
 import java.math.BigDecimal
 import java.util.Random
@@ -119,7 +119,7 @@ class SwitchTask(val opcode: Int, val receiver: Any?, val argument: Any?) : Runn
             7 -> {
                 // Only the value "right" shows the argument view; any other value, including null,
                 // shows the receiver instead.
-                val p = RemoteSettings.getInstance().getString("inapp_closebtnposition")
+                val p = FirebaseRemoteConfig.getInstance().getString("inapp_closebtnposition")
                 val t = receiver as View
                 val c = argument as View
                 if (p == "right") {

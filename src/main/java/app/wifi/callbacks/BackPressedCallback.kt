@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.NavController as NavRouter
+import androidx.navigation.NavController
 import app.purchase.AppUtils
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
@@ -135,7 +135,7 @@ class BackPressedCallback : OnBackPressedCallback {
                 // dispatcher instead of popping.
                 if (fm.mOnBackPressedCallback.isEnabled) fm.popBackStackImmediate() else fm.mOnBackPressedDispatcher.onBackPressed()
             }
-            else -> (target as NavRouter).popBackStack()
+            else -> (target as NavController).popBackStack()
         }
     }
 }

@@ -9,21 +9,21 @@ import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.MainFragment
 import app.ads.InterstitialAdProvider
 import app.lifecycle.RemoteConfigDefaultsBuilder
 import counters.AdCounters
-import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as PageChangeCallback
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
 import androidx.appcompat.content.res.AppCompatResources
 import java.util.ArrayList
 import java.util.ConcurrentModificationException
 
 // kind 0: page changes of the main fragment, kind 1: forwards page events to the target,
 // kind 2: dispatches page events to a list of callbacks
-class ViewPagerListener(val target: Any, val kind: Int) : PageChangeCallback() {
+class ViewPagerListener(val target: Any, val kind: Int) : OnPageChangeCallback() {
 
     /**
      * The no-argument form starts kind 2 with an empty list sized for three callbacks. Until
      * callbacks are added, every event does nothing.
      */
     constructor() : this(
-        ArrayList<PageChangeCallback>(3), kind = 2
+        ArrayList<OnPageChangeCallback>(3), kind = 2
     )
 
     /**
@@ -44,7 +44,7 @@ class ViewPagerListener(val target: Any, val kind: Int) : PageChangeCallback() {
             2 -> {
 
                 @Suppress("UNCHECKED_CAST")
-                val listeners = target as ArrayList<PageChangeCallback>
+                val listeners = target as ArrayList<OnPageChangeCallback>
 
                 // A for-each over the ArrayList fails fast if a callback adds or removes a
                 // callback mid-loop. The exception is rethrown with a clear message and the
@@ -88,7 +88,7 @@ class ViewPagerListener(val target: Any, val kind: Int) : PageChangeCallback() {
             2 -> {
 
                 @Suppress("UNCHECKED_CAST")
-                val listeners = target as ArrayList<PageChangeCallback>
+                val listeners = target as ArrayList<OnPageChangeCallback>
 
                 try {
 
@@ -336,7 +336,7 @@ class ViewPagerListener(val target: Any, val kind: Int) : PageChangeCallback() {
             else -> {
 
                 @Suppress("UNCHECKED_CAST")
-                val listeners = target as ArrayList<PageChangeCallback>
+                val listeners = target as ArrayList<OnPageChangeCallback>
 
                 try {
 

@@ -14,7 +14,7 @@ import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 
 // mode 0: target is an AvailableWifiFragment, 1: a HomeFragment, otherwise a PermissionCallback
@@ -51,7 +51,7 @@ class WifiPermissionHandler(val target: Any, val mode: Int) : MultiplePermission
                         // requireContext throws IllegalStateException once the fragment is
                         // detached. Catching it means the result is dropped quietly.
                         try {
-                            val builder = AlertDialogBuilder(fragment.requireContext())
+                            val builder = AlertDialog.Builder(fragment.requireContext())
                             builder.setMessage("Enable GPS to get Wifi info!")
                             builder.setCancelable(false)
                             // The settings listener gets mode 0 here and mode 1 after a denial
@@ -127,7 +127,7 @@ class WifiPermissionHandler(val target: Any, val mode: Int) : MultiplePermission
                     }
                     AppUtils.showToast(fragment.requireActivity(), "Permission is denied.")
                     try {
-                        val builder2 = AlertDialogBuilder(fragment.requireContext())
+                        val builder2 = AlertDialog.Builder(fragment.requireContext())
                         builder2.setMessage("Enable GPS to get Wifi info!")
                         builder2.setCancelable(false)
                         builder2.setPositiveButton("Open Setting", LocationSettingsClickListener2(fragment, 1))
@@ -159,7 +159,7 @@ class WifiPermissionHandler(val target: Any, val mode: Int) : MultiplePermission
                     }
                     if (!isGpsEnabled || !isNetworkEnabled) {
                         try {
-                            val builder = AlertDialogBuilder(fragment.requireContext())
+                            val builder = AlertDialog.Builder(fragment.requireContext())
                             builder.setMessage("Enable GPS to get Wifi info!")
                             builder.setCancelable(false)
                             builder.setPositiveButton("Open Setting", LocationSettingsClickListener(fragment, 0))
@@ -199,7 +199,7 @@ class WifiPermissionHandler(val target: Any, val mode: Int) : MultiplePermission
                 }
                 AppUtils.showToast(fragment.requireActivity(), "Permission is denied.")
                 try {
-                    val builder3 = AlertDialogBuilder(fragment.requireContext())
+                    val builder3 = AlertDialog.Builder(fragment.requireContext())
                     builder3.setMessage("Enable GPS to get Wifi info!")
                     builder3.setCancelable(false)
                     builder3.setPositiveButton("Open Setting", LocationSettingsClickListener(fragment, 1))
@@ -219,7 +219,7 @@ class WifiPermissionHandler(val target: Any, val mode: Int) : MultiplePermission
                 // target is only a PermissionCallback here, so the dialog context comes from
                 // AppContextHolder.
                 val context1 = AppContextHolder.context1
-                val builder4 = AlertDialogBuilder(context1)
+                val builder4 = AlertDialog.Builder(context1)
                 builder4.setTitle("Need Permissions")
                 builder4.setMessage("This app needs permission to use this feature. You can grant them in app settings.")
                 builder4.setPositiveButton("Settings", SettingsDialogClickListener(1))
