@@ -34,9 +34,9 @@ import com.applovin.sdk.AppLovinAd
 import com.applovin.sdk.AppLovinBidTokenCollectionListener
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.android.gms.tasks.TaskCompletionSource
 import components.ListenerHolder
 import components.ProviderHolder
-import concurrency.TaskCompletion
 import concurrency.ThreadTask
 import app.core2.MultiPurposeListener
 import fonts.FontCallback
@@ -167,9 +167,9 @@ class SwitchTask(val opcode: Int, val receiver: Any?, val argument: Any?) : Runn
                 // Any Exception from call() goes to setException; Errors are not caught here.
                 try {
                     val result = actualCallable.call()
-                    (taskCompletion.target as TaskCompletion).setResult(result)
+                    (taskCompletion.target as TaskCompletionSource<Any?>).setResult(result)
                 } catch (ex: Exception) {
-                    (taskCompletion.target as TaskCompletion).setException(ex)
+                    (taskCompletion.target as TaskCompletionSource<Any?>).setException(ex)
                 }
             }
             12 -> {
