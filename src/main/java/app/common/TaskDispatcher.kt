@@ -49,7 +49,6 @@ import review.ReviewService
 import reviewerrors.ReviewException
 import location.LocationClient
 import checks.Preconditions
-import status.StatusException
 import channel.ChannelAxisLabel
 import channel.WiFiChannel
 import extensions.EMPTY
@@ -93,6 +92,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.applovin.impl.K1
 import com.google.android.gms.appset.AppSetIdClient
 import com.google.android.gms.appset.AppSetIdInfo
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.i_2
 import com.google.android.gms.internal.ads.Ak
@@ -942,7 +942,7 @@ class TaskDispatcher : AppSetIdClient, LabelFormatter, OnTokenCanceledListener, 
       if (!failAll && !(entry.value as Boolean)) {
         continue
       }
-      (entry.key as TaskCompletionSource<*>).trySetException(StatusException(status))
+      (entry.key as TaskCompletionSource<*>).trySetException(ApiException(status))
     }
   }
 

@@ -19,9 +19,9 @@ import android.widget.EditText
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.graphics.drawable.DrawableCompat
 import behavior.BehaviorDelegate
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.TaskCompletionSource
-import errors.StatusException
 import firebase.AppRegistry
 import java.math.BigInteger
 import java.net.InetAddress
@@ -218,7 +218,7 @@ abstract class AppUtils : BehaviorDelegate {
                 val exception = if (status.d != null) {
                     ResolvableStatusException(status)
                 } else {
-                    StatusException(status)
+                    ApiException(status)
                 }
                 tcs.setException(exception)
             }

@@ -1,4 +1,0 @@
-// Stand-in name for Play services' ApiException.
-package errors
-
-typealias StatusException = com.google.android.gms.common.api.ApiException
