@@ -20,6 +20,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.graphics.drawable.DrawableCompat
 import behavior.BehaviorDelegate
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.TaskCompletionSource
 import firebase.AppRegistry
@@ -27,7 +28,6 @@ import java.math.BigInteger
 import java.net.InetAddress
 import java.net.UnknownHostException
 import messaging.MessageBundles
-import resolution.ResolvableStatusException
 import text.emptyString
 import text.formatMessage
 
@@ -216,7 +216,7 @@ abstract class AppUtils : BehaviorDelegate {
             // resolvable exception when d is non-null.
             if (status.b <= 0) { tcs.setResult(data) } else {
                 val exception = if (status.d != null) {
-                    ResolvableStatusException(status)
+                    ResolvableApiException(status)
                 } else {
                     ApiException(status)
                 }

@@ -1,4 +1,0 @@
-// Stand-in name for Play services' ResolvableApiException.
-package resolution
-
-typealias ResolvableStatusException = com.google.android.gms.common.api.ResolvableApiException
