@@ -48,7 +48,6 @@ import review.ReviewResultReceiver
 import review.ReviewService
 import reviewerrors.ReviewException
 import location.LocationClient
-import checks.Preconditions
 import channel.ChannelAxisLabel
 import channel.WiFiChannel
 import extensions.EMPTY
@@ -95,6 +94,7 @@ import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.i_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.Ak
 import com.google.android.gms.internal.ads.Cg
 import com.google.android.gms.internal.ads.Et

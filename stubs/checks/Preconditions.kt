@@ -1,4 +1,0 @@
-// Stand-in name for Play services' Preconditions.
-package checks
-
-typealias Preconditions = com.google.android.gms.common.internal.Preconditions
