@@ -1,7 +1,5 @@
-// Stand-in for androidx.activity internals under their obfuscated names (ComponentActivity, the fully-drawn reporter's runnable holder, its executor).
+// Stand-in for androidx.activity internals under their obfuscated names (the fully-drawn reporter's runnable holder, its executor).
 package androidx.activity
-
-typealias n = ComponentActivity
 
 class m_2 {
     var c: Runnable? = null

@@ -317,7 +317,7 @@ class DispatchRunnable(
                     }
                 }
             }
-            12 -> run { val n = target as androidx.activity.n; n.invalidateMenu() }
+            12 -> run { val activity = target as androidx.activity.ComponentActivity; activity.invalidateMenu() }
             13 -> run { val h = target as androidx.activity.m_2; h.c?.run(); h.c = null }
             14 -> run { val activity = target as androidx.activity.o; androidx.activity.o.a(activity) }
             15 -> {
