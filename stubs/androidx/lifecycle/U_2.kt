@@ -1,7 +1,5 @@
-// Stand-in for lifecycle's ProcessLifecycleOwner (obfuscated name) and Lifecycle.Event's obfuscated name.
+// Stand-in for lifecycle's ProcessLifecycleOwner (obfuscated name).
 package androidx.lifecycle
-
-typealias s_2 = Lifecycle.Event
 
 class U_2(owner: LifecycleOwner) {
     var b = 0

@@ -326,8 +326,8 @@ class DispatchRunnable(
                 val registry = holder.h
                 // ON_PAUSE is sent only when c is 0. ON_STOP follows only after that pause has
                 // been marked in d and b is also 0.
-                if (count == 0) { holder.d = true; registry.e(androidx.lifecycle.s_2.ON_PAUSE) }
-                if (holder.b == 0 && holder.d) { registry.e(androidx.lifecycle.s_2.ON_STOP); holder.f = true }
+                if (count == 0) { holder.d = true; registry.e(androidx.lifecycle.Lifecycle.Event.ON_PAUSE) }
+                if (holder.b == 0 && holder.d) { registry.e(androidx.lifecycle.Lifecycle.Event.ON_STOP); holder.f = true }
             }
             16 -> AppLovinFullscreenActivity.a(target as AppLovinFullscreenActivity)
             17 -> com.applovin.exoplayer2.ui.b_2.b(target as com.applovin.exoplayer2.ui.b_2)
