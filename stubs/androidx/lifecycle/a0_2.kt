@@ -1,11 +1,9 @@
-// Stand-in for the Google Mobile Ads overlay launcher (obfuscated name in this package) and Lifecycle.State's obfuscated name.
+// Stand-in for the Google Mobile Ads overlay launcher (obfuscated name in this package).
 package androidx.lifecycle
 
 import android.content.Context
 import overlay.IntentInfo
 import overlay.LaunchTarget
-
-typealias t_2 = Lifecycle.State
 
 class a0_2 {
     companion object {

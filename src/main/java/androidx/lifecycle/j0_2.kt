@@ -143,7 +143,7 @@ public class j0_2 : CharSequenceFilter, RequestExecutor, RequestSender, Settings
         }
 
         @JvmStatic
-        public fun e(context: Context?, destination: Destination, bundle: Bundle?, hostLifecycleState: t_2,
+        public fun e(context: Context?, destination: Destination, bundle: Bundle?, hostLifecycleState: Lifecycle.State,
                      provider: StoreProvider?): BackStackEntry {
             // Each entry gets a fresh random id, so entries for the same destination stay
             // distinct.
