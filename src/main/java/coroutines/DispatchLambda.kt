@@ -1,9 +1,9 @@
 package coroutines
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.B_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import coroutinecore.CoroutineSupport
 import kotlin.coroutines.CoroutineContext
@@ -28,7 +28,7 @@ class DispatchLambda(val captured: Any?, val owner: Any?, val extra: Any?, val k
             Unit
         }
         else -> {
-            val viewOwner = p as B_2?
+            val viewOwner = p as LifecycleOwner?
             val state = captured as FragmentState
             val pending = state.pendingOps
             val fragment = owner as Fragment
