@@ -5,10 +5,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.navigation.NavBackStackEntry
 import coroutinecore.CoroutineSupport
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
-import navcore.LifecycleKey
 import navfragment.FragmentState
 
 /** subclass of Lambda */
@@ -40,7 +40,7 @@ class DispatchLambda(val captured: Any?, val owner: Any?, val extra: Any?, val k
                 val lifecycle = fragment.viewLifecycleOwner.lifecycle
                 // Comparison uses enum order, so DESTROYED and INITIALIZED never get the observer.
                 if ((lifecycle as LifecycleRegistry).d.compareTo(Lifecycle.State.CREATED) >= 0)
-                    lifecycle.a(state.observerFactory.invoke(extra as LifecycleKey) as LifecycleObserver)
+                    lifecycle.a(state.observerFactory.invoke(extra as NavBackStackEntry) as LifecycleObserver)
             }
             Unit
         }
