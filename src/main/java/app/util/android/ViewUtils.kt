@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
+import androidx.savedstate.SavedStateRegistryOwner
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
@@ -152,7 +153,7 @@ abstract class ViewUtils {
         }
 
 
-        fun setViewTreeSavedStateRegistryOwner(view: View, savedStateRegistryOwner: K0.h_2?) {
+        fun setViewTreeSavedStateRegistryOwner(view: View, savedStateRegistryOwner: SavedStateRegistryOwner?) {
             // Stored as a view tag, so passing null clears the owner.
             view.setTag(R.id.view_tree_saved_state_registry_owner, savedStateRegistryOwner)
         }

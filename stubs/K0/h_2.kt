@@ -1,4 +1,0 @@
-// Stand-in name for androidx.savedstate's SavedStateRegistryOwner (obfuscated).
-package K0
-
-typealias h_2 = androidx.savedstate.SavedStateRegistryOwner
