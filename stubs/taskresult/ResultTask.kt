@@ -1,7 +1,5 @@
-// Stand-in for Lottie's LottieTask (result holder with success/failure listener sets) and its listener type.
+// Stand-in for Lottie's LottieTask (result holder with success/failure listener sets).
 package taskresult
-
-typealias ResultListener<T> = com.airbnb.lottie.LottieListener<T>
 
 class TaskOutcome(val value: Any?, val exception: Throwable?)
 

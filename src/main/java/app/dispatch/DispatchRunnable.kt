@@ -19,6 +19,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.InAppThirdActivi
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.LanguageActivity
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.SplashActivity
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.AvailableWifiFragment
+import com.airbnb.lottie.LottieListener
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.communicator.AppLovinCommunicatorMessage
 import com.applovin.impl.communicator.MessagingServiceImpl
@@ -48,7 +49,6 @@ import shared.MetadataReader
 import utils.StreamCloser
 import utils.LottieLogger
 import taskresult.ResultTask
-import taskresult.ResultListener
 import holders.ViewPopupTask
 import transitions.TransitionAnimator
 import transitions.TransitionConfig
@@ -80,7 +80,7 @@ class DispatchRunnable(
                     // removes listeners during onResult does not break the loop. The lock is still
                     // held while the callbacks run.
                     for (listener in ArrayList(task.successListeners)) {
-                        (listener as ResultListener<Any?>).onResult(value)
+                        (listener as LottieListener<Any?>).onResult(value)
                     }
                 }
             } else {
@@ -92,7 +92,7 @@ class DispatchRunnable(
                         LottieLogger.warning("Lottie encountered an error but no failure listener was added:", error)
                     } else {
                         for (listener in listeners) {
-                            (listener as ResultListener<Any?>).onResult(error)
+                            (listener as LottieListener<Any?>).onResult(error)
                         }
                     }
                 }
