@@ -20,6 +20,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.LanguageActivity
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.SplashActivity
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.AvailableWifiFragment
 import com.airbnb.lottie.LottieListener
+import com.airbnb.lottie.utils.Logger
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.communicator.AppLovinCommunicatorMessage
 import com.applovin.impl.communicator.MessagingServiceImpl
@@ -47,7 +48,6 @@ import typeface.TypefaceFactory
 import fileio.BufferUtils
 import shared.MetadataReader
 import utils.StreamCloser
-import utils.LottieLogger
 import taskresult.ResultTask
 import holders.ViewPopupTask
 import transitions.TransitionAnimator
@@ -89,7 +89,7 @@ class DispatchRunnable(
                     val listeners = ArrayList(task.failureListeners)
                     // With no failure listener the error is logged rather than dropped silently.
                     if (listeners.isEmpty()) {
-                        LottieLogger.warning("Lottie encountered an error but no failure listener was added:", error)
+                        Logger.warning("Lottie encountered an error but no failure listener was added:", error)
                     } else {
                         for (listener in listeners) {
                             (listener as LottieListener<Any?>).onResult(error)
