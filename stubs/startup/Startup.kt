@@ -1,11 +1,9 @@
-// Stand-ins for emoji2's EmojiCompatInitializer pieces (async main handler, delayed load, resume observer).
+// Stand-ins for emoji2's EmojiCompatInitializer pieces (delayed load, resume observer).
 package startup
 
 import androidx.emoji2.text.EmojiCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
-
-typealias AsyncHandlerFactory = androidx.core.os.HandlerCompat
 
 class DelayedLoadRunnable : Runnable {
     override fun run() {

@@ -5,11 +5,11 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
 import lifecyclecompat.ClassesInfoCache
+import androidx.core.os.HandlerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ui.adapters.AdapterHolder
-import startup.AsyncHandlerFactory
 import startup.DelayedLoadRunnable
 import startup.ResumeObserver
 import state.StateRegistry
@@ -119,9 +119,9 @@ class LifecycleObserverWrapper: LifecycleEventObserver {
                     Lifecycle.Event.ON_START -> {}
                     Lifecycle.Event.ON_RESUME ->  {
                         // Both branches post to the main looper; API 28 and up use the handler
-                        // from AsyncHandlerFactory.
+                        // from HandlerCompat.
                         val handler: Handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                            AsyncHandlerFactory.createAsync(Looper.getMainLooper())
+                            HandlerCompat.createAsync(Looper.getMainLooper())
                         } else {
                             Handler(Looper.getMainLooper())
                         }
