@@ -2,8 +2,8 @@
 package app.ui.adapters
 
 import androidx.fragment.app.FragmentManager
-import app.lifecycle.PageViewHolder
+import androidx.viewpager2.adapter.FragmentViewHolder
 
 abstract class AdapterHolder(val fragmentManager: FragmentManager) {
-    abstract fun placeFragment(holder: PageViewHolder)
+    abstract fun placeFragment(holder: FragmentViewHolder)
 }

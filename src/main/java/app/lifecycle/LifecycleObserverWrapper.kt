@@ -9,6 +9,7 @@ import androidx.core.os.HandlerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.viewpager2.adapter.FragmentViewHolder
 import app.ui.adapters.AdapterHolder
 import startup.DelayedLoadRunnable
 import startup.ResumeObserver
@@ -28,7 +29,7 @@ class LifecycleObserverWrapper: LifecycleEventObserver {
     /**
      * Waits until the fragment manager state is no longer saved.
      */
-    constructor(holder : AdapterHolder, viewHolder: PageViewHolder) {
+    constructor(holder : AdapterHolder, viewHolder: FragmentViewHolder) {
         // Type 0 keeps the adapter holder in extra and the page view holder in observer.
         type = 0
         extra = holder
@@ -85,7 +86,7 @@ class LifecycleObserverWrapper: LifecycleEventObserver {
                 // placement is attempted at most once.
                 if(!holder.fragmentManager.isStateSaved()){
                     source.lifecycle.removeObserver(this)
-                    val viewHolder = observer as PageViewHolder
+                    val viewHolder = observer as FragmentViewHolder
                     val layout = viewHolder.itemView as FrameLayout
                     // A detached item view is skipped, and because the observer is already
                     // removed, nothing here tries again later.
