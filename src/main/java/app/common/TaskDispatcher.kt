@@ -37,8 +37,6 @@ import adutil.AdLogger as AdLog
 import adlog.NetworkTrace
 import payload.BodyPayload
 import io.IoUtils
-import dynamic.WrappedObject
-import dynamic.Wrappers
 import future.ListenableFuture
 import playcore.PlayLogger
 import review.ReviewInfo
@@ -95,6 +93,8 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.i_2
 import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.ads.Ak
 import com.google.android.gms.internal.ads.Cg
 import com.google.android.gms.internal.ads.Et
@@ -239,9 +239,9 @@ class TaskDispatcher : AppSetIdClient, LabelFormatter, OnTokenCanceledListener, 
     primary = image
     var drawable: Drawable? = null
     try {
-      val wrapper: WrappedObject? = image.zzf()
+      val wrapper: IObjectWrapper? = image.zzf()
       if (wrapper != null) {
-        drawable = Wrappers.unwrap(wrapper) as Drawable?
+        drawable = ObjectWrapper.unwrap(wrapper) as Drawable?
       }
     } catch (e: RemoteException) {
       AdLog.error("", e)
