@@ -59,7 +59,6 @@ import compat.WindowInsetsData
 import component.HostedComponent
 import config.SourceConfig
 import content.ContentInfoHolder
-import coordinator.ChildLayoutParams
 import failures.ApiFailure
 import adhelper.AdLoadHelper
 import inject.ValueProvider
@@ -397,7 +396,7 @@ open class MultiPurposeListener : BiddingTokenCallback, PAGNativeAdInteractionLi
                 val childCount = coordinatorLayout.childCount
                 for (childCount2 in 0 until childCount) {
                     val childAt = coordinatorLayout.getChildAt(childCount2)
-                    if (childAt.fitsSystemWindows && (childAt.layoutParams as ChildLayoutParams).behavior != null && insetsImpl.isConsumed()) {
+                    if (childAt.fitsSystemWindows && (childAt.layoutParams as CoordinatorLayout.LayoutParams).behavior != null && insetsImpl.isConsumed()) {
                         break
                     }
                 }
