@@ -50,6 +50,7 @@ import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
+import com.google.zxing.common.BitMatrix
 import compat.ContentBuilder
 import compat.ContentInfoHelper
 import compat.ContentPayload
@@ -66,7 +67,6 @@ import keys.KeyValueMap
 import legacy.AdRequestBuilderFactory
 import linear.LinearEncoder
 import locating.LocationDelivery
-import matrix.BitMatrix
 import model.SourceState
 import nativeads.NativeAdHolder
 import net.DeliveryRunnable
