@@ -27,7 +27,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.util.AppUtils
 import app.common.TaskDispatcher
 import barcode.BarcodeEncoder
-import barcode.BarcodeFormat
 import bridge.CallbackBinder
 import callbacks.ContentCallback
 import checks.Checks
@@ -50,6 +49,7 @@ import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
+import com.google.zxing.BarcodeFormat
 import com.google.zxing.common.BitMatrix
 import compat.ContentBuilder
 import compat.ContentInfoHelper
