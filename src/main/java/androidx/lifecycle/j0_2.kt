@@ -22,6 +22,7 @@ import callbacks.ResultCallback
 import callbacks.ValueHandler
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel
 import com.google.android.gms.internal.ads.zj
+import com.google.android.material.resources.MaterialResources
 import encoders.EncodeOptions
 import encoders.FileEncoder
 import filters.CharSequenceFilter
@@ -50,7 +51,6 @@ import overlay.LaunchTarget
 import requests.RequestSender
 import requests.RequestThread
 import requests.SenderConfig
-import res.ResourceHelper
 import settings.FeatureFlags
 import settings.Settings
 import settings.SettingsParser
@@ -130,9 +130,9 @@ public class j0_2 : CharSequenceFilter, RequestExecutor, RequestSender, Settings
             val right: Int = array.getDimensionPixelOffset(1, 0)
             val bottom: Int = array.getDimensionPixelOffset(3, 0)
             val rect = Rect(left, top, right, bottom)
-            val list: ColorStateList? = ResourceHelper.getColorStateList(context, array, 4)
-            val list1: ColorStateList? = ResourceHelper.getColorStateList(context, array, 9)
-            val list2: ColorStateList? = ResourceHelper.getColorStateList(context, array, 7)
+            val list: ColorStateList? = MaterialResources.getColorStateList(context, array, 4)
+            val list1: ColorStateList? = MaterialResources.getColorStateList(context, array, 9)
+            val list2: ColorStateList? = MaterialResources.getColorStateList(context, array, 7)
             val dimensionPixelSize: Int = array.getDimensionPixelSize(8, 0)
             val shapeModel: ShapeModel = ShapeModel.builder(context, array.getResourceId(5, 0),
                 array.getResourceId(6, 0), FixedCornerSize(0)).build()

@@ -1,4 +1,0 @@
-// Stand-in name for Material's MaterialResources.
-package res
-
-typealias ResourceHelper = com.google.android.material.resources.MaterialResources
