@@ -1,11 +1,10 @@
-// Stand-in names for Glide's Options and ResourceEncoder contract.
+// Stand-in name for Glide's ResourceEncoder contract.
 package encoders
 
+import com.bumptech.glide.load.Options
 import java.io.File
 
-typealias EncodeOptions = com.bumptech.glide.load.Options
-
 interface FileEncoder {
-    fun encodeStrategy(options: EncodeOptions): Int
-    fun encode(resource: Any, file: File, options: EncodeOptions): Boolean
+    fun encodeStrategy(options: Options): Int
+    fun encode(resource: Any, file: File, options: Options): Boolean
 }

@@ -20,10 +20,10 @@ import buffers.BufferFiles
 import cache.ResourceHandle
 import callbacks.ResultCallback
 import callbacks.ValueHandler
+import com.bumptech.glide.load.Options
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel
 import com.google.android.gms.internal.ads.zj
 import com.google.android.material.resources.MaterialResources
-import encoders.EncodeOptions
 import encoders.FileEncoder
 import filters.CharSequenceFilter
 import gif.FrameLoader
@@ -236,7 +236,7 @@ public class j0_2 : CharSequenceFilter, RequestExecutor, RequestSender, Settings
 
     private fun j(value: Any?) {}
 
-    override fun encodeStrategy(options: EncodeOptions): Int {
+    override fun encodeStrategy(options: Options): Int {
         return 1
     }
 
@@ -245,7 +245,7 @@ public class j0_2 : CharSequenceFilter, RequestExecutor, RequestSender, Settings
      * decoder's buffer is not moved. An IO failure returns false and logs only when warnings are
      * loggable for the tag.
      */
-    override fun encode(resource: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(resource: Any, file: File, options: Options): Boolean {
         val image: GifImage = (resource as ResourceHandle).get() as GifImage
         var encoded: Boolean
         try {
