@@ -17,10 +17,10 @@ import android.os.Bundle
 import android.util.Log
 import bounds.Bound
 import buffers.BufferFiles
-import cache.ResourceHandle
 import callbacks.ResultCallback
 import callbacks.ValueHandler
 import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel
 import com.google.android.gms.internal.ads.zj
 import com.google.android.material.resources.MaterialResources
@@ -246,7 +246,7 @@ public class j0_2 : CharSequenceFilter, RequestExecutor, RequestSender, Settings
      * loggable for the tag.
      */
     override fun encode(resource: Any, file: File, options: Options): Boolean {
-        val image: GifImage = (resource as ResourceHandle).get() as GifImage
+        val image: GifImage = (resource as Resource<*>).get() as GifImage
         var encoded: Boolean
         try {
             BufferFiles.write((image.state.frameLoader as FrameLoader).decoder.data.asReadOnlyBuffer(), file)
