@@ -1,6 +1,5 @@
 package androidx.lifecycle
 
-import arch.ValueIterator
 import com.applovin.impl.K1
 import coroutines.CancelNotice
 import coroutines.CancellableJob
@@ -20,7 +19,7 @@ public class i_2 : M_2() {
      * exists, so repeated calls start at most one.
      */
     override fun e() {
-        val iterator: ValueIterator = this.l.iterator() as ValueIterator
+        val iterator: Iterator<Any?> = this.l.iterator() as Iterator<Any?>
         if (iterator.hasNext()) {
             K1.t((iterator.next() as Map.Entry<*, *>).value)
             throw NullPointerException()
@@ -40,7 +39,7 @@ public class i_2 : M_2() {
     }
 
     override fun f() {
-        val iterator: ValueIterator = this.l.iterator() as ValueIterator
+        val iterator: Iterator<Any?> = this.l.iterator() as Iterator<Any?>
         if (iterator.hasNext()) {
             K1.t((iterator.next() as Map.Entry<*, *>).value)
             throw NullPointerException()
