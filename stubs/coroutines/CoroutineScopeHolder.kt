@@ -1,5 +1,4 @@
-// Stands in for kotlinx-coroutines' CoroutineScope and Deferred under the names the decompiled callers use.
+// Stands in for kotlinx-coroutines' Deferred under the name the decompiled callers use.
 package coroutines
 
-typealias CoroutineScopeHolder = kotlinx.coroutines.CoroutineScope
 typealias DeferredJob = kotlinx.coroutines.Deferred<*>

@@ -4,9 +4,9 @@ import com.applovin.impl.K1
 import coroutines.CancelNotice
 import coroutines.CancellableJob
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScopeHolder
 import coroutines.DeferredJob
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainCoroutineDispatcher
 
@@ -33,7 +33,7 @@ public class i_2 : M_2() {
             runner.i = null
             if ((runner.h as DeferredJob?) == null) {
                 val block = c_2(runner, null)
-                runner.h = CoroutineLauncher.launch(runner.f as CoroutineScopeHolder, null, block, 3)
+                runner.h = CoroutineLauncher.launch(runner.f as CoroutineScope, null, block, 3)
             }
         }
     }
@@ -55,7 +55,7 @@ public class i_2 : M_2() {
             val immediate: MainCoroutineDispatcher = Dispatchers.Main.immediate
             val block = b_2(runner, null)
             // Runs on the main dispatcher's immediate variant; e() cancels the job stored here.
-            runner.i = CoroutineLauncher.launch(runner.f as CoroutineScopeHolder, immediate, block, 2)
+            runner.i = CoroutineLauncher.launch(runner.f as CoroutineScope, immediate, block, 2)
         }
     }
 
