@@ -4,9 +4,9 @@ import com.applovin.impl.K1
 import coroutines.CancelNotice
 import coroutines.CancellableJob
 import coroutines.CoroutineLauncher
-import coroutines.DeferredJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainCoroutineDispatcher
 
@@ -31,7 +31,7 @@ public class i_2 : M_2() {
                 job.cancelWith(CancelNotice(job.cancelMessage(), null, job))
             }
             runner.i = null
-            if ((runner.h as DeferredJob?) == null) {
+            if ((runner.h as Deferred<*>?) == null) {
                 val block = c_2(runner, null)
                 runner.h = CoroutineLauncher.launch(runner.f as CoroutineScope, null, block, 3)
             }
