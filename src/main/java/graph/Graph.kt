@@ -1,5 +1,3 @@
 package graph
 
-typealias LabelFormatter = com.jjoe64.graphview.LabelFormatter
-typealias Viewport = com.jjoe64.graphview.Viewport
 typealias ChannelGraphHelper = app.dalnelix.ChannelGraphNavigation

@@ -24,8 +24,8 @@ import scanner.WifiScanner
 
 import app.purchase.LocaleUtils
 
-import graph.LabelFormatter
-import graph.Viewport
+import com.jjoe64.graphview.LabelFormatter
+import com.jjoe64.graphview.Viewport
 
 import pool.CacheKey
 import pool.LinkedEntry
