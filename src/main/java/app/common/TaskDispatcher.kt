@@ -46,7 +46,7 @@ import review.ReviewResultReceiver
 import review.ReviewService
 import reviewerrors.ReviewException
 import location.LocationClient
-import channel.ChannelAxisLabel
+import wifi.WifiBand
 import channel.WiFiChannel
 import extensions.EMPTY
 import main.MainContext
@@ -275,9 +275,9 @@ class TaskDispatcher : AppSetIdClient, LabelFormatter, OnTokenCanceledListener, 
     secondary = wv()
   }
 
-  constructor(axisLabel: ChannelAxisLabel, wiFiChannelPair: Pair<*, *>) {
+  constructor(wiFiBand: WifiBand, wiFiChannelPair: Pair<*, *>) {
     kind = 3
-    primary = axisLabel
+    primary = wiFiBand
     secondary = wiFiChannelPair
   }
 
@@ -403,7 +403,7 @@ class TaskDispatcher : AppSetIdClient, LabelFormatter, OnTokenCanceledListener, 
     val i = (value + if (value < 0.0) -0.5 else 0.5).toInt()
     var label = ""
     if (isValueX) {
-      val wiFiBand = (this.primary as ChannelAxisLabel).wiFiBand
+      val wiFiBand = (this.primary as WifiBand).wiFiBand
       val wiFiChannel = wiFiBand.channelByFrequency(i, this.secondary as Pair<*, *>)
       if (wiFiChannel == WiFiChannel.EMPTY) {
         String.EMPTY

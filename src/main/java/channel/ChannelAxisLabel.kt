@@ -1,3 +1,0 @@
-package channel
-
-typealias ChannelAxisLabel = wifi.WifiBand
