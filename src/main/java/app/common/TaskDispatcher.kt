@@ -47,7 +47,7 @@ import review.ReviewService
 import reviewerrors.ReviewException
 import location.LocationClient
 import wifi.WifiBand
-import channel.WiFiChannel
+import app.wifi.WifiStrengthChannel
 import extensions.EMPTY
 import main.MainContext
 import settings.SettingsHolder
@@ -405,7 +405,7 @@ class TaskDispatcher : AppSetIdClient, LabelFormatter, OnTokenCanceledListener, 
     if (isValueX) {
       val wiFiBand = (this.primary as WifiBand).wiFiBand
       val wiFiChannel = wiFiBand.channelByFrequency(i, this.secondary as Pair<*, *>)
-      if (wiFiChannel == WiFiChannel.EMPTY) {
+      if (wiFiChannel == WifiStrengthChannel.EMPTY) {
         String.EMPTY
       } else {
         val settings = MainContext.settings()

@@ -1,3 +1,0 @@
-package channel
-
-typealias WiFiChannel = app.wifi.WifiStrengthChannel
