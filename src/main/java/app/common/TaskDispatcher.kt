@@ -51,7 +51,7 @@ import app.wifi.WifiStrengthChannel
 import extensions.EMPTY
 import main.MainContext
 import settings.SettingsHolder
-import repository.Repository
+import app.dalnelix.PreferenceStore
 import fonts.FailureRunnable
 import fonts.TypefaceResult
 import enums.EnumOrdinals
@@ -410,7 +410,7 @@ class TaskDispatcher : AppSetIdClient, LabelFormatter, OnTokenCanceledListener, 
       } else {
         val settings = MainContext.settings()
         val country = LocaleUtils.defaultLocale.country
-        val countryCode = (settings.repository as Repository).getString(R.string.country_code_key, country)
+        val countryCode = (settings.repository as PreferenceStore).getString(R.string.country_code_key, country)
         val channel = wiFiChannel.channel
         if (wiFiBand.isAvailable(channel, countryCode)) {
           label = channel.toString()
@@ -643,7 +643,7 @@ class TaskDispatcher : AppSetIdClient, LabelFormatter, OnTokenCanceledListener, 
     state.scanCount = if (state.scanCount < 12) state.scanCount + 1 else 2
     val mainContext = MainContext
     val sampleSize = if (mainContext.configuration.size == 4096) {
-      val repository = mainContext.settings().repository as Repository
+      val repository = mainContext.settings().repository as PreferenceStore
       val speed = Integer.parseInt(
         repository.getString(
           R.string.scan_speed_key,

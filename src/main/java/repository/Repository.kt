@@ -1,3 +1,0 @@
-package repository
-
-typealias Repository = app.dalnelix.PreferenceStore
