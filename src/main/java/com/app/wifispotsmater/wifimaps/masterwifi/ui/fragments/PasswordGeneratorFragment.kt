@@ -1,7 +1,7 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
 import app.dispatch.AdLoadedListener
-import app.ui.adapters.RateUsAdapter as LoaderHelper
+import app.ui.adapters.RateUsAdapter
 import app.ads.InterstitialAdProvider
 import app.core.WifiItemBinding
 import app.wifi.callbacks.PasswordGenerateTask
@@ -45,7 +45,7 @@ class PasswordGeneratorFragment : Fragment() {
     var nativeAd: NativeAd? = null
     var loadingDialog: Dialog? = null
     lateinit var handler: Handler
-    lateinit var loaderHelper: LoaderHelper
+    lateinit var loaderHelper: RateUsAdapter
 
 
     lateinit var adRequestHelper: MultiPurposeListener
@@ -210,7 +210,7 @@ class PasswordGeneratorFragment : Fragment() {
 
         loadingDialog = Dialog(requireContext())
         handler = Handler()
-        loaderHelper = LoaderHelper()
+        loaderHelper = RateUsAdapter()
         adRequestHelper = MultiPurposeListener(requireContext())
 
 
