@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.time.AbstractLongTimeSource
 import androidx.navigation.fragment.NavHostFragment
 import network.VendorLookup
-import app.purchase.AppUtils as ToastHelper
+import app.purchase.AppUtils
 
 /**
  * No-argument callbacks, selected by [caseIndex] and acting on [target].
@@ -87,7 +87,7 @@ class NoArgLambda(val target: Any?, val caseIndex: Int) : () -> Any? {
             if (fragment.backPressedOnce) {
                 fragment.closeApp()
             } else {
-                ToastHelper.showToast(fragment.requireActivity(), fragment.getString(R.string.press_again_to_exit))
+                AppUtils.showToast(fragment.requireActivity(), fragment.getString(R.string.press_again_to_exit))
                 fragment.backPressedOnce = true
                 Handler().postDelayed(DelayedRunnable(fragment, 2), 1500L)
             }
