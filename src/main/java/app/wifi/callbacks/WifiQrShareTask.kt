@@ -22,7 +22,6 @@ import app.ads.InterstitialAdProvider
 import counters.AdCounters
 import androidx.navigation.fragment.NavHostFragment
 import app.qrcode.QrCodeEncoder
-import app.wifi.callbacks.WifiQrShareRunnable as QrShareInterstitialTask
 import com.google.zxing.BarcodeFormat
 import androidx.core.content.ContextCompat
 
@@ -58,7 +57,7 @@ class WifiQrShareTask(
                                 AdCounters.firstClickPending = false
                                 fragment.scheduleDelayedLoad()
                                 // Handler() binds to the calling thread's Looper.
-                                Handler().postDelayed(QrShareInterstitialTask(fragment, 0), 1000L)
+                                Handler().postDelayed(WifiQrShareRunnable(fragment, 0), 1000L)
                                 return
                             }
                             AdCounters.firstClickCounter++
@@ -77,7 +76,7 @@ class WifiQrShareTask(
                         // return posts the ad task.
                         if (AdCounters.interstitialCounter >= WifiController.getInterstitialCount()) {
                             fragment.scheduleDelayedLoad()
-                            Handler().postDelayed(QrShareInterstitialTask(fragment, 1), 1000L)
+                            Handler().postDelayed(WifiQrShareRunnable(fragment, 1), 1000L)
                         } else {
                             AdCounters.interstitialCounter++
                             InterstitialAdProvider(
