@@ -12,7 +12,6 @@ import app.core2.MultiPurposeListener
 import counters.AdCounters
 import app.dialogs.ThemeToolsAction
 import app.dispatch.PermissionErrorListener
-import app.wifi.callbacks.ToolsDismissNavTask as DelayedNavigation2
 import app.wifi.callbacks.ToolsModeClickListener as UploadClickListener
 import app.wifi.callbacks.WifiPermissionHandler as PermissionResultListener
 import androidx.navigation.fragment.NavHostFragment
@@ -60,10 +59,10 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                         fragment.adSource = "pingtest"
                         fragment.showAdLoadingDialog()
                         // The one-second delay lets the loading dialog appear before
-                        // DelayedNavigation2 runs. Each destination has its own pair of codes,
+                        // ToolsDismissNavTask runs. Each destination has its own pair of codes,
                         // even for the first-click path and odd for the counter path (ping test 4
                         // and 5).
-                        Handler().postDelayed(DelayedNavigation2(fragment, 4), 1000L)
+                        Handler().postDelayed(ToolsDismissNavTask(fragment, 4), 1000L)
                     } else {
                         AdCounters.firstClickCounter++
                         NavHostFragment.findNavController(fragment).navigate(R.id.pingTestFragment)
@@ -80,7 +79,7 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                         if (AdCounters.interstitialCount >= WifiController.getInterstitialCount()) {
                             fragment.adSource = "pingtest"
                             fragment.showAdLoadingDialog()
-                            Handler().postDelayed(DelayedNavigation2(fragment, 5), 1000L)
+                            Handler().postDelayed(ToolsDismissNavTask(fragment, 5), 1000L)
                         } else {
                             // Counts this direct navigation toward the configured limit.
                             AdCounters.interstitialCount++
@@ -110,7 +109,7 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                         AdCounters.firstClickAllowed = false
                         fragment.adSource = "signal"
                         fragment.showAdLoadingDialog()
-                        Handler().postDelayed(DelayedNavigation2(fragment, 6), 1000L)
+                        Handler().postDelayed(ToolsDismissNavTask(fragment, 6), 1000L)
                     } else {
                         AdCounters.firstClickCounter++
                         NavHostFragment.findNavController(fragment).navigate(R.id.signalStrengthFragment)
@@ -123,7 +122,7 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                         if (AdCounters.interstitialCount >= WifiController.getInterstitialCount()) {
                             fragment.adSource = "signal"
                             fragment.showAdLoadingDialog()
-                            Handler().postDelayed(DelayedNavigation2(fragment, 7), 1000L)
+                            Handler().postDelayed(ToolsDismissNavTask(fragment, 7), 1000L)
                         } else {
                             AdCounters.interstitialCount++
                             InterstitialAdProvider(fragment.requireContext()).refreshAds(false)
@@ -150,7 +149,7 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                             AdCounters.firstClickAllowed = false
                             fragment.adSource = "location"
                             fragment.showAdLoadingDialog()
-                            Handler().postDelayed(DelayedNavigation2(fragment, 0), 1000L)
+                            Handler().postDelayed(ToolsDismissNavTask(fragment, 0), 1000L)
                         } else {
                             AdCounters.firstClickCounter++
                             NavHostFragment.findNavController(fragment).navigate(R.id.wifiPasswordsFragment)
@@ -163,7 +162,7 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                             if (AdCounters.interstitialCount >= WifiController.getInterstitialCount()) {
                                 fragment.adSource = "location"
                                 fragment.showAdLoadingDialog()
-                                Handler().postDelayed(DelayedNavigation2(fragment, 1), 1000L)
+                                Handler().postDelayed(ToolsDismissNavTask(fragment, 1), 1000L)
                             } else {
                                 AdCounters.interstitialCount++
                                 InterstitialAdProvider(fragment.requireContext()).refreshAds(false)
@@ -192,7 +191,7 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                         AdCounters.firstClickAllowed = false
                         fragment.adSource = "videoqua"
                         fragment.showAdLoadingDialog()
-                        Handler().postDelayed(DelayedNavigation2(fragment, 2), 1000L)
+                        Handler().postDelayed(ToolsDismissNavTask(fragment, 2), 1000L)
                     } else {
                         AdCounters.firstClickCounter++
                         VideoQualityTestFragment.sourceType = "tools"
@@ -206,7 +205,7 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                         if (AdCounters.interstitialCount >= WifiController.getInterstitialCount()) {
                             fragment.adSource = "videoqua"
                             fragment.showAdLoadingDialog()
-                            Handler().postDelayed(DelayedNavigation2(fragment, 3), 1000L)
+                            Handler().postDelayed(ToolsDismissNavTask(fragment, 3), 1000L)
                         } else {
                             AdCounters.interstitialCount++
                             InterstitialAdProvider(fragment.requireContext()).refreshAds(false)
@@ -233,7 +232,7 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                         AdCounters.firstClickAllowed = false
                         fragment.adSource = "av"
                         fragment.showAdLoadingDialog()
-                        Handler().postDelayed(DelayedNavigation2(fragment, 8), 1000L)
+                        Handler().postDelayed(ToolsDismissNavTask(fragment, 8), 1000L)
                     } else {
                         AdCounters.firstClickCounter++
                         NavHostFragment.findNavController(fragment).navigate(R.id.availableWifiFragment)
@@ -246,7 +245,7 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                         if (AdCounters.interstitialCount >= WifiController.getInterstitialCount()) {
                             fragment.adSource = "av"
                             fragment.showAdLoadingDialog()
-                            Handler().postDelayed(DelayedNavigation2(fragment, 9), 1000L)
+                            Handler().postDelayed(ToolsDismissNavTask(fragment, 9), 1000L)
                         } else {
                             AdCounters.interstitialCount++
                             InterstitialAdProvider(fragment.requireContext()).refreshAds(false)
