@@ -11,7 +11,6 @@ import app.dispatch.PermissionErrorListener
 import app.core2.MultiPurposeListener
 import androidx.navigation.fragment.NavHostFragment
 import app.wifi.callbacks.WifiPermissionHandler as PermissionListener
-import app.wifi.callbacks.RewardedAdCallback2 as ResultCallback
 import app.purchase.AppContextHolder
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.SpeedtestResultFragment
@@ -51,7 +50,7 @@ class SpeedtestResultCallback(
                                         fragment.requireActivity(),
                                         rewardAdId,
                                         callback,
-                                        ResultCallback(fragment, 1)
+                                        RewardedAdCallback2(fragment, 1)
                                     )
                                 }
                             }
