@@ -2,7 +2,6 @@ package app.wifi.callbacks
 
 import android.util.Log
 import counters.AdCounters
-import app.wifi.callbacks.FullScreenAdCallback as AdCloseAction
 import app.ads.InterstitialAdProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
@@ -34,7 +33,7 @@ class WifiPasswordsTask(val fragment: WifiPasswordsFragment, val kind: Int) : Ru
 
                     WifiPasswordsFragment.rewardedAd?.let { es ->
                         es.show(fragment.requireActivity())
-                        es.setCallback(AdCloseAction(4))
+                        es.setCallback(FullScreenAdCallback(4))
                     }
                 } else {
                     fragment.scheduleDelayedRefresh()
@@ -68,7 +67,7 @@ class WifiPasswordsTask(val fragment: WifiPasswordsFragment, val kind: Int) : Ru
 
                     WifiPasswordsFragment.interstitialAd?.let { es ->
                         es.show(fragment.requireActivity())
-                        es.setCallback(AdCloseAction(3))
+                        es.setCallback(FullScreenAdCallback(3))
                     }
                 } else {
                     fragment.scheduleDelayedRefresh()
