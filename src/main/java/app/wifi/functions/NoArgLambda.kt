@@ -5,7 +5,7 @@ import android.os.Handler
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.drawerlayout.widget.DrawerLayout
-import app.wifi.callbacks.DelayedAction as DelayedRunnable
+import app.wifi.callbacks.DelayedAction
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.InAppFourActivity
@@ -82,14 +82,14 @@ class NoArgLambda(val target: Any?, val caseIndex: Int) : () -> Any? {
         2 -> Unit.also { (target as InAppFourActivity).onBackPressed() }
         3 -> Unit.also {
             val fragment = target as CheckSpeedTestFragment
-            // The first press only shows the toast, sets the flag and posts DelayedRunnable after
+            // The first press only shows the toast, sets the flag and posts DelayedAction after
             // 1500 ms. A press while the flag is set closes the app.
             if (fragment.backPressedOnce) {
                 fragment.closeApp()
             } else {
                 AppUtils.showToast(fragment.requireActivity(), fragment.getString(R.string.press_again_to_exit))
                 fragment.backPressedOnce = true
-                Handler().postDelayed(DelayedRunnable(fragment, 2), 1500L)
+                Handler().postDelayed(DelayedAction(fragment, 2), 1500L)
             }
         }
         4 -> Unit.also {

@@ -7,7 +7,7 @@ import app.wifi.functions.NoArgLambda
 import app.ads.InterstitialAdProvider
 import app.wifi.callbacks.BackPressedCallback
 import app.wifi.callbacks.CheckSpeedTestCoroutine
-import app.wifi.callbacks.DelayedAction as DelayedRunnable
+import app.wifi.callbacks.DelayedAction
 import app.wifi.callbacks.StopSpeedTestLambda
 import app.wifi.callbacks.checkSpeedTest
 import app.purchase.AppUtils
@@ -105,7 +105,7 @@ class CheckSpeedTestFragment : Fragment() {
                     showLoadingDialog()
                     // The one-second delay lets the loading dialog appear before mode 0 runs. The
                     // early return keeps the counter rule from also firing on this click.
-                    Handler().postDelayed(DelayedRunnable(this, 0), 1000L)
+                    Handler().postDelayed(DelayedAction(this, 0), 1000L)
                     return
                 } else {
                     AppCounters.firstClickCounter++
@@ -127,7 +127,7 @@ class CheckSpeedTestFragment : Fragment() {
                 // directly.
                 if (counter >= interstitialCount) {
                     showLoadingDialog()
-                    Handler().postDelayed(DelayedRunnable(this, 1), 1000L)
+                    Handler().postDelayed(DelayedAction(this, 1), 1000L)
                     return
                 } else {
                     AppCounters.interstitialCount++
@@ -146,7 +146,7 @@ class CheckSpeedTestFragment : Fragment() {
     val testTarget get() = speedTestUrl
     val testLabel = "download"
 
-    fun continueTest() = DelayedRunnable(this, 7).run()
+    fun continueTest() = DelayedAction(this, 7).run()
 
     fun handleBackPress() {
         checkSpeedTest(this)
@@ -156,7 +156,7 @@ class CheckSpeedTestFragment : Fragment() {
     fun closeApp() = handleBackPress()
 
     fun startSpeedTestDelayed() {
-        Handler(Looper.getMainLooper()).postDelayed(DelayedRunnable(this, 4), 50L)
+        Handler(Looper.getMainLooper()).postDelayed(DelayedAction(this, 4), 50L)
     }
 
     fun showLoadingDialog() {
@@ -257,7 +257,7 @@ class CheckSpeedTestFragment : Fragment() {
 
         // The test runs off the main thread. Any view update from it has to be posted back to the
         // main thread.
-        val speedTestThread = Thread(DelayedRunnable(this, 3))
+        val speedTestThread = Thread(DelayedAction(this, 3))
         speedTestThread.start()
         // Return the root view from the binding
         return binding?.root
