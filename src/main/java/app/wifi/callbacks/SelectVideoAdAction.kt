@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.L7
 import com.google.android.gms.internal.ads.O7
 import com.google.android.gms.internal.ads.l8
 import concurrency.AppDispatchers
-import app.wifi.WifiSeedTask as ResultHandler
+import app.wifi.WifiSeedTask
 
 /**
  * Manages select video ad and video loading lifecycle tasks.
@@ -103,7 +103,7 @@ class SelectVideoAdAction(private val fragment: SelectVideoFragment, private val
                     // picks the list or the empty state.
                     AppUtils.launchSequence(
                         AppDispatchers.background,
-                        ResultHandler(5),
+                        WifiSeedTask(5),
                         SelectVideoQueryAction(fragment, 3),
                         SelectVideoAdAction(fragment, 1)
                     )
