@@ -5,7 +5,7 @@ import android.util.Log
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.SplashActivity
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import counters.AdCounters as AppCounters
+import counters.AdCounters
 import com.google.android.gms.ads.AdRequest
 import adrequest.AdRequestBuilderFactory
 
@@ -61,13 +61,13 @@ class InterstitialAdProvider(context: Context) {
     fun refreshAds(isFirst: Boolean) {
         Log.d(
             "interstitialadprovider",
-            isFirst.toString() + " and " + AppCounters.lastInterstitialCount,
+            isFirst.toString() + " and " + AdCounters.lastInterstitialCount,
         )
         // While the interstitial count is at most 2 past the last recorded count, both slots are
         // preloaded and isFirst is ignored. For example, counts of 5 and 3 give 2, so ads are
         // preloaded.
         if (
-            WifiController.interstitialCount - AppCounters.lastInterstitialCount <= 2 &&
+            WifiController.interstitialCount - AdCounters.lastInterstitialCount <= 2 &&
             WifiController.config?.counterInter?.value == true
         ) {
             if (

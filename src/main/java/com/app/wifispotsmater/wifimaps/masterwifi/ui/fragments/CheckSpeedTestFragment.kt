@@ -33,7 +33,7 @@ import com.app.wifispotsmater.wifimaps.masterwifi.firebase.RemoteDataModel
 import com.github.anastr.speedviewlib.PointerSpeedometer
 import com.google.android.material.card.MaterialCardView
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import counters.AdCounters as AppCounters
+import counters.AdCounters
 import gauges.SpeedometerHelper
 
 class CheckSpeedTestFragment : Fragment() {
@@ -98,17 +98,17 @@ class CheckSpeedTestFragment : Fragment() {
             // Runs only while firstClickPending is set. Each click below the remote threshold
             // bumps the local counter and navigates without an ad. Once the counter equals the
             // threshold, pending is cleared, so this branch is skipped from then on.
-            if (config?.firstClickInter?.value == true && AppCounters.firstClickPending) {
+            if (config?.firstClickInter?.value == true && AdCounters.firstClickPending) {
                 val firstClickCounter = WifiController.getFirstClickCounter()
-                if (firstClickCounter == AppCounters.firstClickCounter) {
-                    AppCounters.firstClickPending = false
+                if (firstClickCounter == AdCounters.firstClickCounter) {
+                    AdCounters.firstClickPending = false
                     showLoadingDialog()
                     // The one-second delay lets the loading dialog appear before mode 0 runs. The
                     // early return keeps the counter rule from also firing on this click.
                     Handler().postDelayed(DelayedAction(this, 0), 1000L)
                     return
                 } else {
-                    AppCounters.firstClickCounter++
+                    AdCounters.firstClickCounter++
                     val navController = NavHostFragment.findNavController(this)
                     navController.navigate(R.id.action_checkSpeedTestFragment_to_speedtestResultFragment)
                     return
@@ -121,7 +121,7 @@ class CheckSpeedTestFragment : Fragment() {
             val config2: RemoteDataModel? = WifiController.getConfig()
             if (config2?.counterInter?.value == true) {
                 val interstitialCount = WifiController.getInterstitialCount()
-                val counter = AppCounters.interstitialCount
+                val counter = AdCounters.interstitialCount
                 // At or above the threshold, the ad path runs and the counter is left unchanged
                 // here. For example, with a threshold of 3, clicks at counts 0, 1 and 2 navigate
                 // directly.
@@ -130,7 +130,7 @@ class CheckSpeedTestFragment : Fragment() {
                     Handler().postDelayed(DelayedAction(this, 1), 1000L)
                     return
                 } else {
-                    AppCounters.interstitialCount++
+                    AdCounters.interstitialCount++
                     InterstitialAdProvider(requireContext()).refreshAds(false)
                     val navController2 = NavHostFragment.findNavController(this)
                     navController2.navigate(R.id.action_checkSpeedTestFragment_to_speedtestResultFragment)

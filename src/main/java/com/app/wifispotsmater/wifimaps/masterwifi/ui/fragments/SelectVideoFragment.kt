@@ -1,7 +1,7 @@
 package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 
 import app.ads.InterstitialAdProvider
-import counters.AdCounters as AppCounters
+import counters.AdCounters
 import app.purchase.setOnSafeClickListener
 import app.ui.adapters.PingEditListener
 import app.ui.adapters.ViewTypeAdapter
@@ -77,22 +77,22 @@ class SelectVideoFragment : Fragment(), PingEditListener {
         if (InterstitialAdProvider.ad != null) {
 
             val remoteConfig = WifiController.getConfig()
-            if (remoteConfig?.firstClickInter != null && remoteConfig.firstClickInter.value && AppCounters.firstclickB) {
+            if (remoteConfig?.firstClickInter != null && remoteConfig.firstClickInter.value && AdCounters.firstclickB) {
 
                 val counter = WifiController.getFirstClickCounter()
 
                 // The first-click ad fires once, when the click count reaches the configured
                 // value. Clearing firstclickB makes every later tap skip this branch and use the
                 // counter path instead.
-                if (AppCounters.firstclickA == counter) {
-                    AppCounters.firstclickB = false
+                if (AdCounters.firstclickA == counter) {
+                    AdCounters.firstclickB = false
                     source = "video"
                     showLoadingDialog()
                     Handler().postDelayed(SelectVideoUiAction(this, 0), 1000)
                     return
                 }
                 // Below the threshold the tap only counts and navigates directly, with no ad.
-                AppCounters.firstclickA++
+                AdCounters.firstclickA++
 
                 CalculateVideoFragment.data = type
                 androidx.navigation.fragment.NavHostFragment.findNavController(this)
@@ -110,7 +110,7 @@ class SelectVideoFragment : Fragment(), PingEditListener {
 
                 // Once interCounter reaches the configured count, the ad is shown instead of
                 // counting. loadCounterInterstitial resets the counter to 1 afterwards.
-                if (AppCounters.interCounter >= WifiController.getInterstitialCount()) {
+                if (AdCounters.interCounter >= WifiController.getInterstitialCount()) {
                     source = "video"
                     showLoadingDialog()
 
@@ -120,7 +120,7 @@ class SelectVideoFragment : Fragment(), PingEditListener {
                     )
                     return
                 }
-                AppCounters.interCounter++
+                AdCounters.interCounter++
                 CalculateVideoFragment.data = type
                 androidx.navigation.fragment.NavHostFragment.findNavController(this)
                     .navigate(R.id.calculateVideoFragment)
@@ -152,11 +152,11 @@ class SelectVideoFragment : Fragment(), PingEditListener {
 
             val remoteConfig = WifiController.getConfig()
             if (remoteConfig?.firstClickInter != null && remoteConfig.firstClickInter.value &&
-                AppCounters.firstclickB){
+                AdCounters.firstclickB){
                 val counter = WifiController.getFirstClickCounter()
 
-                if (AppCounters.firstclickA == counter) {
-                    AppCounters.firstclickB = false
+                if (AdCounters.firstclickA == counter) {
+                    AdCounters.firstclickB = false
                     source = "back"
                     showLoadingDialog()
 
@@ -169,7 +169,7 @@ class SelectVideoFragment : Fragment(), PingEditListener {
                     )
                     return
                 }
-                AppCounters.firstclickA++
+                AdCounters.firstclickA++
                 androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
                 return
             }
@@ -182,7 +182,7 @@ class SelectVideoFragment : Fragment(), PingEditListener {
 
             if (remoteConfig1?.counterInter != null && remoteConfig1.counterInter.value) {
 
-                if (AppCounters.interCounter >= WifiController.getInterstitialCount()) {
+                if (AdCounters.interCounter >= WifiController.getInterstitialCount()) {
                     source = "back"
                     showLoadingDialog()
 
@@ -192,7 +192,7 @@ class SelectVideoFragment : Fragment(), PingEditListener {
                     )
                     return
                 }
-                AppCounters.interCounter++
+                AdCounters.interCounter++
                 InterstitialAdProvider(requireContext()).refreshAds(false)
                 androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
                 return
@@ -247,12 +247,12 @@ class SelectVideoFragment : Fragment(), PingEditListener {
                 if (InterstitialAdProvider.ad != null) {
 
                     val remoteConfig = WifiController.getConfig()
-                    if (remoteConfig?.firstClickInter != null && remoteConfig.firstClickInter.value && AppCounters.firstclickB) {
+                    if (remoteConfig?.firstClickInter != null && remoteConfig.firstClickInter.value && AdCounters.firstclickB) {
 
                         val counter = WifiController.getFirstClickCounter()
 
-                        if (AppCounters.firstclickA == counter) {
-                            AppCounters.firstclickB = false
+                        if (AdCounters.firstclickA == counter) {
+                            AdCounters.firstclickB = false
                             source = "video"
                             showLoadingDialog()
                             Handler().postDelayed(
@@ -260,7 +260,7 @@ class SelectVideoFragment : Fragment(), PingEditListener {
                                 1000
                             )
                         } else {
-                            AppCounters.firstclickA++
+                            AdCounters.firstclickA++
                             androidx.navigation.fragment.NavHostFragment.findNavController(this)
                                 .navigate(R.id.selectVideoFragment)
                         }
@@ -274,7 +274,7 @@ class SelectVideoFragment : Fragment(), PingEditListener {
                         ) {
 
 
-                            if (AppCounters.interCounter >= WifiController.getInterstitialCount()) {
+                            if (AdCounters.interCounter >= WifiController.getInterstitialCount()) {
                                 source = "video"
                                 showLoadingDialog()
 
@@ -283,7 +283,7 @@ class SelectVideoFragment : Fragment(), PingEditListener {
                                     1000
                                 )
                             } else {
-                                AppCounters.interCounter++
+                                AdCounters.interCounter++
                                 androidx.navigation.fragment.NavHostFragment.findNavController(this)
                                     .navigate(R.id.selectVideoFragment)
                             }
@@ -309,12 +309,12 @@ class SelectVideoFragment : Fragment(), PingEditListener {
                 if (InterstitialAdProvider.ad != null) {
 
                     val remoteConfig = WifiController.getConfig()
-                    if (remoteConfig?.firstClickInter != null && remoteConfig.firstClickInter.value && AppCounters.firstclickB) {
+                    if (remoteConfig?.firstClickInter != null && remoteConfig.firstClickInter.value && AdCounters.firstclickB) {
 
                         val counter = WifiController.getFirstClickCounter()
 
-                        if (AppCounters.firstclickA == counter) {
-                            AppCounters.firstclickB = false
+                        if (AdCounters.firstclickA == counter) {
+                            AdCounters.firstclickB = false
                             source = "video"
                             showLoadingDialog()
                             Handler().postDelayed(
@@ -322,7 +322,7 @@ class SelectVideoFragment : Fragment(), PingEditListener {
                                 1000
                             )
                         } else {
-                            AppCounters.firstclickA++
+                            AdCounters.firstclickA++
                             CalculateVideoFragment.data = "link"
 
                             androidx.navigation.fragment.NavHostFragment.findNavController(this)
@@ -335,7 +335,7 @@ class SelectVideoFragment : Fragment(), PingEditListener {
                         val remoteConfig1 = WifiController.getConfig()
                         if (remoteConfig1?.counterInter != null && remoteConfig1.counterInter.value) {
 
-                            if (AppCounters.interCounter >= WifiController.getInterstitialCount()) {
+                            if (AdCounters.interCounter >= WifiController.getInterstitialCount()) {
                                 source = "video"
                                 showLoadingDialog()
 
@@ -344,7 +344,7 @@ class SelectVideoFragment : Fragment(), PingEditListener {
                                     1000
                                 )
                             } else {
-                                AppCounters.interCounter++
+                                AdCounters.interCounter++
                                 CalculateVideoFragment.data = "link"
 
                                 androidx.navigation.fragment.NavHostFragment.findNavController(this)
@@ -472,7 +472,7 @@ class SelectVideoFragment : Fragment(), PingEditListener {
         if (counterInterstitial != null) {
             WifiController.setInterstitialShowing(true)
             // Reset the counter and the ads
-            AppCounters.interCounter = 1
+            AdCounters.interCounter = 1
             InterstitialAdProvider(requireContext()).resetAds()
             navigateAfterDelay()
             // Show the ad and attach its callback
