@@ -10,7 +10,7 @@ import adhelper.AdLoadHelper
 import adutil.AdLogger
 import adrequest.AdRequestBuilder
 import adrequest.AdRequestFactory
-import listeners.NativeAdLoadedCallback as ConfigCompleteListener
+import listeners.NativeAdLoadedCallback
 import adloader.NativeAdLoaderBuilder
 import app.purchase.AppUtils
 import app.tasks.BackgroundTask
@@ -49,7 +49,7 @@ class WhoisConnectedCallback(val fragment: WhoisConnectedFragment, val kind: Int
                                 // adRef is shared with the listener, which receives the loaded ad.
                                 val adRef = Ref.ObjectRef<Any?>()
                                 val builder = NativeAdLoaderBuilder(fragment.requireActivity(), it)
-                                builder.setNativeAdListener(ConfigCompleteListener(7, fragment, adRef))
+                                builder.setNativeAdListener(NativeAdLoadedCallback(7, fragment, adRef))
                                 builder.setAdListener(AdLoadCallback(fragment, 15))
                                 try {
                                     // A RemoteException here is only logged, and loading goes on

@@ -16,7 +16,7 @@ import app.wifi.callbacks.InterstitialAdRunnable
 import app.core2.MultiPurposeListener
 import app.common.TaskDispatcher
 import review.ReviewService
-import listeners.NativeAdLoadedCallback as ConfigCompleteListener
+import listeners.NativeAdLoadedCallback
 import app.purchase.AppUtils
 
 import android.app.Dialog
@@ -175,7 +175,7 @@ class MainFragment: Fragment() {
         // if the flow fails or is dismissed. On later view creations, line 291 then skips the
         // review dialog and line 384 hides the rate-us entry.
         prefs?.saveFlag("useralreadyliked")
-        request.addOnCompleteListener(ConfigCompleteListener(5, this, reviewManager))
+        request.addOnCompleteListener(NativeAdLoadedCallback(5, this, reviewManager))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
