@@ -10,7 +10,6 @@ import counters.AdCounters
 import app.dispatch.PermissionErrorListener
 import app.core2.MultiPurposeListener
 import androidx.navigation.fragment.NavHostFragment
-import app.wifi.callbacks.WifiPermissionHandler as PermissionListener
 import app.purchase.AppContextHolder
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments.SpeedtestResultFragment
@@ -126,7 +125,7 @@ class SpeedtestResultCallback(
                     AppContextHolder.activity = activity
                     val builder = Dexter.withContext(activity)
                         .withPermissions(*arrayOf(permId))
-                    builder.withListener(PermissionListener(listener, 2))
+                    builder.withListener(WifiPermissionHandler(listener, 2))
                         .withErrorListener(PermissionErrorListener(11))
                         .check()
                 } else {
@@ -136,7 +135,7 @@ class SpeedtestResultCallback(
                     AppContextHolder.activity = activity
                     val builder = Dexter.withContext(activity)
                         .withPermissions(*arrayOf(permId))
-                    builder.withListener(PermissionListener(listener, 2))
+                    builder.withListener(WifiPermissionHandler(listener, 2))
                         .withErrorListener(PermissionErrorListener(11))
                         .check()
                 }

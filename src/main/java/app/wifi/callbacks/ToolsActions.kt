@@ -13,7 +13,6 @@ import counters.AdCounters
 import app.dialogs.ThemeToolsAction
 import app.dispatch.PermissionErrorListener
 import app.wifi.callbacks.ToolsModeClickListener as UploadClickListener
-import app.wifi.callbacks.WifiPermissionHandler as PermissionResultListener
 import androidx.navigation.fragment.NavHostFragment
 import app.purchase.AppContextHolder
 import app.purchase.AppUtils
@@ -338,14 +337,14 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
                     // Set before the check because SettingsDialogClickListener reads context1 to
                     // open this app's settings.
                     AppContextHolder.context1 = activity
-                    Dexter.withContext(activity).withPermissions(*permissions).withListener(PermissionResultListener(callback, 2))
+                    Dexter.withContext(activity).withPermissions(*permissions).withListener(WifiPermissionHandler(callback, 2))
                         .withErrorListener(PermissionErrorListener(11)).check()
                 } else {
                     val permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
                     val activity = fragment.requireActivity()
                     val callback = MultiPurposeListener(fragment, 15)
                     AppContextHolder.context1 = activity
-                    Dexter.withContext(activity).withPermissions(*permissions).withListener(PermissionResultListener(callback, 2))
+                    Dexter.withContext(activity).withPermissions(*permissions).withListener(WifiPermissionHandler(callback, 2))
                         .withErrorListener(PermissionErrorListener(11)).check()
                 }
             }
