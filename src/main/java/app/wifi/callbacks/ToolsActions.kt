@@ -12,7 +12,6 @@ import app.core2.MultiPurposeListener
 import counters.AdCounters
 import app.dialogs.ThemeToolsAction
 import app.dispatch.PermissionErrorListener
-import app.wifi.callbacks.ToolsModeClickListener as UploadClickListener
 import androidx.navigation.fragment.NavHostFragment
 import app.purchase.AppContextHolder
 import app.purchase.AppUtils
@@ -285,8 +284,8 @@ class ToolsActions(val fragment: ToolsFragment, val kind: Int) : () -> Unit {
 
                     // Each listener gets the other card, its own card, the shared test type and an
                     // index (0 for upload, 1 for download).
-                    uploadBtn.element?.setOnClickListener(UploadClickListener(downloadBtn, fragment, uploadBtn, testType, 0))
-                    downloadBtn.element?.setOnClickListener(UploadClickListener(uploadBtn, fragment, downloadBtn, testType, 1))
+                    uploadBtn.element?.setOnClickListener(ToolsModeClickListener(downloadBtn, fragment, uploadBtn, testType, 0))
+                    downloadBtn.element?.setOnClickListener(ToolsModeClickListener(uploadBtn, fragment, downloadBtn, testType, 1))
 
                     continueBtn?.let { AppUtils.setOnSafeClickListener(it, ThemeToolsAction(fragment, testType, 1)) }
                     // Cancel reuses kind 1 to dismiss the dialog.
