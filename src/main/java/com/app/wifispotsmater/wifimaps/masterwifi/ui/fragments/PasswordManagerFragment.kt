@@ -38,7 +38,7 @@ import app.db.schema.PasswordManager
 import handlers.FragmentDataCallback
 import listeners.NativeAdLoadedCallback
 import com.google.android.gms.ads.nativead.NativeAd
-import app.dialogs.LiveDataObserver as FunctionObserver
+import app.dialogs.LiveDataObserver
 import app.core2.MultiPurposeListener
 import app.purchase.setOnSafeClickListener
 import app.purchase.AppUtils.showRateUsDialog
@@ -236,7 +236,7 @@ class PasswordManagerFragment : Fragment(), PasswordReviewListener, PasswordSing
 
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so no
         // update reaches a discarded binding.
-        viewModel.passwords.observe(viewLifecycleOwner, FunctionObserver(3, FragmentDataCallback(this, 7)))
+        viewModel.passwords.observe(viewLifecycleOwner, LiveDataObserver(3, FragmentDataCallback(this, 7)))
 
 
 
