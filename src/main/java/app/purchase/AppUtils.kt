@@ -59,6 +59,19 @@ fun CoroutineScope.launchSequence(onBefore: () -> Unit, onBackground: () -> Any?
         }.let(onUi)
     }
 }
+/**
+ * The label for the security of access point [bssid] in the last scan: labels[0] for WPA2/RSN,
+ * labels[1] for WPA, labels[2] for WEP, else "Unknown" (also when the scan doesn't hold it).
+ */
+fun WifiManager.securityLabel(bssid: String?, labels: List<String>): String {
+    val capabilities = scanResults?.firstOrNull { it.BSSID == bssid }?.capabilities ?: ""
+    return when {
+        capabilities.contains("RSN") || capabilities.contains("WPA2") -> labels[0]
+        capabilities.contains("WPA") -> labels[1]
+        capabilities.contains("WEP") -> labels[2]
+        else -> "Unknown"
+    }
+}
 fun isNetworkAvailable(context: Context?): Boolean {
     // A null context counts as no network.
     if (context == null) return false

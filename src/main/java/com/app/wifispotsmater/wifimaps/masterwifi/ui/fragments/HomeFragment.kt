@@ -9,6 +9,7 @@ import app.wifi.callbacks.WifiPermissionHandler
 import app.wifi.callbacks.AdLoadCallback
 import app.wifi.callbacks.FullScreenAdCallback2
 import app.purchase.AppUtils
+import app.purchase.securityLabel
 import app.wifidetail.WifiInfoDetail
 import app.core.FragmentHomeBinding
 import app.ads.InterstitialAdProvider
@@ -200,14 +201,7 @@ class HomeFragment : Fragment(), PermissionCallback {
             "WPA security",
             "WEP security"
         )
-        val securityCaps = wifiManager.scanResults
-            ?.firstOrNull { it.BSSID == wifiInfo.bssid }?.capabilities ?: ""
-        val security = when {
-            securityCaps.contains("RSN") || securityCaps.contains("WPA2") -> securityTypes[0]
-            securityCaps.contains("WPA") -> securityTypes[1]
-            securityCaps.contains("WEP") -> securityTypes[2]
-            else -> "Unknown"
-        }
+        val security = wifiManager.securityLabel(wifiInfo.bssid, securityTypes)
         binding?.frequencyTxt?.text = security
 
         // These two values are read back from the TextViews, so they carry their labels, e.g. "-55

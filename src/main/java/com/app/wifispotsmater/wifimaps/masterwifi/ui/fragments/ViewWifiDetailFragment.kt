@@ -33,6 +33,7 @@ import app.wifi.callbacks.BackPressedCallback
 import app.wifi.callbacks.FullScreenAdCallback
 import app.wifi.callbacks.FullScreenAdCallback2
 import app.purchase.setOnSafeClickListener
+import app.purchase.securityLabel
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.SplashActivity
@@ -311,16 +312,7 @@ class ViewWifiDetailFragment : Fragment() {
 
                 binding?.signalStrength?.setText("$signallevel dBm")
                 binding?.channelTxt?.setText("Channel "+channel)
-                val securityCaps = wifiManager.scanResults
-                    ?.firstOrNull { it.BSSID == wifiInfo.bssid }?.capabilities ?: ""
-                binding?.frequencyTxt?.setText(
-                    when {
-                        securityCaps.contains("RSN") || securityCaps.contains("WPA2") -> frequencyTxtList[0]
-                        securityCaps.contains("WPA") -> frequencyTxtList[1]
-                        securityCaps.contains("WEP") -> frequencyTxtList[2]
-                        else -> "Unknown"
-                    }
-                )
+                binding?.frequencyTxt?.setText(wifiManager.securityLabel(wifiInfo.bssid, frequencyTxtList))
                 // Example thresholds: -45 dBm is Excellent, -55 is Good, -65 is Fair and -80 is
                 // Poor.
                 val signalStrength = if (strength >= -50) {
