@@ -104,11 +104,9 @@ class WifihotspotFragment : Fragment() {
                     binding?.skeletonLayout?.b()
                     binding?.downMyTemplate?.visibility = View.GONE
                     binding?.nativeContainer?.visibility = View.VISIBLE
-                    var nativeAd: NativeAd? = null
                     val builder = NativeAdLoaderBuilder(requireActivity(), key)
                     builder.setConfigCompleteListener { nativeAds ->
                         nativeAd = nativeAds
-                        this@WifihotspotFragment.nativeAd = nativeAds
                         binding?.downMyTemplate?.setNativeAd(nativeAd)
                     }
                     builder.setAdLoadCallback(object : AdListener() {
