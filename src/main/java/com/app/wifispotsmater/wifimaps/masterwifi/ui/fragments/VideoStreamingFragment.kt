@@ -170,8 +170,7 @@ class VideoStreamingFragment : Fragment() {
         // This evaluates to the Long 1, so the progress advances by one per tick.
         val step = 100 / 100L
         val currentStep = Ref.IntRef()
-        progressTask = ProgressRunnable(currentStep, step, this, progressBar)
         // currentStep starts at 0. The first update is posted 30 ms later on the current handler.
-        handler?.postDelayed(progressTask!!, 30L)
+        progressTask = ProgressRunnable(currentStep, step, this, progressBar).also { handler?.postDelayed(it, 30L) }
     }
 }
