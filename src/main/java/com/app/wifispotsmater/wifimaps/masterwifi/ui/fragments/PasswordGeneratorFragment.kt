@@ -278,8 +278,6 @@ class PasswordGeneratorFragment : Fragment() {
         binding = null
     }
 
-
-
     override fun onDestroy() {
         nativeAd?.destroy()
         nativeAd = null

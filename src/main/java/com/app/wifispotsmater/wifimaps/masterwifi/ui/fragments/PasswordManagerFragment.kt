@@ -286,7 +286,6 @@ class PasswordManagerFragment : Fragment(), PasswordReviewListener, PasswordSing
         binding = null
     }
 
-
     override fun onDestroy() {
         nativeAd?.destroy()
         nativeAd = null

@@ -185,9 +185,6 @@ class WifiQRShareFragment : Fragment() {
         binding = null
     }
 
-
-
-
     override fun onDestroy() {
         nativeAd?.destroy()
         nativeAd = null
