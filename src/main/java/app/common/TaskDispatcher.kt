@@ -86,11 +86,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.j0_2
 
 import com.app.wifispotsmater.wifimaps.masterwifi.R
-import com.applovin.impl.K1
 import com.google.android.gms.appset.AppSetIdClient
 import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.BasePendingResult
 import com.google.android.gms.common.api.internal.i_2
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.dynamic.IObjectWrapper
@@ -934,8 +934,7 @@ class TaskDispatcher : AppSetIdClient, LabelFormatter, OnTokenCanceledListener, 
     }
     for (entry in pendingResults.entries) {
       if (failAll || entry.value as Boolean) {
-        K1.t(entry.key)
-        throw NullPointerException()
+        (entry.key as BasePendingResult<*>).forceFailureUnlessReady(status)
       }
     }
     for (entry in pendingTasks.entries) {
