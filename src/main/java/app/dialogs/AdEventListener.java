@@ -174,6 +174,15 @@ public final class AdEventListener extends s_2 {
                 LanguageActivity.interstitialAd = null;
                 AppUtils.logEvent((InAppThirdActivity) this.requestIn_AppPlan, "");
                 break;
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+                // A result screen's ad that fails to show ends as a dismissal does: the flag and
+                // the holder are cleared, and an earned reward still unlocks.
+                Log.e("_wifispots", "Ad failed to show fullscreen content.");
+                c();
+                break;
             default:
         }
     }

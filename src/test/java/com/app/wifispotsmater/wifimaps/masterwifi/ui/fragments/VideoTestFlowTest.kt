@@ -12,15 +12,20 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import app.dialogs.AdEventListener
 import app.values.DecimalValue
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.WifiController
 import com.app.wifispotsmater.wifimaps.masterwifi.firebase.RemoteDataModel
 import com.app.wifispotsmater.wifimaps.masterwifi.firebase.RemoteDetailSettings
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.HomeActivity
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.internal.ads.cd
 import counters.AdCounters
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -131,6 +136,19 @@ class VideoTestFlowTest {
         idle()
         assertEquals(View.GONE, (result.binding!!.signalLevel as View).visibility)
         assertEquals(View.VISIBLE, (result.binding!!.labelText as View).visibility)
+    }
+
+    @Test
+    fun aRewardedAdThatFailsToShowClearsTheShowingFlagAndTheHeldAd() {
+        val host = home()
+        host.navController.navigate(R.id.videoTestResultFragment)
+        idle()
+        val result = current(host) as VideoTestResultFragment
+        result.adHolder = cd()
+        WifiController.isInterstitialShowing = true
+        AdEventListener(result, 6).onAdFailedToShowFullScreenContent(AdError(0, "Show failed.", "test", null))
+        assertFalse(WifiController.isInterstitialShowing)
+        assertNull(result.adHolder)
     }
 
     @Test
