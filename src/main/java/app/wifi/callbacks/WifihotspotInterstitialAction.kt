@@ -16,6 +16,7 @@ class WifihotspotInterstitialAction(private val fragment: WifihotspotFragment, p
             0 -> {
                 fragment.loadingDialog?.dismiss()
                 android.util.Log.d("_wifispots", "First Click Interstitial")
+                if (!fragment.isAdded) return
                 InterstitialAdProvider(fragment.requireContext())
                 // The ad is read from the provider after constructing it. When none is ready, only
                 // showCounterInterstitial runs.
@@ -35,6 +36,7 @@ class WifihotspotInterstitialAction(private val fragment: WifihotspotFragment, p
             1 -> {
                 fragment.loadingDialog?.dismiss()
                 android.util.Log.d("_wifispots", "Counter Interstitial")
+                if (!fragment.isAdded) return
                 InterstitialAdProvider(fragment.requireContext())
                 WifihotspotFragment.interstitialAdSecond = InterstitialAdProvider.getAd()
                 if (WifihotspotFragment.interstitialAdSecond != null) {

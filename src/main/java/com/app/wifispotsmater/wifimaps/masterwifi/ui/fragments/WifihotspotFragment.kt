@@ -3,6 +3,7 @@ package com.app.wifispotsmater.wifimaps.masterwifi.ui.fragments
 import adutil.AdLogger
 import com.google.android.gms.ads.AdListener
 import app.wifi.callbacks.TetherSettingsLaunchAction
+import app.wifi.callbacks.WifihotspotInterstitialAction
 import adloader.NativeAdLoaderBuilder
 import app.ads.InterstitialAdProvider
 import adrequest.AdRequestBuilder
@@ -156,10 +157,7 @@ class WifihotspotFragment : Fragment() {
                 // Not cancelable, so the user cannot dismiss it during the one-second wait before
                 // navigating.
                 showLoadingDialog()
-                Handler().postDelayed({
-                    loadingDialog?.dismiss()
-                    if (isAdded) NavHostFragment.findNavController(this).navigateUp()
-                }, 1000)
+                Handler().postDelayed(WifihotspotInterstitialAction(this, 0), 1000)
 
             }else{
                 AdCounters.firstClickCounter++
@@ -168,14 +166,11 @@ class WifihotspotFragment : Fragment() {
             }
         }else if (InterstitialAdProvider(requireActivity()).ad != null) {
             if (WifiController.getConfig()?.counterInter?.value == true) {
-                // Uses >=, and the count is not reset here, so once the threshold is reached every
-                // later tap takes the delayed path.
+                // Uses >=; the count is reset only when the counter ad is shown
+                // (WifihotspotInterstitialAction), so until then every tap takes the delayed path.
                 if (AdCounters.interstitialCount >= WifiController.getInterstitialCount()) {
                     showLoadingDialog()
-                    Handler().postDelayed({
-                        loadingDialog?.dismiss()
-                        if (isAdded) NavHostFragment.findNavController(this).navigateUp()
-                    }, 1000)
+                    Handler().postDelayed(WifihotspotInterstitialAction(this, 1), 1000)
 
                 } else {
                     AdCounters.interstitialCount++
@@ -192,7 +187,10 @@ class WifihotspotFragment : Fragment() {
 
     }
 
-    fun showCounterInterstitial() = navigateAfterDelay()
+    // Goes back 50 ms later, once the interstitial has been handed over (or none was ready).
+    fun showCounterInterstitial() {
+        Handler(Looper.getMainLooper()).postDelayed(WifihotspotInterstitialAction(this, 2), 50)
+    }
 
     fun navigateAfterDelay() {
         // Opens the system wireless settings 50 ms later on the main looper.

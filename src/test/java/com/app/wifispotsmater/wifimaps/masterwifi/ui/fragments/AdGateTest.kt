@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -140,6 +141,24 @@ class AdGateTest {
         assertFalse(screen.adLoadingDialog!!.isShowing)
         assertEquals(4, (ad.fullScreenContentCallback as FullScreenAdCallback).callbackId)
         assertFalse(AdCounters.firstClickEnabled)
+        assertFalse(WifiController.isInterstitialShowing)
+    }
+
+    @Test
+    @Config(shadows = [WifiScreensTest.HotspotOnWifiManager::class])
+    fun hotspotBackShowsTheCounterAdResetsTheCountAndGoesBack() {
+        AdCounters.firstClickEnabled = false
+        AdCounters.counter = 4
+        val host = home(RemoteDataModel(universalHighInter = on, counterInter = on), loadAd = true)
+        val ad = InterstitialAdProvider.highAd!!
+        host.navController.navigate(R.id.wifihotspotFragment)
+        idle()
+        val screen = host.childFragmentManager.primaryNavigationFragment as WifihotspotFragment
+        screen.binding!!.backpressBtn.performClick()
+        idle(1100)
+        assertEquals(R.id.homeFragment2, host.navController.currentDestination!!.id)
+        assertEquals(9, (ad.fullScreenContentCallback as FullScreenAdCallback).callbackId)
+        assertEquals(1, AdCounters.counter)
         assertFalse(WifiController.isInterstitialShowing)
     }
 
