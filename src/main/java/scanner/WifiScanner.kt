@@ -10,6 +10,10 @@ class WifiScanner(val wifiManager: WifiManager) {
         listeners.add(listener)
     }
 
+    fun unregister(listener: ScanResultsListener) {
+        listeners.remove(listener)
+    }
+
     fun update() {
         wifiManager.startScan()
         publish(wifiManager.scanResults ?: emptyList())

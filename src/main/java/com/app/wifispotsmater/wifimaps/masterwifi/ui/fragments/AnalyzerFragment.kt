@@ -284,6 +284,12 @@ class AnalyzerFragment : Fragment(), ScanResultsListener, AnalyzerListener, Anal
     override fun onScanResults(scanResults: List<ScanResult>) {
     }
 
+    // onResume registers a new adapter each time, so the one registered last goes here.
+    override fun onPause() {
+        MainContext.INSTANCE.scannerService.unregister(channelGraphAdapter)
+        super.onPause()
+    }
+
     override fun onDestroyView() {
         if (binding?.a === view) {
             binding = null

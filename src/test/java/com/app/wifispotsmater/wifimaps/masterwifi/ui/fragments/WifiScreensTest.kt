@@ -17,6 +17,7 @@ import app.wifi.tasks.WifiSecurityViewModel
 import androidx.navigation.fragment.NavHostFragment
 import com.app.wifispotsmater.wifimaps.masterwifi.R
 import com.app.wifispotsmater.wifimaps.masterwifi.ui.activities.HomeActivity
+import main.MainContext
 import com.jjoe64.graphview.GraphView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -43,6 +45,7 @@ class WifiScreensTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val aps = listOf("Home24" to 2437, "Office5" to 5200, "Lab6" to 5975)
+    private lateinit var controller: ActivityController<HomeActivity>
     private lateinit var activity: HomeActivity
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
@@ -63,7 +66,8 @@ class WifiScreensTest {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        activity = controller.get()
         idle()
     }
 
@@ -154,5 +158,10 @@ class WifiScreensTest {
         assertSame(graph(1), tab.e.currentView)
         tab.o.performClick()
         assertSame(graph(4), tab.e.currentView)
+        val listeners = MainContext.scannerService.listeners
+        val registered = listeners.size
+        controller.pause().resume()
+        idle()
+        assertEquals(registered, listeners.size)
     }
 }
