@@ -420,8 +420,8 @@ class HomeFragment : Fragment(), PermissionCallback {
 
     companion object {
         /**
-         * These fields live in the companion object, so every HomeFragment instance shares them,
-         * and binding outlives any single view.
+         * These fields live in the companion object, so every HomeFragment instance shares them;
+         * onDestroyView clears binding while it still holds that instance's views.
          */
         @JvmField var binding: FragmentHomeBinding? = null
         @JvmField var adReady: Boolean = false
