@@ -284,7 +284,7 @@ class AnalyzerFragment : Fragment(), ScanResultsListener, AnalyzerListener, Anal
     override fun onScanResults(scanResults: List<ScanResult>) {
     }
 
-    // onResume registers a new adapter each time, so the one registered last goes here.
+    // Takes out the adapter this resume registered; the next onResume registers a new one.
     override fun onPause() {
         MainContext.INSTANCE.scannerService.unregister(channelGraphAdapter)
         super.onPause()
